@@ -1,0 +1,6 @@
+package ru.solsavo.client;
+
+public final class BlockCoords {
+
+    public int byteCount;
+}

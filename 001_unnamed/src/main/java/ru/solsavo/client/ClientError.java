@@ -1,0 +1,5 @@
+package ru.solsavo.client;
+
+public final class ClientError extends Error {
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * {@link BlockState} takes its {@link #blockSize} and its durability from two lookup tables.
+ */
+public final class BlockState extends Items
+{
+
+	private static final int[] blockSizes = new int[]{};
+
+	private static final int[] channelFactors = new int[]{};
+
+	public final int blockSize;
+
+
+	/**
+	 * Constructs a new entry from the lookup tables.
+	 *
+	 * @param channel 	the value passed on to the base class
+	 * @param magnaspan the shift applied to the durability
+	 * @param pillar 	not used
+	 * @param tiles 	the index into the lookup tables
+	 */
+	public BlockState(int channel, int magnaspan, int pillar, int tiles) { super(channel);
+		this.blockSize = blockSizes[tiles];
+		this.maxDamage = (channelFactors[tiles] * 3) << magnaspan;
+		this.maxStackSize = 1;
+	}
+
+
+}

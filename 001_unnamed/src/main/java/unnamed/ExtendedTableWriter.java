@@ -1,0 +1,371 @@
+package unnamed;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+public final class ExtendedTableWriter {
+
+    private String[][] stringTable = new String[][]{
+        {
+            StringDecoderC.decode(""), StringDecoderC.decode(""), StringDecoderC.decode("")
+        }
+    };
+
+    private Object[][] constantTable = new Object[][]{
+        {
+            Block.WOOD_PLANKS, Block.COBBLESTONE, Item.TIER_THREE_MATERIAL, Item.TIER_FOUR_MATERIAL, Item.TIER_FIVE_MATERIAL
+        },
+        {
+            Item.WOODEN_EXTENDED_TOOL, Item.STONE_EXTENDED_TOOL, Item.TIER_THREE_EXTENDED_TOOL, Item.TIER_FOUR_EXTENDED_TOOL, Item.TIER_FIVE_EXTENDED_TOOL
+        }
+    };
+
+    public final void emit(PatternRegistry registry) {
+        for (int column = 0; column < constantTable[0].length; column++) {
+            Object hot = constantTable[0][column];
+            for (int row = 0; row < constantTable.length - 1; row++) {
+                Item output = (Item) constantTable[row + 1][column];
+                addRule(
+                    registry,
+                    new Tile(output),
+                    new Object[]{
+                        stringTable[row],
+                        hashChar('#'),
+                        Item.HANDLE,
+                        xChar('X'),
+                        hot
+                    }
+                );
+            }
+        }
+        addRule2(
+            registry,
+            new Tile(Item.SINGLE_RESULT_ITEM, 1),
+            new Object[]{
+                StringDecoderB.decode(""),
+                StringDecoderB.decode(""),
+                StringDecoderB.decode(""),
+                xChar2('X'),
+                Item.SINGLE_RESULT_PART,
+                hashChar2('#'),
+                Item.HANDLE
+            }
+        );
+        addRule3(
+            registry,
+            new Tile(Item.BATCH_RESULT_ITEM, 4),
+            new Object[]{
+                StringDecoderB.decode(""),
+                StringDecoderB.decode(""),
+                StringDecoderB.decode(""),
+                yChar('Y'),
+                Item.BATCH_RESULT_PART,
+                xChar3('X'),
+                Item.TIER_THREE_MATERIAL,
+                hashChar3('#'),
+                Item.HANDLE
+            }
+        );
+    }
+
+    private static transient volatile Object[] bootstrapCache;
+    // Call-site bootstraps; they are resolved reflectively, not called directly.
+    private static Object findVirtualSite(Object caller, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) {
+            bootstrapCache = new Object[2];
+        }
+        if (bootstrapCache[1] == null) {
+            Class<?> clazz = Class.forName(StringTable.decode(""));
+            MethodHandles.Lookup lookup = MethodHandles.lookup();
+            MethodHandle target = lookup.findVirtual(clazz, StringTable.decode(""), type.dropParameterTypes(0, 1)).asType(type);
+            bootstrapCache[1] = new ConstantCallSite(target);
+        }
+        return bootstrapCache[1];
+    }
+    private static Object findStaticSite(Object caller, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) {
+            bootstrapCache = new Object[2];
+        }
+        if (bootstrapCache[0] == null) {
+            Class<?> clazz = Class.forName(StringTable.decode(""));
+            MethodHandles.Lookup lookup = MethodHandles.lookup();
+            MethodHandle target = lookup.findStatic(clazz, StringTable.decode(""), type).asType(type);
+            bootstrapCache[0] = new ConstantCallSite(target);
+        }
+        return bootstrapCache[0];
+    }
+
+    private static final class ExtendedLinkageCell {
+
+        static final AtomicReferenceArray<ExtendedLinkageCell> cells = new AtomicReferenceArray<>(12);
+        static ExtendedLinkageCell keep(int cell, Object value, LinkageError error) {
+            ExtendedLinkageCell result = new ExtendedLinkageCell(value, error);
+            cells.compareAndSet(cell, null, result);
+            return cells.get(cell);
+        }
+        final Object value;
+        final LinkageError error;
+
+        ExtendedLinkageCell(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
+        }
+
+        Object get() {
+            if (error != null) {
+                throw error;
+            }
+            return value;
+        }
+
+        static Object site(MethodHandle args, Object... line) {
+            try {
+                Object result = args.invokeWithArguments(line);
+                if (!(result instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+                if (!((CallSite) result).getTarget().type().equals(line[2])) {
+                    throw new WrongMethodTypeException();
+                }
+                return result;
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable error) {
+                throw new BootstrapMethodError(error);
+            }
+        }
+
+        static Object constant(MethodHandle args, Object... line) {
+            try {
+                if (args.type().parameterCount() < 2 || args.type().parameterType(0) != MethodHandles.Lookup.class) {
+                    throw new BootstrapMethodError();
+                }
+                return MethodHandles.identity((Class<?>) line[2]).invoke(args.invokeWithArguments(line));
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable error) {
+                throw new BootstrapMethodError(error);
+            }
+        }
+
+        static LinkageError failure(ReflectiveOperationException e) {
+            if (e.getCause() instanceof LinkageError) {
+                return (LinkageError) e.getCause();
+            }
+            LinkageError result = new IncompatibleClassChangeError(e.getMessage());
+            if (e instanceof IllegalAccessException) {
+                result = new IllegalAccessError(e.getMessage());
+            }
+            if (e instanceof NoSuchMethodException) {
+                result = new NoSuchMethodError(e.getMessage());
+            }
+            if (e instanceof NoSuchFieldException) {
+                result = new NoSuchFieldError(e.getMessage());
+            }
+            result.initCause((e.getCause() == null ? e : e.getCause()));
+            return result;
+        }
+
+        // Rethrows any throwable without wrapping it.
+        static <T extends Throwable> RuntimeException pass(Throwable e) throws T {
+            throw (T) e;
+        }
+    }
+    private static void addRule(PatternRegistry p0, Tile p1, Object[] p2) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(0);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(0, ExtendedLinkageCell.site(addRuleBootstrap(), MethodHandles.lookup(), "", addRuleType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(0, null, error);
+            }
+        }
+        try {
+            ((CallSite) cell.get()).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+
+    private static MethodHandle addRuleBootstrap() {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(1);
+        if (cell == null) {
+            try {
+                MethodHandles.Lookup lookup = MethodHandles.lookup();
+                cell = ExtendedLinkageCell.keep(1, lookup.findStatic(ExtendedTableWriter.class, "", bootstrapType()), null);
+            } catch (ReflectiveOperationException e) {
+                cell = ExtendedLinkageCell.keep(1, null, ExtendedLinkageCell.failure(e));
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(1, null, error);
+            }
+        }
+        return (MethodHandle) cell.get();
+    }
+
+    private static MethodType bootstrapType() {
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, String.class, MethodType.class});
+    }
+
+    private static MethodType addRuleType() {
+        return MethodType.methodType(void.class, new Class<?>[]{PatternRegistry.class, Tile.class, Object[].class});
+    }
+    private static Character hashChar(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(2);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(2, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(2, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+
+    private static MethodHandle charBootstrap() {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(3);
+        if (cell == null) {
+            try {
+                MethodHandles.Lookup lookup = MethodHandles.lookup();
+                cell = ExtendedLinkageCell.keep(3, lookup.findStatic(ExtendedTableWriter.class, "", bootstrapType()), null);
+            } catch (ReflectiveOperationException e) {
+                cell = ExtendedLinkageCell.keep(3, null, ExtendedLinkageCell.failure(e));
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(3, null, error);
+            }
+        }
+        return (MethodHandle) cell.get();
+    }
+
+    private static MethodType charType() {
+        return MethodType.methodType(Character.class, new Class<?>[]{char.class});
+    }
+    private static Character xChar(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(4);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(4, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(4, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static void addRule2(PatternRegistry p0, Tile p1, Object[] p2) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(5);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(5, ExtendedLinkageCell.site(addRuleBootstrap(), MethodHandles.lookup(), "", addRuleType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(5, null, error);
+            }
+        }
+        try {
+            ((CallSite) cell.get()).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static Character xChar2(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(6);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(6, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(6, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static Character hashChar2(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(7);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(7, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(7, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static void addRule3(PatternRegistry p0, Tile p1, Object[] p2) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(8);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(8, ExtendedLinkageCell.site(addRuleBootstrap(), MethodHandles.lookup(), "", addRuleType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(8, null, error);
+            }
+        }
+        try {
+            ((CallSite) cell.get()).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static Character yChar(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(9);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(9, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(9, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static Character xChar3(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(10);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(10, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(10, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+    private static Character hashChar3(char p0) {
+        ExtendedLinkageCell cell = ExtendedLinkageCell.cells.get(11);
+        if (cell == null) {
+            try {
+                cell = ExtendedLinkageCell.keep(11, ExtendedLinkageCell.site(charBootstrap(), MethodHandles.lookup(), "", charType()), null);
+            } catch (LinkageError error) {
+                cell = ExtendedLinkageCell.keep(11, null, error);
+            }
+        }
+        try {
+            return (Character) ((CallSite) cell.get()).getTarget().invokeExact(p0);
+        } catch (Throwable t) {
+            throw ExtendedLinkageCell.pass(t);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class OffsetRenderer extends ShadowRenderer
+{
+	@Override
+	public final void renderEntity(Entity entity, float posX, float posY, float posZ, float yaw, float partialTicks)
+    {
+        GL11.glPushMatrix();
+        GL11.glTranslatef(posX - entity.prevSpeedX, posY - entity.prevSpeedY, posZ - entity.prevSpeedZ);
+        drawBoundingBox(entity.boundingBox);
+        GL11.glPopMatrix();
+    }
+}

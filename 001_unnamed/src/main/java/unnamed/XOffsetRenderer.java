@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class XOffsetRenderer extends ShadowRenderer
+{	
+	@Override
+	public final void renderEntity(Entity entity, float posX, float posY, float posZ, float yaw, float partialTicks)
+    {
+        GL11.glPushMatrix();
+        GL11.glTranslatef(entity.prevSpeedX, posY - entity.prevSpeedY, posZ - entity.prevSpeedZ);
+        GL11.glPopMatrix();
+        drawBoundingBox(entity.boundingBox);
+    }
+}
