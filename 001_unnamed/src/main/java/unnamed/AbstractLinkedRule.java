@@ -10,7 +10,7 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public abstract class AbstractLinkedRule extends PathfindingMob {
-    public AbstractLinkedRule(CallSiteLinks world) {
+    public AbstractLinkedRule(World world) {
         super(world);
     }
 
@@ -18,7 +18,7 @@ public abstract class AbstractLinkedRule extends PathfindingMob {
      * Grass below the given position weighs 10, anything else the brightness there minus 0.5.
      */
     @Override
-    protected final float getBlockPathWeight(int x, int y, int z) {
+    protected final float scoreTile(int x, int y, int z) {
         if (blockIdAt(this.world, x, y - 1, z) == Block.GRASS.id) {
             return 10.0F;
         } else {
@@ -40,8 +40,8 @@ public abstract class AbstractLinkedRule extends PathfindingMob {
      * Requires a light value above 8 at the given position in addition to the parent check.
      */
     @Override
-    public final boolean canStandAt(float x, float y, float z) {
-        return skyLightAt(this.world, (int) x, (int) y, (int) z) > 8 ? super.canStandAt(x, y, z) : false;
+    public final boolean checkSpawnAt(float x, float y, float z) {
+        return skyLightAt(this.world, (int) x, (int) y, (int) z) > 8 ? super.checkSpawnAt(x, y, z) : false;
     }
 
     private static transient volatile Object[] callSites;
@@ -97,7 +97,7 @@ public abstract class AbstractLinkedRule extends PathfindingMob {
         return callSites[1];
     }
 
-    private static int blockIdAt(CallSiteLinks world, int x, int y, int z) {
+    private static int blockIdAt(World world, int x, int y, int z) {
         CallSiteCell c;
         c = (CallSiteCell) CallSiteCell.cells.get(0);
 
@@ -144,11 +144,11 @@ public abstract class AbstractLinkedRule extends PathfindingMob {
     }
 
     private static MethodType blockIdType() {
-        Class<?>[] parameterArray = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class };
+        Class<?>[] parameterArray = new Class<?>[] { World.class, int.class, int.class, int.class };
         return MethodType.methodType(int.class, parameterArray);
     }
 
-    private static float brightness(CallSiteLinks world, int x, int y, int z) {
+    private static float brightness(World world, int x, int y, int z) {
         CallSiteCell c;
         c = (CallSiteCell) CallSiteCell.cells.get(2);
 
@@ -190,11 +190,11 @@ public abstract class AbstractLinkedRule extends PathfindingMob {
     }
 
     private static MethodType brightnessType() {
-        Class<?>[] parameterArray = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class };
+        Class<?>[] parameterArray = new Class<?>[] { World.class, int.class, int.class, int.class };
         return MethodType.methodType(float.class, parameterArray);
     }
 
-    private static byte skyLightAt(CallSiteLinks world, int x, int y, int z) {
+    private static byte skyLightAt(World world, int x, int y, int z) {
         CallSiteCell c;
         c = (CallSiteCell) CallSiteCell.cells.get(4);
 
@@ -236,7 +236,7 @@ public abstract class AbstractLinkedRule extends PathfindingMob {
     }
 
     private static MethodType skyLightType() {
-        Class<?>[] parameterArray = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class };
+        Class<?>[] parameterArray = new Class<?>[] { World.class, int.class, int.class, int.class };
         return MethodType.methodType(byte.class, parameterArray);
     }
 

@@ -27,7 +27,7 @@ public class ArrowEntity extends Entity {
 	// Call sites created by the bootstrap methods below, one slot per target
 	private static transient volatile Object[] callSiteCache;
 
-	public ArrowEntity(CallSiteLinks world, LivingEntity shooter) {
+	public ArrowEntity(World world, LivingEntity shooter) {
 		super(world);
 		hitX = -1;
 		hitY = -1;
@@ -273,7 +273,7 @@ public class ArrowEntity extends Entity {
 	}
 
 	@Override
-	public final void onCollideWith(Player entityplayer) {
+	public final void onCollideWith(PlayerEntity entityplayer) {
 		if(inGround && shooter == entityplayer && shakeTime <= 0 &&
 			hasItem(entityplayer.inventory, new Tile(Item.arrow.id, 1))) {
 			playSoundAtEntityC(
@@ -801,7 +801,7 @@ public class ArrowEntity extends Entity {
 		}
 	}
 
-	private static int getBlockId(CallSiteLinks world, int x, int y, int z) {
+	private static int getBlockId(World world, int x, int y, int z) {
 		CallLinkage site = CallLinkage.cells.get(19);
 		if(site == null)
 			try {
@@ -833,7 +833,7 @@ public class ArrowEntity extends Entity {
 	private static MethodType methodType4() {
 		Class<?> parameters[] =
 		{
-			CallSiteLinks.class,
+			World.class,
 			int.class,
 			int.class,
 			int.class,
@@ -910,7 +910,7 @@ public class ArrowEntity extends Entity {
 		}
 	}
 
-	private static HitResult rayTrace(CallSiteLinks world, Vector32 start, Vector32 end) {
+	private static HitResult rayTrace(World world, Vector32 start, Vector32 end) {
 		CallLinkage site = CallLinkage.cells.get(25);
 		if(site == null)
 			try {
@@ -942,14 +942,14 @@ public class ArrowEntity extends Entity {
 	private static MethodType methodType6() {
 		Class<?> parameters[] =
 		{
-			CallSiteLinks.class,
+			World.class,
 			Vector32.class,
 			Vector32.class,
 		};
 		return MethodType.methodType(HitResult.class, parameters);
 	}
 
-	private static List getEntitiesInBox(SpatialGrid grid, Entity entity, BoundingBox box) {
+	private static List getEntitiesInBox(EntityIndex grid, Entity entity, BoundingBox box) {
 		CallLinkage site = CallLinkage.cells.get(27);
 		if(site == null)
 			try {
@@ -981,7 +981,7 @@ public class ArrowEntity extends Entity {
 	private static MethodType methodType7() {
 		Class<?> parameters[] =
 		{
-			SpatialGrid.class,
+			EntityIndex.class,
 			Entity.class,
 			BoundingBox.class,
 		};
@@ -1226,7 +1226,7 @@ public class ArrowEntity extends Entity {
 		return MethodType.methodType(boolean.class, parameters);
 	}
 
-	private static void playSoundAtEntityA(CallSiteLinks world, Entity entity, String name, float volume, float pitch) {
+	private static void playSoundAtEntityA(World world, Entity entity, String name, float volume, float pitch) {
 		CallLinkage site = CallLinkage.cells.get(42);
 		if(site == null)
 			try {
@@ -1258,7 +1258,7 @@ public class ArrowEntity extends Entity {
 	private static MethodType methodType13() {
 		Class<?> parameters[] =
 		{
-			CallSiteLinks.class,
+			World.class,
 			Entity.class,
 			String.class,
 			float.class,
@@ -1283,7 +1283,7 @@ public class ArrowEntity extends Entity {
 		}
 	}
 
-	private static int getBlockIdB(CallSiteLinks world, int x, int y, int z) {
+	private static int getBlockIdB(World world, int x, int y, int z) {
 		CallLinkage site = CallLinkage.cells.get(45);
 		if(site == null)
 			try {
@@ -1315,7 +1315,7 @@ public class ArrowEntity extends Entity {
 		}
 	}
 
-	private static void playSoundAtEntityB(CallSiteLinks world, Entity entity, String name, float volume, float pitch) {
+	private static void playSoundAtEntityB(World world, Entity entity, String name, float volume, float pitch) {
 		CallLinkage site = CallLinkage.cells.get(47);
 		if(site == null)
 			try {
@@ -1395,7 +1395,7 @@ public class ArrowEntity extends Entity {
 		}
 	}
 
-	private static void spawnParticle(CallSiteLinks world, String name, float x, float y, float z, float velX, float velY, float velZ) {
+	private static void spawnParticle(World world, String name, float x, float y, float z, float velX, float velY, float velZ) {
 		CallLinkage site = CallLinkage.cells.get(52);
 		if(site == null)
 			try {
@@ -1427,7 +1427,7 @@ public class ArrowEntity extends Entity {
 	private static MethodType methodType14() {
 		Class<?> parameters[] =
 		{
-			CallSiteLinks.class,
+			World.class,
 			String.class,
 			float.class,
 			float.class,
@@ -1759,7 +1759,7 @@ public class ArrowEntity extends Entity {
 		return MethodType.methodType(boolean.class, parameters);
 	}
 
-	private static void playSoundAtEntityC(CallSiteLinks world, Entity entity, String name, float volume, float pitch) {
+	private static void playSoundAtEntityC(World world, Entity entity, String name, float volume, float pitch) {
 		CallLinkage site = CallLinkage.cells.get(72);
 		if(site == null)
 			try {
@@ -1807,7 +1807,7 @@ public class ArrowEntity extends Entity {
 		}
 	}
 
-	private static void onPickedUp(Player player, Entity entity) {
+	private static void onPickedUp(PlayerEntity player, Entity entity) {
 		CallLinkage site = CallLinkage.cells.get(75);
 		if(site == null)
 			try {
@@ -1839,7 +1839,7 @@ public class ArrowEntity extends Entity {
 	private static MethodType methodType20() {
 		Class<?> parameters[] =
 		{
-			Player.class,
+			PlayerEntity.class,
 			Entity.class,
 		};
 		return MethodType.methodType(void.class, parameters);

@@ -19,12 +19,12 @@ public class AudioDevice
 
     protected Class deviceClass;
     public int channels;
-    private AudioSink sink;
-    public AudioListener listener;
+    private ConsolePrinter sink;
+    public SoundSource listener;
 
     public AudioDevice(int channels)
     {
-        this.deviceClass = DefaultAudioDevice.class;
+        this.deviceClass = DefaultSource.class;
         this.sink = createSink();
         this.listener = null;
         this.channels = channels;
@@ -329,10 +329,10 @@ public class AudioDevice
 
     private static MethodType sinkType()
     {
-        return MethodType.methodType(AudioSink.class);
+        return MethodType.methodType(ConsolePrinter.class);
     }
 
-    private static AudioSink createSink()
+    private static ConsolePrinter createSink()
     {
         LinkCell linked = LinkCell.cells.get(0);
         if (linked == null)
@@ -348,7 +348,7 @@ public class AudioDevice
         }
         try
         {
-            return (AudioSink) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (ConsolePrinter) ((CallSite) linked.get()).getTarget().invokeExact();
         }
         catch (Throwable thrown)
         {
@@ -579,10 +579,10 @@ public class AudioDevice
 
     private static MethodType printIfEnabledType()
     {
-        return MethodType.methodType(boolean.class, AudioSink.class, boolean.class, String.class, String.class, int.class);
+        return MethodType.methodType(boolean.class, ConsolePrinter.class, boolean.class, String.class, String.class, int.class);
     }
 
-    private static boolean printIfEnabled(AudioSink sink, boolean enabled, String className, String message, int depth)
+    private static boolean printIfEnabled(ConsolePrinter sink, boolean enabled, String className, String message, int depth)
     {
         LinkCell linked = LinkCell.cells.get(10);
         if (linked == null)
@@ -679,10 +679,10 @@ public class AudioDevice
 
     private static MethodType printExceptionType()
     {
-        return MethodType.methodType(void.class, AudioSink.class, Exception.class, int.class);
+        return MethodType.methodType(void.class, ConsolePrinter.class, Exception.class, int.class);
     }
 
-    private static void printException(AudioSink sink, Exception e, int depth)
+    private static void printException(ConsolePrinter sink, Exception e, int depth)
     {
         LinkCell linked = LinkCell.cells.get(14);
         if (linked == null)

@@ -15,7 +15,7 @@ public final class BlockSpreadRule extends Item {
    }
 
    @Override
-   public final boolean apply(Tile tile, CallSiteLinks world, int x, int y, int z, int side) {
+   public final boolean useOnBlock(Tile tile, World world, int x, int y, int z, int side) {
       if(side != 1) {
          return false;
       } else if(x > 0 && y > 0 && z > 0 && x < world.rowStride - 1 && y < world.height - 1 && z < world.depth - 1) {
@@ -56,7 +56,7 @@ public final class BlockSpreadRule extends Item {
       return bootstrapCache[0];
    }
 
-   private static int blockIdAt(CallSiteLinks world, int x, int y, int z) {
+   private static int blockIdAt(World world, int x, int y, int z) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
       if(linked == null) {
          try {
@@ -94,11 +94,11 @@ public final class BlockSpreadRule extends Item {
    }
 
    private static MethodType blockIdAtType() {
-      Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class};
+      Class<?>[] parameters = {World.class, int.class, int.class, int.class};
       return MethodType.methodType(int.class, parameters);
    }
 
-   private static boolean setBlockAt(CallSiteLinks world, int x, int y, int z, int blockId) {
+   private static boolean setBlockAt(World world, int x, int y, int z, int blockId) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
       if(linked == null) {
          try {
@@ -131,7 +131,7 @@ public final class BlockSpreadRule extends Item {
    }
 
    private static MethodType setBlockAtType() {
-      Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class, int.class};
+      Class<?>[] parameters = {World.class, int.class, int.class, int.class, int.class};
       return MethodType.methodType(boolean.class, parameters);
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * {@link BlockState} takes its {@link #blockSize} and its durability from two lookup tables.
  */
-public final class BlockState extends Items
+public final class BlockState extends Item
 {
 
 	private static final int[] blockSizes = new int[]{};
@@ -23,8 +23,8 @@ public final class BlockState extends Items
 	 */
 	public BlockState(int channel, int magnaspan, int pillar, int tiles) { super(channel);
 		this.blockSize = blockSizes[tiles];
-		this.maxDamage = (channelFactors[tiles] * 3) << magnaspan;
-		this.maxStackSize = 1;
+		this.stackDepth = (channelFactors[tiles] * 3) << magnaspan;
+		this.stackSize = 1;
 	}
 
 

@@ -17,7 +17,7 @@ public class BouncingEntity extends Entity {
 	private int health = 5;
 	private static transient volatile Object[] callSites;
 
-   public BouncingEntity(CallSiteLinks world1, float x, float y, float z, Tile id) {
+   public BouncingEntity(World world1, float x, float y, float z, Tile id) {
       super(world1);
       setSize(0.25F, 0.25F);
       this.yOffset = this.height / 2.0F;
@@ -30,7 +30,7 @@ public class BouncingEntity extends Entity {
 		this.makeStepSound = false;
    }
 
-	public BouncingEntity(CallSiteLinks world1) {
+	public BouncingEntity(World world1) {
 		super(world1);
 	}
 
@@ -47,9 +47,9 @@ public class BouncingEntity extends Entity {
       this.motionY -= 0.04F;
 		if(getBlockMaterial(this.world, (int)this.posX, (int)this.posY, (int)this.posZ) == Material.PLANT) {
 			this.motionY = 0.2f;
-			this.motionX = (randomFloatA(this.rand) - randomFloatB(this.rand)) * 0.2f;
-			this.motionZ = (randomFloatC(this.rand) - randomFloatD(this.rand)) * 0.2f;
-			this.playSoundAt(this.world, this, StringDecoderC.decode(""), 0.4f, 2.0f + randomFloatE(this.rand) * 0.4f);
+			this.motionX = (randomFloatA(this.random) - randomFloatB(this.random)) * 0.2f;
+			this.motionZ = (randomFloatC(this.random) - randomFloatD(this.random)) * 0.2f;
+			this.playSoundAt(this.world, this, StringDecoderC.decode(""), 0.4f, 2.0f + randomFloatE(this.random) * 0.4f);
 		}
       
 		// push out of a solid block toward the nearest open side
@@ -86,7 +86,7 @@ public class BouncingEntity extends Entity {
 			}
 			
 			//bump
-			float bumpVelocity = (randomFloatF(this.rand) * 0.2f) + 0.1f;
+			float bumpVelocity = (randomFloatF(this.random) * 0.2f) + 0.1f;
 			if(closest == 0) {
 				motionX = -bumpVelocity;
 			}
@@ -158,7 +158,7 @@ public class BouncingEntity extends Entity {
 
    @Override public final void onCollideWith(PlayerEntity player) {
       if(this.pickupDelay == 0 && inventoryCanAccept(player.inventory, storedData) ) {
-         this.playSoundOnPickup(this.world, this, StringDecoderC.decode(""), 0.2F, ((randomFloatG(this.rand) - randomFloatH(this.rand)) * 0.7F + 1.0F) * 2.0F);
+         this.playSoundOnPickup(this.world, this, StringDecoderC.decode(""), 0.2F, ((randomFloatG(this.random) - randomFloatH(this.random)) * 0.7F + 1.0F) * 2.0F);
          pickUp(player, this);
          this.kill();
       }
@@ -325,7 +325,7 @@ public class BouncingEntity extends Entity {
 	}
 	
 	// Each call below is linked lazily through its bootstrap handle and cached per call site.
-	private static int getBlockIdAt(CallSiteLinks world, int x, int y, int z) {
+	private static int getBlockIdAt(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(14);
 		if (linked == null) {
 			try {
@@ -391,7 +391,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static Material getBlockMaterial(CallSiteLinks world, int x, int y, int z) {
+	private static Material getBlockMaterial(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(4);
 		if (linked == null) {
 			try {
@@ -471,7 +471,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static void playSoundAt(CallSiteLinks w, Entity e, String soundFX, float volume, float pitch) {
+	private static void playSoundAt(World w, Entity e, String soundFX, float volume, float pitch) {
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null) {
 			try {
@@ -503,7 +503,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static int blockIdWest(CallSiteLinks world, int x, int y, int z) {
+	private static int blockIdWest(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(16);
 		if (linked == null) {
 			try {
@@ -519,7 +519,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static int blockIdEast(CallSiteLinks world, int x, int y, int z) {
+	private static int blockIdEast(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(17);
 		if (linked == null) {
 			try {
@@ -535,7 +535,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static int blockIdDown(CallSiteLinks world, int x, int y, int z) {
+	private static int blockIdDown(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(18);
 		if (linked == null) {
 			try {
@@ -551,7 +551,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static int blockIdUp(CallSiteLinks world, int x, int y, int z) {
+	private static int blockIdUp(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(19);
 		if (linked == null) {
 			try {
@@ -567,7 +567,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static int blockIdNorth(CallSiteLinks world, int x, int y, int z) {
+	private static int blockIdNorth(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(20);
 		if (linked == null) {
 			try {
@@ -583,7 +583,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static int blockIdSouth(CallSiteLinks world, int x, int y, int z) {
+	private static int blockIdSouth(World world, int x, int y, int z) {
 		Linkage linked = Linkage.cells.get(21);
 		if (linked == null) {
 			try {
@@ -744,7 +744,7 @@ public class BouncingEntity extends Entity {
 		}
 	}
 	
-	private static void playSoundOnPickup(CallSiteLinks world, Entity e,String soundFX,  float volume, float pitch) {
+	private static void playSoundOnPickup(World world, Entity e,String soundFX,  float volume, float pitch) {
 		Linkage linked = Linkage.cells.get(37);
 		if (linked == null) {
 			try {
@@ -988,7 +988,7 @@ public class BouncingEntity extends Entity {
 	}
 
 	private static MethodType materialType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class};
 		return MethodType.methodType(Material.class, parameters);
 	}
 
@@ -998,12 +998,12 @@ public class BouncingEntity extends Entity {
 	}
 
 	private static MethodType playSoundType() {
-		Class<?>[] parameters = {CallSiteLinks.class, Entity.class, String.class, float.class, float.class};
+		Class<?>[] parameters = {World.class, Entity.class, String.class, float.class, float.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 
 	private static MethodType blockIdType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class};
 		return MethodType.methodType(int.class, parameters);
 	}
 

@@ -13,31 +13,31 @@ final class ChannelDecoder extends Floor {
 
   @Override
   final Object buildState(DecodeContext decodeContext, Mode mode, Object contextObj) {
-    VorbisInfo info = decodeContext.info;
+    VorbisInfo info = decodeContext.vorbis;
     Context ctx = new Context(this);
     ctx.decoderState = (DecoderState) contextObj;
-    ctx.stream = mode;
+    ctx.mode = mode;
 
-    ctx.cache = new Object[ctx.decoderState.bitBuffer];
-    ctx.buffer = new Object[ctx.decoderState.bitBuffer];
-    ctx.pending = new Object[ctx.decoderState.bitBuffer];
-    ctx.streams = new PreProcessor[ctx.decoderState.bitBuffer];
-    ctx.readers = new Mapping[ctx.decoderState.bitBuffer];
-    ctx.writers = new PostProcessor[ctx.decoderState.bitBuffer];
+    ctx.firstData = new Object[ctx.decoderState.count];
+    ctx.secondData = new Object[ctx.decoderState.count];
+    ctx.thirdData = new Object[ctx.decoderState.count];
+    ctx.preProcessors = new PreProcessor[ctx.decoderState.count];
+    ctx.mappings = new Mapping[ctx.decoderState.count];
+    ctx.postProcessors = new PostProcessor[ctx.decoderState.count];
 
-    for (int i = 0; i < ctx.decoderState.bitBuffer; i++) {
-      int residueIndex = ctx.decoderState.lengthCounts[i];
-      int mappingIndex = ctx.decoderState.offsets[i];
-      int psyIndex = ctx.decoderState.bitLengths[i];
+    for (int i = 0; i < ctx.decoderState.count; i++) {
+      int residueIndex = ctx.decoderState.firstShortTable[i];
+      int mappingIndex = ctx.decoderState.secondShortTable[i];
+      int psyIndex = ctx.decoderState.thirdShortTable[i];
 
-      ctx.streams[i] = PreProcessor.instances[info.residueTypes[residueIndex]];
-      ctx.cache[i] = createCache(ctx.streams[i]);
+      ctx.preProcessors[i] = PreProcessor.registry[info.residueTypes[residueIndex]];
+      ctx.firstData[i] = createCache(ctx.preProcessors[i]);
 
-      ctx.readers[i] = Mapping.instances[info.mappingTypes[mappingIndex]];
-      ctx.buffer[i] = mappingState(ctx.readers[i], decodeContext, mode, info.mappings[mappingIndex]);
+      ctx.mappings[i] = Mapping.registry[info.mappingTypes[mappingIndex]];
+      ctx.secondData[i] = mappingState(ctx.mappings[i], decodeContext, mode, info.mappings[mappingIndex]);
 
-      ctx.writers[i] = PostProcessor.instances[info.psyTypes[psyIndex]];
-      ctx.pending[i] = postState(ctx.writers[i], decodeContext, mode, info.psys[psyIndex]);
+      ctx.postProcessors[i] = PostProcessor.registry[info.psyTypes[psyIndex]];
+      ctx.thirdData[i] = postState(ctx.postProcessors[i], decodeContext, mode, info.psys[psyIndex]);
     }
 
     return ctx;
@@ -48,16 +48,16 @@ final class ChannelDecoder extends Floor {
     DecoderState state = new DecoderState(this);
 
     if (readFlag(reader, 1) != 0) {
-      state.bitBuffer = readStageCount(reader, 4) + 1;
+      state.count = readStageCount(reader, 4) + 1;
     } else {
-      state.bitBuffer = 1;
+      state.count = 1;
     }
 
     if (readSubmapFlag(reader, 1) != 0) {
-      state.bitCount = readSubmapCount(reader, 8) + 1;
-      for (int i = 0; i < state.bitCount; i++) {
-        int magnitude = state.distTable[i] = readMagnitude(reader, magnitudeBits(info.channels));
-        int angle = state.extraTable[i] = readAngle(reader, angleBits(info.channels));
+      state.otherCount = readSubmapCount(reader, 8) + 1;
+      for (int i = 0; i < state.otherCount; i++) {
+        int magnitude = state.secondaryTable[i] = readMagnitude(reader, magnitudeBits(info.channels));
+        int angle = state.tertiaryTable[i] = readAngle(reader, angleBits(info.channels));
         if (magnitude < 0
             || angle < 0
             || magnitude == angle
@@ -74,29 +74,29 @@ final class ChannelDecoder extends Floor {
       return null;
     }
 
-    if (state.bitBuffer > 1) {
+    if (state.count > 1) {
       for (int i = 0; i < info.channels; i++) {
-        state.codeTable[i] = readCouplingIndex(reader, 4);
-        if (state.codeTable[i] >= state.bitBuffer) {
+        state.primaryTable[i] = readCouplingIndex(reader, 4);
+        if (state.primaryTable[i] >= state.count) {
           rejectCoupling(state);
           return null;
         }
       }
     }
 
-    for (int i = 0; i < state.bitBuffer; i++) {
-      state.lengthCounts[i] = readResidue(reader, 8);
-      if (state.lengthCounts[i] >= info.residueCount) {
+    for (int i = 0; i < state.count; i++) {
+      state.firstShortTable[i] = readResidue(reader, 8);
+      if (state.firstShortTable[i] >= info.residueCount) {
         rejectResidue(state);
         return null;
       }
-      state.offsets[i] = readMapping(reader, 8);
-      if (state.offsets[i] >= info.mappingCount) {
+      state.secondShortTable[i] = readMapping(reader, 8);
+      if (state.secondShortTable[i] >= info.mappingCount) {
         rejectMapping(state);
         return null;
       }
-      state.bitLengths[i] = readPsy(reader, 8);
-      if (state.bitLengths[i] >= info.psyCount) {
+      state.thirdShortTable[i] = readPsy(reader, 8);
+      if (state.thirdShortTable[i] >= info.psyCount) {
         rejectPsy(state);
         return null;
       }
@@ -108,15 +108,15 @@ final class ChannelDecoder extends Floor {
   @Override
   final synchronized int processFrame(Frame2 frame, Object contextObj) {
     DecodeContext decodeContext = frame.info;
-    VorbisInfo info = decodeContext.info;
+    VorbisInfo info = decodeContext.vorbis;
     Context ctx = (Context) contextObj;
     DecoderState state = ctx.decoderState;
-    Mode mode = ctx.stream;
+    Mode mode = ctx.mode;
 
     int partSize = frame.partSize = info.blockSizes[frame.submap];
 
     float[] window =
-        decodeContext.windows[frame.submap][frame.classStart][frame.classValue][mode.blockType];
+        decodeContext.windows[frame.submap][frame.classStart][frame.classValue][mode.windowType];
     if (buffers == null || buffers.length < info.channels) {
       buffers = new float[info.channels][];
       channelActive = new int[info.channels];
@@ -125,8 +125,8 @@ final class ChannelDecoder extends Floor {
     }
     for (int i = 0; i < info.channels; i++) {
       float[] buf = frame.buffers[i];
-      int stage = state.codeTable[i];
-      channelStates[i] = mappingDecode(ctx.readers[stage], frame, ctx.buffer[stage], channelStates[i]);
+      int stage = state.primaryTable[i];
+      channelStates[i] = mappingDecode(ctx.mappings[stage], frame, ctx.secondData[stage], channelStates[i]);
       if (channelStates[i] != null) {
         channelActive[i] = 1;
       } else {
@@ -138,17 +138,17 @@ final class ChannelDecoder extends Floor {
       }
     }
 
-    for (int i = 0; i < state.bitCount; i++) {
-      if (channelActive[state.distTable[i]] != 0 || channelActive[state.extraTable[i]] != 0) {
-        channelActive[state.distTable[i]] = 1;
-        channelActive[state.extraTable[i]] = 1;
+    for (int i = 0; i < state.otherCount; i++) {
+      if (channelActive[state.secondaryTable[i]] != 0 || channelActive[state.tertiaryTable[i]] != 0) {
+        channelActive[state.secondaryTable[i]] = 1;
+        channelActive[state.tertiaryTable[i]] = 1;
       }
     }
 
-    for (int i = 0; i < state.bitBuffer; i++) {
+    for (int i = 0; i < state.count; i++) {
       int count = 0;
       for (int j = 0; j < info.channels; j++) {
-        if (state.codeTable[j] == i) {
+        if (state.primaryTable[j] == i) {
           if (channelActive[j] != 0) {
             stageActive[count] = 1;
           } else {
@@ -157,13 +157,13 @@ final class ChannelDecoder extends Floor {
           buffers[count++] = frame.buffers[j];
         }
       }
-      postDecode(ctx.writers[i], frame, ctx.pending[i], buffers, stageActive, count);
+      postDecode(ctx.postProcessors[i], frame, ctx.thirdData[i], buffers, stageActive, count);
     }
 
     // Undo the magnitude/angle coupling, last pair first.
-    for (int i = state.bitCount - 1; i >= 0; i--) {
-      float[] buf = frame.buffers[state.distTable[i]];
-      float[] buf2 = frame.buffers[state.extraTable[i]];
+    for (int i = state.otherCount - 1; i >= 0; i--) {
+      float[] buf = frame.buffers[state.secondaryTable[i]];
+      float[] buf2 = frame.buffers[state.tertiaryTable[i]];
 
       for (int j = 0; j < partSize / 2; j++) {
         float old = buf[j];
@@ -189,8 +189,8 @@ final class ChannelDecoder extends Floor {
 
     for (int i = 0; i < info.channels; i++) {
       float[] buf = frame.buffers[i];
-      int stage = state.codeTable[i];
-      mappingApply(ctx.readers[stage], frame, ctx.buffer[stage], channelStates[i], buf);
+      int stage = state.primaryTable[i];
+      mappingApply(ctx.mappings[stage], frame, ctx.secondData[stage], channelStates[i], buf);
     }
 
     for (int i = 0; i < info.channels; i++) {

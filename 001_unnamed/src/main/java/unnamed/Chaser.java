@@ -16,23 +16,23 @@ public class Chaser extends PathfindingMob {
 	/**
    	 * Constructor that sets the attack cooldown.
    	 */
-	public Chaser(CallSiteLinks world)
+	public Chaser(World world)
 	{
 		super(world);
-		attackCooldown = 20;
+		attackTimer = 20;
 	}
   
 	/**
    	 * Called to update the entities position/logic.
      */
 	@Override
-	public void tick()
+	public void updateLivingMotion()
 	{
 		if (getBrightness() > 0.5F) {
 			fireTicks += 2;
 		}
 		
-		super.tick();
+		super.updateLivingMotion();
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class Chaser extends PathfindingMob {
 	{
 		if (f < 2.5 && x.boundingBox.maxX > boundingBox.minX
 				&& x.boundingBox.minX < boundingBox.maxX) {
-			attackDelay = 20;
+			attackTimer = 20;
 			callSite1(x, this, chaseRange);
 		}
 	}
@@ -137,10 +137,10 @@ public class Chaser extends PathfindingMob {
 	 * Checks to see if entity can be spawned
 	 */
 	@Override
-	public final boolean canStandAt(float x, float y, float z)
+	public final boolean checkSpawnAt(float x, float y, float z)
 	{
 		if (callSite3(world, (int) x, (int) y, (int) z) <= callSite4(random, 8)
-													&& super.canStandAt(x, y, z)) {
+													&& super.checkSpawnAt(x, y, z)) {
 			return true;
 		} 
 		else {
@@ -326,7 +326,7 @@ public class Chaser extends PathfindingMob {
 		return MethodType.methodType(Boolean.TYPE, parameters);
 	}
 
-	private static float callSite2(CallSiteLinks world, int x, int y, int z) {
+	private static float callSite2(World world, int x, int y, int z) {
 		CallSiteLinker2 linked = CallSiteLinker2.cells.get(4);
 		if (linked == null) {
 			try {
@@ -364,11 +364,11 @@ public class Chaser extends PathfindingMob {
 	}
 
 	private static MethodType type3() {
-		Class<?>[] parameters = new Class<?>[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+		Class<?>[] parameters = new Class<?>[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
 		return MethodType.methodType(Float.TYPE, parameters);
 	}
 
-	private static byte callSite3(CallSiteLinks world, int x, int y, int z) {
+	private static byte callSite3(World world, int x, int y, int z) {
 		CallSiteLinker2 linked = CallSiteLinker2.cells.get(6);
 		if (linked == null) {
 			try {
@@ -406,7 +406,7 @@ public class Chaser extends PathfindingMob {
 	}
 
 	private static MethodType type4() {
-		Class<?>[] parameters = new Class<?>[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+		Class<?>[] parameters = new Class<?>[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
 		return MethodType.methodType(Byte.TYPE, parameters);
 	}
 

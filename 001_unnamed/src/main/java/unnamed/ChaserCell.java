@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public class ChaserCell extends Chaser {
 	private static transient volatile Object[] callSites11;
-	public ChaserCell(CallSiteLinks world) {
+	public ChaserCell(World world) {
 		super(world);
-		this.texture = StringTable.decode("");
+		this.displayName = StringTable.decode("");
 		this.setSize(1.4F, 0.9F);
 		this.moveSpeed = 0.8F;
 	}
@@ -67,7 +67,7 @@ public class ChaserCell extends Chaser {
 	}
 
 	@Override
-	protected final int getKind() {
+	protected final int getDropItemId() {
 		return Item.chaserDrop.id;
 	}
 

@@ -52,7 +52,7 @@ public final class ChestGui extends ItemContainerScreen {
 
    @Override
    protected final void drawBackgroundLayer() {
-      int texture = bindTextureLookup(this.game.textureManager, StringDecoderC.decode(""));
+      int texture = bindTextureLookup(this.game.textures, StringDecoderC.decode(""));
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       bindTexture(texture);
       int offsetX = (this.width - this.guiWidth) / 2;

@@ -61,7 +61,7 @@ public final class CraftingContainer extends ItemContainerScreen
 			Tile tile;
 			if ((tile = getSlotTile(craftMatrix, i)) != null)
 			{
-				setHeldItem(game.playerInventoryStore, tile);
+				setHeldItem(game.player, tile);
 			}
 		}
 	}
@@ -91,14 +91,14 @@ public final class CraftingContainer extends ItemContainerScreen
 	@Override
 	protected final void drawForegroundLayer()
 	{
-		drawString(fontRenderer, StringTable.decode(""), 28, 6, 0x404040);
+		drawStringLinked(fontRenderer, StringTable.decode(""), 28, 6, 0x404040);
 		drawStringAgain(fontRenderer, StringTable.decode(""), 8, guiHeight - 96 + 2, 0x404040);
 	}
 
 	@Override
 	protected final void drawBackgroundLayer()
 	{
-		var textureId = loadTexture(game.textureManager,
+		var textureId = loadTexture(game.textures,
 			StringDecoderA.decode(""));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		bindTexture(textureId);
@@ -489,7 +489,7 @@ public final class CraftingContainer extends ItemContainerScreen
 		return MethodType.methodType(PatternRegistry.class, parameters);
 	}
 
-	private static void drawString(FontRenderer instance, String string, int x, int y,
+	private static void drawStringLinked(FontRenderer instance, String string, int x, int y,
 		int colour)
 	{
 		var linkage = CallLinkage.cells.get(9);

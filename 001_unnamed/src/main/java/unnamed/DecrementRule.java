@@ -15,11 +15,11 @@ public class DecrementRule extends Item {
 	public DecrementRule(int id, int amount) {
 		super(id);
 		this.amount = amount;
-		maxStackSize = 1;
+		stackSize = 1;
 	}
 
 	@Override
-	public Tile use(Tile stack, CallSiteLinks world, PlayerEntity player) {
+	public Tile onRightClick(Tile stack, World world, PlayerEntity player) {
 		// The stack loses one item before the effect runs, even if linking the call then throws.
 		stack.level--;
 		decrementSite(player, amount);

@@ -347,7 +347,7 @@ public abstract class Entity {
 			int blockId = getBlockId(this.world, blockX, blockY, blockZ);
 			if (this.distanceWalked > (float)this.nextStepDistance && blockId > 0) {
 				++this.nextStepDistance;
-				NamedBlock stepSound = Block.BLOCKS[blockId].mapColor;
+				LabeledScale stepSound = Block.BLOCKS[blockId].mapColor;
 				if (!isLiquid(Block.BLOCKS[blockId].material)) {
 					playEntitySound2(this.world, this, toDisplayString(stepSound), stepSound.factor * 0.15F, stepSound.weight);
 				}
@@ -467,7 +467,7 @@ public abstract class Entity {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public void onCollideWith(Player player) {
+	public void onCollideWith(PlayerEntity player) {
 	}
 
 	public final void applyEntityCollision(Entity other) {
@@ -509,7 +509,7 @@ public abstract class Entity {
 		return null;
 	}
 
-	public final void writeToNBT(Buffer2 tag) {
+	public final void writeToNBT(CompoundValue tag) {
 		String entityString = this.getEntityString();
 		if (!this.dead && entityString != null) {
 			setString(tag, StringDecoderA.lookup(""), entityString);
@@ -523,7 +523,7 @@ public abstract class Entity {
 		}
 	}
 
-	public final void readFromNBT(Buffer2 tag) {
+	public final void readFromNBT(CompoundValue tag) {
 		ListTag position = getList(tag, StringDecoderC.lookup(""));
 		ListTag motion = getList2(tag, StringDecoderC.lookup(""));
 		ListTag rotation = getList3(tag, StringDecoderC.lookup(""));
@@ -544,9 +544,9 @@ public abstract class Entity {
 
 	protected abstract String getEntityString();
 
-	protected abstract void readEntityFromNBT(Buffer2 tag);
+	protected abstract void readEntityFromNBT(CompoundValue tag);
 
-	protected abstract void writeEntityToNBT(Buffer2 tag);
+	protected abstract void writeEntityToNBT(CompoundValue tag);
 
 	private static ListTag newDoubleList(float... floats) {
 		ListTag list = new ListTag();
@@ -565,13 +565,13 @@ public abstract class Entity {
 		return this.height / 2.0F;
 	}
 
-	public final EntityItem dropItem(int itemId) {
+	public final BouncingEntity dropItem(int itemId) {
 		return this.spawnItemDrop(itemId, 1, 0.0F);
 	}
 
-	public final EntityItem spawnItemDrop(int itemId, int count, float offsetY) {
-		EntityItem item;
-		(item = new EntityItem(this.world, this.posX, this.posY + offsetY, this.posZ, new DataTag(itemId, 1))).pickupDelay = 10;
+	public final BouncingEntity spawnItemDrop(int itemId, int count, float offsetY) {
+		BouncingEntity item;
+		(item = new BouncingEntity(this.world, this.posX, this.posY + offsetY, this.posZ, new Tile(itemId, 1))).pickupDelay = 10;
 		onEntityAdded(this.world, item);
 		return item;
 	}
@@ -2160,7 +2160,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static String toDisplayString(NamedBlock sound) {
+	private static String toDisplayString(LabeledScale sound) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(68);
 		if (linked == null) {
 			try {
@@ -2192,7 +2192,7 @@ public abstract class Entity {
 	}
 
 	private static MethodType toDisplayStringType() {
-		Class<?>[] parameters = {NamedBlock.class};
+		Class<?>[] parameters = {LabeledScale.class};
 		return MethodType.methodType(String.class, parameters);
 	}
 
@@ -2541,7 +2541,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static void setString(Buffer2 tag, String key, String value) {
+	private static void setString(CompoundValue tag, String key, String value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(91);
 		if (linked == null) {
 			try {
@@ -2573,11 +2573,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType setStringType() {
-		Class<?>[] parameters = {Buffer2.class, String.class, String.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class, String.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void setValue(Buffer2 tag, String key, Tag value) {
+	private static void setValue(CompoundValue tag, String key, Tag value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(93);
 		if (linked == null) {
 			try {
@@ -2609,11 +2609,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType setValueType() {
-		Class<?>[] parameters = {Buffer2.class, String.class, Tag.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class, Tag.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void setValue2(Buffer2 tag, String key, Tag value) {
+	private static void setValue2(CompoundValue tag, String key, Tag value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(95);
 		if (linked == null) {
 			try {
@@ -2630,7 +2630,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static void setValue3(Buffer2 tag, String key, Tag value) {
+	private static void setValue3(CompoundValue tag, String key, Tag value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(96);
 		if (linked == null) {
 			try {
@@ -2647,7 +2647,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static void setFloat(Buffer2 tag, String key, float value) {
+	private static void setFloat(CompoundValue tag, String key, float value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(97);
 		if (linked == null) {
 			try {
@@ -2679,11 +2679,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType setFloatType() {
-		Class<?>[] parameters = {Buffer2.class, String.class, float.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class, float.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void setShort(Buffer2 tag, String key, short value) {
+	private static void setShort(CompoundValue tag, String key, short value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(99);
 		if (linked == null) {
 			try {
@@ -2715,11 +2715,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType setShortType() {
-		Class<?>[] parameters = {Buffer2.class, String.class, short.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class, short.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void setShort2(Buffer2 tag, String key, short value) {
+	private static void setShort2(CompoundValue tag, String key, short value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(101);
 		if (linked == null) {
 			try {
@@ -2736,7 +2736,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static ListTag getList(Buffer2 tag, String key) {
+	private static ListTag getList(CompoundValue tag, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(102);
 		if (linked == null) {
 			try {
@@ -2768,11 +2768,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType getListType() {
-		Class<?>[] parameters = {Buffer2.class, String.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class};
 		return MethodType.methodType(ListTag.class, parameters);
 	}
 
-	private static ListTag getList2(Buffer2 tag, String key) {
+	private static ListTag getList2(CompoundValue tag, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(104);
 		if (linked == null) {
 			try {
@@ -2789,7 +2789,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static ListTag getList3(Buffer2 tag, String key) {
+	private static ListTag getList3(CompoundValue tag, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(105);
 		if (linked == null) {
 			try {
@@ -2961,7 +2961,7 @@ public abstract class Entity {
 		}
 	}
 
-	private static float getFloat(Buffer2 tag, String key) {
+	private static float getFloat(CompoundValue tag, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(115);
 		if (linked == null) {
 			try {
@@ -2993,11 +2993,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType getFloatType() {
-		Class<?>[] parameters = {Buffer2.class, String.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class};
 		return MethodType.methodType(float.class, parameters);
 	}
 
-	private static short getShort(Buffer2 tag, String key) {
+	private static short getShort(CompoundValue tag, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(117);
 		if (linked == null) {
 			try {
@@ -3029,11 +3029,11 @@ public abstract class Entity {
 	}
 
 	private static MethodType getShortType() {
-		Class<?>[] parameters = {Buffer2.class, String.class};
+		Class<?>[] parameters = {CompoundValue.class, String.class};
 		return MethodType.methodType(short.class, parameters);
 	}
 
-	private static short getShort2(Buffer2 tag, String key) {
+	private static short getShort2(CompoundValue tag, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(119);
 		if (linked == null) {
 			try {

@@ -32,7 +32,7 @@ final class FileChooserThread extends Thread {
             path = savesPathText(savesPathAppend(new StringBuilder(savesPathValue(path)), File.separator));
          }
          applyDirectory(dialog, path);
-         applyFilter(dialog, new WorldFileFilter());
+         applyFilter(dialog, new SuffixFilter());
          applyParent(dialog, this.owner.game.frame);
          applyVisible(dialog, true);
          if(chosenFileName(dialog) != null) {

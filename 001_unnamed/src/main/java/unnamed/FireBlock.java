@@ -76,7 +76,7 @@ public final class FireBlock extends Block
 	}
 
 	@Override
-	public final void updateTick(final CallSiteLinks world, final int x, final int y, final int z, final Random random)
+	public final void updateTick(final World world, final int x, final int y, final int z, final Random random)
 	{
 		byte age;
 		if((age = getFireAge(world, x, y, z)) < 15)
@@ -154,7 +154,7 @@ public final class FireBlock extends Block
 		}
 	}
 
-	private void trySpreadFire(final CallSiteLinks world, int x, int y, int z, final int chance, final Random random)
+	private void trySpreadFire(final World world, int x, int y, int z, final int chance, final Random random)
 	{
 		int flammable = flammabilities[getFlammableIdAt(world, x, y, z)];
 
@@ -177,7 +177,7 @@ public final class FireBlock extends Block
 
 	}
 
-	private boolean hasFlammableNeighbor(final CallSiteLinks world, final int x, final int y, final int z)
+	private boolean hasFlammableNeighbor(final World world, final int x, final int y, final int z)
 	{
 		if(isFlammableAt(world, x + 1, y, z))
 		{
@@ -206,7 +206,7 @@ public final class FireBlock extends Block
 		return false;
 	}
 
-	public final boolean isFlammableAt(final CallSiteLinks world, final int x, final int y, final int z)
+	public final boolean isFlammableAt(final World world, final int x, final int y, final int z)
 	{
 		if(this.encouragements[getIdNearby(world, x, y, z)] > 0)
 			return true;
@@ -214,7 +214,7 @@ public final class FireBlock extends Block
 		return false;
 	}
 
-	private int getHighestEncouragement(final CallSiteLinks world, final int x, final int y, final int z, final int startValue)
+	private int getHighestEncouragement(final World world, final int x, final int y, final int z, final int startValue)
 	{
 		int count;
 		if((count = this.encouragements[getEncouragementId(world, x, y, z)]) > startValue)
@@ -227,7 +227,7 @@ public final class FireBlock extends Block
 	}
 
 	@Override
-	public final boolean canPlaceBlockAt(final CallSiteLinks world, final int x, final int y, final int z)
+	public final boolean canPlaceBlockAt(final World world, final int x, final int y, final int z)
 	{
 		if(!isSupportingBlock(world, x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z))
 		{
@@ -239,7 +239,7 @@ public final class FireBlock extends Block
 	}
 
 	@Override
-	public final void onBlockEvent(final CallSiteLinks world, final int x, final int y, final int z, final int value)
+	public final void onBlockEvent(final World world, final int x, final int y, final int z, final int value)
 	{
 		if(!hasSupport(world, x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z))
 		{
@@ -249,7 +249,7 @@ public final class FireBlock extends Block
 	}
 
 	@Override
-	public final void onBlockAdded(final CallSiteLinks world, final int x, final int y, final int z)
+	public final void onBlockAdded(final World world, final int x, final int y, final int z)
 	{
 		if(!hasSupportBelow(world, x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z))
 		{
@@ -270,7 +270,7 @@ public final class FireBlock extends Block
 		return false;
 	}
 
-	public static void tryIgnite(final CallSiteLinks world, final int x, final int y, final int z)
+	public static void tryIgnite(final World world, final int x, final int y, final int z)
 	{
 		boolean lit = igniteCheck(world, x, y + 1, z);
 		if(!lit)
@@ -288,7 +288,7 @@ public final class FireBlock extends Block
 	}
 
 	@Override
-	public final void randomDisplayTick(final CallSiteLinks world, final int x, final int y, final int z, final Random random)
+	public final void randomDisplayTick(final World world, final int x, final int y, final int z, final Random random)
 	{
 
 		if(rollRarity(random, 24) == 0)
@@ -368,7 +368,7 @@ public final class FireBlock extends Block
 		}
 	}
 
-	private static boolean igniteCheck(final CallSiteLinks world, final int x, final int y, final int z)
+	private static boolean igniteCheck(final World world, final int x, final int y, final int z)
 	{
 		int blockId;
 		if((blockId = getIdAtIgnite(world, x, y, z)) == Block.MOB_SPAWNER.id)
@@ -564,7 +564,7 @@ public final class FireBlock extends Block
 	}
 
 	// Each call below is linked lazily through a bootstrap handle and cached in its own cell.
-private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
+private static byte getFireAge(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(0);
       if (linked == null) {
          try {
@@ -601,10 +601,10 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return MethodType.methodType(Object.class, parameters);
    }
 	private static MethodType getFireAgeType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Byte.TYPE, parameters);
    }
-	private static void setFireAge(CallSiteLinks world, int x, int y, int z, int value) {
+	private static void setFireAge(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(2);
       if (linked == null) {
          try {
@@ -637,10 +637,10 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
    }
 
 	private static MethodType setBlockType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Void.TYPE, parameters);
    }
-	private static void setBlockId(CallSiteLinks world, int x, int y, int z, int value) {
+	private static void setBlockId(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(4);
       if (linked == null) {
          try {
@@ -671,7 +671,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
 
       return (MethodHandle)linked.get();
    }
-	private static boolean isSolidAt(CallSiteLinks world, int x, int y, int z) {
+	private static boolean isSolidAt(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(6);
       if (linked == null) {
          try {
@@ -703,10 +703,10 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return (MethodHandle)linked.get();
    }
 	private static MethodType isSolidType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Boolean.TYPE, parameters);
    }
-	private static boolean setBlockMeta(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean setBlockMeta(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(8);
       if (linked == null) {
          try {
@@ -738,7 +738,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return (MethodHandle)linked.get();
    }
 	private static MethodType blockSetType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Boolean.TYPE, parameters);
    }
 	private static int rollChance(Random random, int bound) {
@@ -776,7 +776,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       Class[] parameters = new Class[]{Random.class, Integer.TYPE};
       return MethodType.methodType(Integer.TYPE, parameters);
    }
-	private static boolean clearBlock(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean clearBlock(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(12);
       if (linked == null) {
          try {
@@ -793,7 +793,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static int getBlockId(CallSiteLinks world, int x, int y, int z) {
+	private static int getBlockId(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(13);
       if (linked == null) {
          try {
@@ -825,7 +825,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return (MethodHandle)linked.get();
    }
 	private static MethodType blockIdType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Integer.TYPE, parameters);
    }
 	private static int rollThreshold(Random random, int bound) {
@@ -845,7 +845,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean setFireBlock(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean setFireBlock(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(16);
       if (linked == null) {
          try {
@@ -862,7 +862,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static int getFlammableIdAt(CallSiteLinks world, int x, int y, int z) {
+	private static int getFlammableIdAt(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(17);
       if (linked == null) {
          try {
@@ -896,7 +896,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static int getAdjacentId(CallSiteLinks world, int x, int y, int z) {
+	private static int getAdjacentId(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(19);
       if (linked == null) {
          try {
@@ -930,7 +930,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean placeFire(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean placeFire(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(21);
       if (linked == null) {
          try {
@@ -947,7 +947,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean clearBlockAt(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean clearBlockAt(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(22);
       if (linked == null) {
          try {
@@ -964,7 +964,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void dropBlock(Block block, CallSiteLinks world, int x, int y, int z, int meta) {
+	private static void dropBlock(Block block, World world, int x, int y, int z, int meta) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(23);
       if (linked == null) {
          try {
@@ -996,10 +996,10 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return (MethodHandle)linked.get();
    }
 	private static MethodType dropBlockType() {
-      Class[] parameters = new Class[]{Block.class, CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{Block.class, World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Void.TYPE, parameters);
    }
-	private static int getIdNearby(CallSiteLinks world, int x, int y, int z) {
+	private static int getIdNearby(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(25);
       if (linked == null) {
          try {
@@ -1016,7 +1016,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static int getEncouragementId(CallSiteLinks world, int x, int y, int z) {
+	private static int getEncouragementId(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(26);
       if (linked == null) {
          try {
@@ -1033,7 +1033,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean isSupportingBlock(CallSiteLinks world, int x, int y, int z) {
+	private static boolean isSupportingBlock(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(27);
       if (linked == null) {
          try {
@@ -1050,7 +1050,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean hasSupport(CallSiteLinks world, int x, int y, int z) {
+	private static boolean hasSupport(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(28);
       if (linked == null) {
          try {
@@ -1067,7 +1067,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean clearFireBlock(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean clearFireBlock(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(29);
       if (linked == null) {
          try {
@@ -1084,7 +1084,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean hasSupportBelow(CallSiteLinks world, int x, int y, int z) {
+	private static boolean hasSupportBelow(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(30);
       if (linked == null) {
          try {
@@ -1101,7 +1101,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean clearFireBlockAt(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean clearFireBlockAt(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(31);
       if (linked == null) {
          try {
@@ -1118,7 +1118,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void refreshFire(CallSiteLinks world, int x, int y, int z, int value) {
+	private static void refreshFire(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(32);
       if (linked == null) {
          try {
@@ -1135,7 +1135,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean setFireIdAt(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean setFireIdAt(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(33);
       if (linked == null) {
          try {
@@ -1169,7 +1169,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void playFireSound(CallSiteLinks world, float x, float y, float z, String name, float volume, float pitch) {
+	private static void playFireSound(World world, float x, float y, float z, String name, float volume, float pitch) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(35);
       if (linked == null) {
          try {
@@ -1201,7 +1201,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return (MethodHandle)linked.get();
    }
 	private static MethodType playSoundType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Float.TYPE, Float.TYPE, Float.TYPE, String.class, Float.TYPE, Float.TYPE};
+      Class[] parameters = new Class[]{World.class, Float.TYPE, Float.TYPE, Float.TYPE, String.class, Float.TYPE, Float.TYPE};
       return MethodType.methodType(Void.TYPE, parameters);
    }
 	private static float randomPitch(Random random) {
@@ -1256,7 +1256,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean isSolidBelow(CallSiteLinks world, int x, int y, int z) {
+	private static boolean isSolidBelow(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(40);
       if (linked == null) {
          try {
@@ -1324,7 +1324,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void spawnFlameUp(CallSiteLinks world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
+	private static void spawnFlameUp(World world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(44);
       if (linked == null) {
          try {
@@ -1356,7 +1356,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       return (MethodHandle)linked.get();
    }
 	private static MethodType particleType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, String.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE};
+      Class[] parameters = new Class[]{World.class, String.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE};
       return MethodType.methodType(Void.TYPE, parameters);
    }
 	private static float randomSmallX(Random random) {
@@ -1410,7 +1410,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void spawnFlameWest(CallSiteLinks world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
+	private static void spawnFlameWest(World world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(49);
       if (linked == null) {
          try {
@@ -1478,7 +1478,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void spawnFlameEast(CallSiteLinks world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
+	private static void spawnFlameEast(World world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(53);
       if (linked == null) {
          try {
@@ -1546,7 +1546,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void spawnFlameNorth(CallSiteLinks world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
+	private static void spawnFlameNorth(World world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(57);
       if (linked == null) {
          try {
@@ -1614,7 +1614,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void spawnFlameSouth(CallSiteLinks world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
+	private static void spawnFlameSouth(World world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(61);
       if (linked == null) {
          try {
@@ -1682,7 +1682,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static void spawnFlameTop(CallSiteLinks world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
+	private static void spawnFlameTop(World world, String name, float x, float y, float z, float motionX, float motionY, float motionZ) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(65);
       if (linked == null) {
          try {
@@ -1699,7 +1699,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static int getIdAtIgnite(CallSiteLinks world, int x, int y, int z) {
+	private static int getIdAtIgnite(World world, int x, int y, int z) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(66);
       if (linked == null) {
          try {
@@ -1716,7 +1716,7 @@ private static byte getFireAge(CallSiteLinks world, int x, int y, int z) {
       }
    }
 
-	private static boolean igniteBlock(CallSiteLinks world, int x, int y, int z, int value) {
+	private static boolean igniteBlock(World world, int x, int y, int z, int value) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(67);
       if (linked == null) {
          try {

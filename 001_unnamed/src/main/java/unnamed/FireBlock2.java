@@ -52,18 +52,18 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public void onBlockAdded(CallSiteLinks par1World, int par2, int par3, int par4)
+    public void onBlockAdded(World par1World, int par2, int par3, int par4)
     {
         site$0(par1World, par2, par3, par4, burningBlockId);
     }
     
     @Override
-    public void updateTick(CallSiteLinks par1World, int par2, int par3, int par4, Random par5Random)
+    public void updateTick(World par1World, int par2, int par3, int par4, Random par5Random)
     {
         trySpread(par1World, par2, par3, par4);
     }
 
-    public boolean trySpread(CallSiteLinks worldIn,int x,int y,int z)
+    public boolean trySpread(World worldIn,int x,int y,int z)
     {
     	boolean isBurnt =false;
     	boolean moved;
@@ -106,7 +106,7 @@ public class FireBlock2 extends Block
 		return isBurnt;
     }
     
-    protected final boolean canBurnAt(CallSiteLinks worldIn, int x, int y, int z)
+    protected final boolean canBurnAt(World worldIn, int x, int y, int z)
     {
     	Material blockMaterial = site$5(worldIn, x, y, z);
     	if (site$4(blockMaterial)||site$6(blockMaterial))
@@ -131,7 +131,7 @@ public class FireBlock2 extends Block
         return true;
     }
     
-    private static boolean igniteNeighbor(CallSiteLinks worldIn, int x, int y, int z)
+    private static boolean igniteNeighbor(World worldIn, int x, int y, int z)
     {
         int id = site$9(worldIn, x, y, z);
         if (site$8(Block.MOB_SPAWNER, id))
@@ -143,7 +143,7 @@ public class FireBlock2 extends Block
 		return false;
     }
 
-	private boolean tryIgnite(CallSiteLinks worldIn, int x, int y, int z)
+	private boolean tryIgnite(World worldIn, int x, int y, int z)
     {
         if (canBurnAt(worldIn, x, y, z))
         {
@@ -157,7 +157,7 @@ public class FireBlock2 extends Block
     }  
 
     @Override
-    public final float getBlockStrength(CallSiteLinks world, int x, int y, int z)
+    public final float getBlockStrength(World world, int x, int y, int z)
     {
         if(material == Material.PLANT)
         {
@@ -170,7 +170,7 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public boolean canConnectTo(CallSiteLinks world, int x, int y, int z, int side)
+    public boolean canConnectTo(World world, int x, int y, int z, int side)
     {
         if((x < 0 || y < 0 || z < 0 || x >= world.rowStride || z >= world.depth))
         	{
@@ -209,7 +209,7 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public void onBlockEvent(CallSiteLinks world, int x, int y, int z, int blockId)
+    public void onBlockEvent(World world, int x, int y, int z, int blockId)
     {
             if (blockId!=0)
             {
@@ -251,7 +251,7 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public final void randomDisplayTick(CallSiteLinks world, int x, int y, int z, Random random)
+    public final void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
         if(site$21(random, 128) == -1 && site$22(site$23(world, x, y + 1, z)))
         {
@@ -308,7 +308,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static boolean hasFuelSource(CallSiteLinks world, int x, int y, int z)
+    private static boolean hasFuelSource(World world, int x, int y, int z)
     {
         Material material = site$44(world, x, y, z);
         Material material1 = site$45(world, x, y - 1, z);
@@ -446,7 +446,7 @@ public class FireBlock2 extends Block
 
     private static transient volatile Object[] bootstrapCache;
 
-    private static void site$0(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static void site$0(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
             if (linked == null) {
@@ -495,7 +495,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$1() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Void.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -503,7 +503,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static boolean site$1(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static boolean site$1(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
             if (linked == null) {
@@ -541,7 +541,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$2() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Boolean.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -549,7 +549,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static boolean site$2(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static boolean site$2(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
             if (linked == null) {
@@ -585,7 +585,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$3(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static void site$3(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(6);
             if (linked == null) {
@@ -649,7 +649,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static Material site$5(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static Material site$5(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(9);
             if (linked == null) {
@@ -687,7 +687,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$4() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Material.class, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -731,7 +731,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$7(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$7(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(13);
             if (linked == null) {
@@ -769,7 +769,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$5() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Integer.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -823,7 +823,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$9(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$9(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(17);
             if (linked == null) {
@@ -840,7 +840,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$10(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static void site$10(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(18);
             if (linked == null) {
@@ -879,7 +879,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$7() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Void.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -887,7 +887,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static boolean site$11(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static boolean site$11(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(20);
             if (linked == null) {
@@ -904,7 +904,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$12(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static void site$12(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(21);
             if (linked == null) {
@@ -922,7 +922,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static float site$13(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static float site$13(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(22);
             if (linked == null) {
@@ -960,7 +960,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$8() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Float.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -968,7 +968,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$14(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$14(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(24);
             if (linked == null) {
@@ -985,7 +985,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$15(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$15(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(25);
             if (linked == null) {
@@ -1002,7 +1002,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$16(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$16(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(26);
             if (linked == null) {
@@ -1019,7 +1019,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$17(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$17(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(27);
             if (linked == null) {
@@ -1036,7 +1036,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static int site$18(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static int site$18(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(28);
             if (linked == null) {
@@ -1053,7 +1053,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static boolean site$19(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static boolean site$19(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(29);
             if (linked == null) {
@@ -1070,7 +1070,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$20(CallSiteLinks arg1, int arg2, int arg3, int arg4, int arg5) {
+    private static void site$20(World arg1, int arg2, int arg3, int arg4, int arg5) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(30);
             if (linked == null) {
@@ -1170,7 +1170,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static Material site$23(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static Material site$23(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(35);
             if (linked == null) {
@@ -1187,7 +1187,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$24(CallSiteLinks arg1, float arg2, float arg3, float arg4, String arg5, float arg6, float arg7) {
+    private static void site$24(World arg1, float arg2, float arg3, float arg4, String arg5, float arg6, float arg7) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(36);
             if (linked == null) {
@@ -1226,7 +1226,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$10() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Float.TYPE, Float.TYPE, Float.TYPE, String.class, Float.TYPE, Float.TYPE};
+            Class<?>[] parameters = {World.class, Float.TYPE, Float.TYPE, Float.TYPE, String.class, Float.TYPE, Float.TYPE};
             return MethodType.methodType(Void.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -1297,7 +1297,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$27(CallSiteLinks arg1, float arg2, float arg3, float arg4, String arg5, float arg6, float arg7) {
+    private static void site$27(World arg1, float arg2, float arg3, float arg4, String arg5, float arg6, float arg7) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(41);
             if (linked == null) {
@@ -1349,7 +1349,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static Material site$30(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static Material site$30(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(44);
             if (linked == null) {
@@ -1366,7 +1366,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static boolean site$31(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static boolean site$31(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(45);
             if (linked == null) {
@@ -1404,7 +1404,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$12() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+            Class<?>[] parameters = {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
             return MethodType.methodType(Boolean.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -1463,7 +1463,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$35(CallSiteLinks arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
+    private static void site$35(World arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(50);
             if (linked == null) {
@@ -1502,7 +1502,7 @@ public class FireBlock2 extends Block
 
     private static MethodType type$13() {
         try {
-            Class<?>[] parameters = {CallSiteLinks.class, String.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE};
+            Class<?>[] parameters = {World.class, String.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE};
             return MethodType.methodType(Void.TYPE, parameters);
         } catch (Throwable thrown) {
             CallSiteLinkage.pass(thrown);
@@ -1510,7 +1510,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$36(CallSiteLinks arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
+    private static void site$36(World arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(52);
             if (linked == null) {
@@ -1545,7 +1545,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$38(CallSiteLinks arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
+    private static void site$38(World arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(54);
             if (linked == null) {
@@ -1580,7 +1580,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$40(CallSiteLinks arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
+    private static void site$40(World arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(56);
             if (linked == null) {
@@ -1615,7 +1615,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static void site$42(CallSiteLinks arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
+    private static void site$42(World arg1, String arg2, float arg3, float arg4, float arg5, float arg6, float arg7, float arg8) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(58);
             if (linked == null) {
@@ -1650,7 +1650,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static Material site$44(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static Material site$44(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(60);
             if (linked == null) {
@@ -1667,7 +1667,7 @@ public class FireBlock2 extends Block
         }
     }
 
-    private static Material site$45(CallSiteLinks arg1, int arg2, int arg3, int arg4) {
+    private static Material site$45(World arg1, int arg2, int arg3, int arg4) {
         try {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(61);
             if (linked == null) {

@@ -19,17 +19,17 @@ public class FluidBlock extends Block {
     }
 
     @Override
-    public final void onBlockAdded(CallSiteLinks arg0, int arg1, int arg2, int arg3) {
+    public final void onBlockAdded(World arg0, int arg1, int arg2, int arg3) {
         settle(arg0, arg1, arg2, arg3);
     }
 
     @Override
-    public final void onBlockEvent(CallSiteLinks arg0, int arg1, int arg2, int arg3, int arg4) {
+    public final void onBlockEvent(World arg0, int arg1, int arg2, int arg3, int arg4) {
         settle(arg0, arg1, arg2, arg3);
     }
 
     // Moves the block down through empty, fire, water and lava cells until something else is below it.
-    private static void settle(CallSiteLinks arg0, int arg1, int arg2, int arg3) {
+    private static void settle(World arg0, int arg1, int arg2, int arg3) {
         int y = arg2;
         while (true) {
             int below;
@@ -113,7 +113,7 @@ public class FluidBlock extends Block {
         return callSites[0];
     }
 
-    private static int getBlockIdBelow(final CallSiteLinks p0, final int p1, final int p2, final int p3) {
+    private static int getBlockIdBelow(final World p0, final int p1, final int p2, final int p3) {
         CallLinkage linkage = CallLinkage.cells.get(0);
         if(linkage == null) {
             try {
@@ -146,11 +146,11 @@ public class FluidBlock extends Block {
     }
 
     private static MethodType blockIdType() {
-        final Class<?>[] parameters = { CallSiteLinks.class, int.class, int.class, int.class };
+        final Class<?>[] parameters = { World.class, int.class, int.class, int.class };
 		return MethodType.methodType(int.class, parameters);
     }
 
-    private static boolean clearBlock(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static boolean clearBlock(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(2);
         if(linkage == null) {
             try {
@@ -178,11 +178,11 @@ public class FluidBlock extends Block {
     }
 
     private static MethodType booleanType() {
-        final Class<?>[] parameters = { CallSiteLinks.class, int.class, int.class, int.class, int.class };
+        final Class<?>[] parameters = { World.class, int.class, int.class, int.class, int.class };
 		return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static int getBlockIdCurrent(final CallSiteLinks p0, final int p1, final int p2, final int p3) {
+    private static int getBlockIdCurrent(final World p0, final int p1, final int p2, final int p3) {
         CallLinkage linkage = CallLinkage.cells.get(4);
         if(linkage == null) {
             try {
@@ -195,7 +195,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static boolean clearCurrentBlock(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static boolean clearCurrentBlock(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(5);
         if(linkage == null) {
             try {
@@ -208,7 +208,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static int getBlockIdSource(final CallSiteLinks p0, final int p1, final int p2, final int p3) {
+    private static int getBlockIdSource(final World p0, final int p1, final int p2, final int p3) {
         CallLinkage linkage = CallLinkage.cells.get(6);
         if(linkage == null) {
             try {
@@ -221,7 +221,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static int getBlockIdTarget(final CallSiteLinks p0, final int p1, final int p2, final int p3) {
+    private static int getBlockIdTarget(final World p0, final int p1, final int p2, final int p3) {
         CallLinkage linkage = CallLinkage.cells.get(7);
         if(linkage == null) {
             try {
@@ -234,7 +234,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static boolean setBlockSource(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static boolean setBlockSource(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(8);
         if(linkage == null) {
             try {
@@ -261,7 +261,7 @@ public class FluidBlock extends Block {
         return (MethodHandle)linkage.get();
     }
 
-    private static boolean setBlockTarget(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static boolean setBlockTarget(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(10);
         if(linkage == null) {
             try {
@@ -274,7 +274,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static void notifySource(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static void notifySource(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(11);
         if(linkage == null) {
             try {
@@ -302,11 +302,11 @@ public class FluidBlock extends Block {
     }
 
     private static MethodType voidType() {
-        final Class<?>[] parameters = { CallSiteLinks.class, int.class, int.class, int.class, int.class };
+        final Class<?>[] parameters = { World.class, int.class, int.class, int.class, int.class };
 		return MethodType.methodType(void.class, parameters);
     }
 
-    private static void notifyTarget(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static void notifyTarget(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(13);
         if(linkage == null) {
             try {
@@ -319,7 +319,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static int getBlockIdNow(final CallSiteLinks p0, final int p1, final int p2, final int p3) {
+    private static int getBlockIdNow(final World p0, final int p1, final int p2, final int p3) {
         CallLinkage linkage = CallLinkage.cells.get(14);
         if(linkage == null) {
             try {
@@ -332,7 +332,7 @@ public class FluidBlock extends Block {
         } catch (final Throwable $t) { throw CallLinkage.pass($t); }
     }
 
-    private static boolean clearStep(final CallSiteLinks p0, final int p1, final int p2, final int p3, final int p4) {
+    private static boolean clearStep(final World p0, final int p1, final int p2, final int p3, final int p4) {
         CallLinkage linkage = CallLinkage.cells.get(15);
         if(linkage == null) {
             try {

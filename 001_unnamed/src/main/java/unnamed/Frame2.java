@@ -82,7 +82,7 @@ public class Frame2
       }
     }
     int m = localVorbisInfo.floorTypes[localVorbisInfo.modes[this.mode].mapping];
-    return callDecodeFloor(Floor.instances[m], this, this.info.modeMaps[this.mode]);
+    return callDecodeFloor(Floor.registry[m], this, this.info.modeMaps[this.mode]);
   }
   
   static int bitLength(int paramInt)

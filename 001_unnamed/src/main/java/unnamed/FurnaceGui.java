@@ -42,19 +42,19 @@ public final class FurnaceGui extends ItemContainerScreen {
 
     @Override
     protected final void drawBackgroundLayer() {
-        int texture = lookupTextureId(this.game.textureManager,
+        int texture = lookupTextureId(this.game.textures,
                 PathDecoder.decode(""));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         bindTexture(texture);
         int xOffset = (this.width - this.guiWidth) / 2;
         int yOffset = (this.height - this.guiHeight) / 2;
-        this.drawTexturedRect(xOffset, yOffset, 0, 0, this.guiWidth, this.guiHeight);
+        this.drawTexturedModalRect(xOffset, yOffset, 0, 0, this.guiWidth, this.guiHeight);
         if (furnaceIsBurning(furnace)) {
             int scale = burnTimeScale(furnace);
-            this.drawTexturedRect(xOffset + 56, yOffset + 36 + 12 - scale, 176, 12 - scale, 14, scale + 2);
+            this.drawTexturedModalRect(xOffset + 56, yOffset + 36 + 12 - scale, 176, 12 - scale, 14, scale + 2);
         }
 
-        this.drawTexturedRect(xOffset + 79, yOffset + 34, 176, 14, cookProgress(furnace) + 1, 16);
+        this.drawTexturedModalRect(xOffset + 79, yOffset + 34, 176, 14, cookProgress(furnace) + 1, 16);
     }
 
     // Bootstrap methods: each links a virtual (or static) call once and caches the call site in its cell

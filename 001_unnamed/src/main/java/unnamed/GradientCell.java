@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public class GradientCell extends Chaser {
 	private static transient volatile Object[] callSites13;
-	public GradientCell(CallSiteLinks world) {
+	public GradientCell(World world) {
 		super(world);
-		this.texture = StringDecoderC.decode("");
+		this.displayName = StringDecoderC.decode("");
 		this.moveSpeed = 0.5F;
 		this.chaseRange = 50;
 		this.health *= 10;
@@ -42,7 +42,7 @@ public class GradientCell extends Chaser {
 		return callSites13[0];
 	}
 
-	private static float getLightLevel(CallSiteLinks world, int x, int y, int z) {
+	private static float getLightLevel(World world, int x, int y, int z) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(0);
 		if(linked == null) {
 			try {
@@ -92,7 +92,7 @@ public class GradientCell extends Chaser {
 	}
 
 	private static MethodType siteType1() {
-		Class<?>[] parameters = new Class<?>[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+		Class<?>[] parameters = new Class<?>[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
 		return MethodType.methodType(Float.TYPE, parameters);
 	}
 

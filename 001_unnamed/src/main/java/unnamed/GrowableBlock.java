@@ -18,7 +18,7 @@ public final class GrowableBlock extends PlantBlock {
     }
 
     @Override
-    public final void updateTick(CallSiteLinks world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         super.updateTick(world, x, y, z, random);
         if (getSkyLight(world, x, y + 1, z) >= 9 && nextInt(random, 5) == 0) {
             byte meta;
@@ -84,7 +84,7 @@ public final class GrowableBlock extends PlantBlock {
         return callSites[1];
     }
 
-    private static byte getSkyLight(CallSiteLinks world, int x, int y, int z) {
+    private static byte getSkyLight(World world, int x, int y, int z) {
         CallSiteLinker linked = CallSiteLinker.cells.get(0);
         if (linked == null) {
             try {
@@ -127,7 +127,7 @@ public final class GrowableBlock extends PlantBlock {
     private static MethodType positionByteType() {
         final Class<?>[] parameters = new Class<?>[4];
 
-        parameters[0] = CallSiteLinks.class;
+        parameters[0] = World.class;
         parameters[1] = Integer.TYPE;
         parameters[2] = Integer.TYPE;
         parameters[3] = Integer.TYPE;
@@ -174,7 +174,7 @@ public final class GrowableBlock extends PlantBlock {
         return MethodType.methodType(Integer.TYPE, parameters);
     }
 
-    private static byte getMetadata(CallSiteLinks world, int x, int y, int z) {
+    private static byte getMetadata(World world, int x, int y, int z) {
         CallSiteLinker linked = CallSiteLinker.cells.get(4);
         if (linked == null) {
             try {
@@ -207,7 +207,7 @@ public final class GrowableBlock extends PlantBlock {
         return (MethodHandle)linked.get();
     }
 
-    private static void setMetadata(CallSiteLinks world, int x, int y, int z, int meta) {
+    private static void setMetadata(World world, int x, int y, int z, int meta) {
         CallSiteLinker linked = CallSiteLinker.cells.get(6);
         if (linked == null) {
             try {
@@ -242,7 +242,7 @@ public final class GrowableBlock extends PlantBlock {
     private static MethodType setMetadataType() {
         final Class<?>[] parameters = new Class<?>[5];
 
-        parameters[0] = CallSiteLinks.class;
+        parameters[0] = World.class;
         parameters[1] = Integer.TYPE;
         parameters[2] = Integer.TYPE;
         parameters[3] = Integer.TYPE;
@@ -253,7 +253,7 @@ public final class GrowableBlock extends PlantBlock {
     /**
      * Resets the metadata of the current block.
      */
-    private static boolean resetMetadata(CallSiteLinks world, int x, int y, int z, int meta) {
+    private static boolean resetMetadata(World world, int x, int y, int z, int meta) {
         CallSiteLinker linked = CallSiteLinker.cells.get(8);
         if (linked == null) {
             try {
@@ -288,7 +288,7 @@ public final class GrowableBlock extends PlantBlock {
     private static MethodType resetMetadataType() {
         final Class<?>[] parameters = new Class<?>[5];
 
-        parameters[0] = CallSiteLinks.class;
+        parameters[0] = World.class;
         parameters[1] = Integer.TYPE;
         parameters[2] = Integer.TYPE;
         parameters[3] = Integer.TYPE;

@@ -29,17 +29,17 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     @Override
-    public final void onBlockAdded(CallSiteLinks world, int x, int y, int z) {
+    public final void onBlockAdded(World world, int x, int y, int z) {
         setBlockSite0(world, x, y, z, this.ownId);
     }
 
     @Override
-    public final void updateTick(CallSiteLinks world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         this.trySpread(world, x, y, z);
     }
 
     @Override
-    public final boolean trySpread(CallSiteLinks world, int x, int y, int z) {
+    public final boolean trySpread(World world, int x, int y, int z) {
         boolean near = canBurnAt(world, x - 1, y, z) || canBurnAt(world, x + 1, y, z) || canBurnAt(world, x, y, z - 1) || canBurnAt(world, x, y, z + 1);
         if ((near) && getMaterialAtSite1(world, x, y - 1, z) == material && findFloodTargetSite2(world, x, y - 1, z, this.ownId, this.spreadId) == 1) {
             int q = findFloodTargetSite3(world, x, y, z, this.ownId, this.spreadId);
@@ -130,7 +130,7 @@ public final class GrowthBlock extends FireBlock2 {
         return spread;
     }
 
-    private boolean growInto(CallSiteLinks world, int x, int y, int z) {
+    private boolean growInto(World world, int x, int y, int z) {
         if (canBurnAt(world, x, y, z)) {
             setBlockAndNotifySite13(world, x, y, z, this.id);
             setBlockSite14(world, x, y, z, this.id);
@@ -139,7 +139,7 @@ public final class GrowthBlock extends FireBlock2 {
         return false;
     }
 
-    private boolean tryGrowTo(CallSiteLinks world, int x, int y, int z, int x2, int y2, int z2) {
+    private boolean tryGrowTo(World world, int x, int y, int z, int x2, int y2, int z2) {
         if (!canBurnAt(world, x2, y2, z2)) {
             return false;
         }
@@ -164,7 +164,7 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     @Override
-    public final boolean canConnectTo(CallSiteLinks world, int x, int y, int z, int mode) {
+    public final boolean canConnectTo(World world, int x, int y, int z, int mode) {
         if (x >= 0 && y >= 0 && z >= 0 && x < world.rowStride && z < world.depth) {
             int id = getBlockIdSite19(world, x, y, z);
             if (id == this.ownId || id == this.spreadId) {
@@ -194,7 +194,7 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     @Override
-    public final void onBlockEvent(CallSiteLinks world, int x, int y, int z, int data) {
+    public final void onBlockEvent(World world, int x, int y, int z, int data) {
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class GrowthBlock extends FireBlock2 {
         return this.material == Material.LEAVES ? 1 : 0;
     }
 
-    private static boolean convertNeighbor(CallSiteLinks world, int x, int y, int z) {
+    private static boolean convertNeighbor(World world, int x, int y, int z) {
         int id = getBlockIdSite24(world, x, y, z);
         if (id == Block.MOB_SPAWNER.id) {
             setBlockAndNotifySite25(world, x, y, z, 0);
@@ -225,7 +225,7 @@ public final class GrowthBlock extends FireBlock2 {
         return true;
     }
 
-    private static boolean infectNeighbor(CallSiteLinks world, int x, int y, int z) {
+    private static boolean infectNeighbor(World world, int x, int y, int z) {
         if (isFlammableIdSite29(Block.MOB_SPAWNER, getBlockIdSite30(world, x, y, z))) {
             infectSite31(world, x, y, z);
             return true;
@@ -325,7 +325,7 @@ public final class GrowthBlock extends FireBlock2 {
         return linkCache5[5];
     }
 
-    private static void setBlockSite0(CallSiteLinks world, int x, int y, int z, int id) {
+    private static void setBlockSite0(World world, int x, int y, int z, int id) {
         CallSiteCell cell0 = CallSiteCell.cells.get(0);
         if (cell0 == null)
             try {
@@ -353,11 +353,11 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     private static MethodType siteType1() {
-        Class<?>[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class<?>[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Void.TYPE, parameters);
     }
 
-    private static Material getMaterialAtSite1(CallSiteLinks world, int x, int y, int z) {
+    private static Material getMaterialAtSite1(World world, int x, int y, int z) {
         CallSiteCell cell2 = CallSiteCell.cells.get(2);
         if (cell2 == null)
             try {
@@ -380,11 +380,11 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     private static MethodType siteType2() {
-        Class<?>[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class<?>[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Material.class, parameters);
     }
 
-    private static int findFloodTargetSite2(CallSiteLinks world, int x, int y, int z, int ownId, int spreadId) {
+    private static int findFloodTargetSite2(World world, int x, int y, int z, int ownId, int spreadId) {
         CallSiteCell cell4 = CallSiteCell.cells.get(4);
         if (cell4 == null)
             try {
@@ -407,11 +407,11 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     private static MethodType siteType3() {
-        Class<?>[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class<?>[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Integer.TYPE, parameters);
     }
 
-    private static int findFloodTargetSite3(CallSiteLinks world, int x, int y, int z, int ownId, int spreadId) {
+    private static int findFloodTargetSite3(World world, int x, int y, int z, int ownId, int spreadId) {
         CallSiteCell cell6 = CallSiteCell.cells.get(6);
         if (cell6 == null)
             try {
@@ -433,7 +433,7 @@ public final class GrowthBlock extends FireBlock2 {
         return (MethodHandle) cell7.get();
     }
 
-    private static boolean setBlockAndNotifySite4(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite4(World world, int x, int y, int z, int id) {
         CallSiteCell cell8 = CallSiteCell.cells.get(8);
         if (cell8 == null)
             try {
@@ -456,7 +456,7 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     private static MethodType siteType4() {
-        Class<?>[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class<?>[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
 
@@ -513,7 +513,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite8(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite8(World world, int x, int y, int z, int id) {
         CallSiteCell cell14 = CallSiteCell.cells.get(14);
         if (cell14 == null)
             try {
@@ -526,7 +526,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite9(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite9(World world, int x, int y, int z, int id) {
         CallSiteCell cell15 = CallSiteCell.cells.get(15);
         if (cell15 == null)
             try {
@@ -539,7 +539,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite10(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite10(World world, int x, int y, int z, int id) {
         CallSiteCell cell16 = CallSiteCell.cells.get(16);
         if (cell16 == null)
             try {
@@ -561,7 +561,7 @@ public final class GrowthBlock extends FireBlock2 {
         return (MethodHandle) cell17.get();
     }
 
-    private static void setBlockSite11(CallSiteLinks world, int x, int y, int z, int id) {
+    private static void setBlockSite11(World world, int x, int y, int z, int id) {
         CallSiteCell cell18 = CallSiteCell.cells.get(18);
         if (cell18 == null)
             try {
@@ -587,7 +587,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite13(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite13(World world, int x, int y, int z, int id) {
         CallSiteCell cell20 = CallSiteCell.cells.get(20);
         if (cell20 == null)
             try {
@@ -600,7 +600,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static void setBlockSite14(CallSiteLinks world, int x, int y, int z, int id) {
+    private static void setBlockSite14(World world, int x, int y, int z, int id) {
         CallSiteCell cell21 = CallSiteCell.cells.get(21);
         if (cell21 == null)
             try {
@@ -613,7 +613,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int findFloodTargetSite15(CallSiteLinks world, int x, int y, int z, int ownId, int spreadId) {
+    private static int findFloodTargetSite15(World world, int x, int y, int z, int ownId, int spreadId) {
         CallSiteCell cell22 = CallSiteCell.cells.get(22);
         if (cell22 == null)
             try {
@@ -626,7 +626,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite16(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite16(World world, int x, int y, int z, int id) {
         CallSiteCell cell23 = CallSiteCell.cells.get(23);
         if (cell23 == null)
             try {
@@ -639,7 +639,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite17(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite17(World world, int x, int y, int z, int id) {
         CallSiteCell cell24 = CallSiteCell.cells.get(24);
         if (cell24 == null)
             try {
@@ -652,7 +652,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static void setBlockSite18(CallSiteLinks world, int x, int y, int z, int id) {
+    private static void setBlockSite18(World world, int x, int y, int z, int id) {
         CallSiteCell cell25 = CallSiteCell.cells.get(25);
         if (cell25 == null)
             try {
@@ -665,7 +665,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite19(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite19(World world, int x, int y, int z) {
         CallSiteCell cell26 = CallSiteCell.cells.get(26);
         if (cell26 == null)
             try {
@@ -688,11 +688,11 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     private static MethodType siteType6() {
-        Class<?>[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class<?>[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Integer.TYPE, parameters);
     }
 
-    private static int getBlockIdSite20(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite20(World world, int x, int y, int z) {
         CallSiteCell cell28 = CallSiteCell.cells.get(28);
         if (cell28 == null)
             try {
@@ -705,7 +705,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite21(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite21(World world, int x, int y, int z) {
         CallSiteCell cell29 = CallSiteCell.cells.get(29);
         if (cell29 == null)
             try {
@@ -718,7 +718,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite22(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite22(World world, int x, int y, int z) {
         CallSiteCell cell30 = CallSiteCell.cells.get(30);
         if (cell30 == null)
             try {
@@ -731,7 +731,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite23(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite23(World world, int x, int y, int z) {
         CallSiteCell cell31 = CallSiteCell.cells.get(31);
         if (cell31 == null)
             try {
@@ -744,7 +744,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite24(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite24(World world, int x, int y, int z) {
         CallSiteCell cell32 = CallSiteCell.cells.get(32);
         if (cell32 == null)
             try {
@@ -757,7 +757,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite25(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite25(World world, int x, int y, int z, int id) {
         CallSiteCell cell33 = CallSiteCell.cells.get(33);
         if (cell33 == null)
             try {
@@ -770,7 +770,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite26(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite26(World world, int x, int y, int z) {
         CallSiteCell cell34 = CallSiteCell.cells.get(34);
         if (cell34 == null)
             try {
@@ -783,7 +783,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static int getBlockIdSite27(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite27(World world, int x, int y, int z) {
         CallSiteCell cell35 = CallSiteCell.cells.get(35);
         if (cell35 == null)
             try {
@@ -796,7 +796,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    private static boolean setBlockAndNotifySite28(CallSiteLinks world, int x, int y, int z, int id) {
+    private static boolean setBlockAndNotifySite28(World world, int x, int y, int z, int id) {
         CallSiteCell cell36 = CallSiteCell.cells.get(36);
         if (cell36 == null)
             try {
@@ -836,7 +836,7 @@ public final class GrowthBlock extends FireBlock2 {
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
 
-    private static int getBlockIdSite30(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdSite30(World world, int x, int y, int z) {
         CallSiteCell cell39 = CallSiteCell.cells.get(39);
         if (cell39 == null)
             try {
@@ -849,7 +849,7 @@ public final class GrowthBlock extends FireBlock2 {
         } catch (Throwable t) {throw CallSiteCell.pass(t);}
     }
 
-    static private void infectSite31(CallSiteLinks world, int x, int y, int z) {
+    static private void infectSite31(World world, int x, int y, int z) {
         CallSiteCell cell40 = CallSiteCell.cells.get(40);
         if (cell40 == null)
             try {
@@ -872,7 +872,7 @@ public final class GrowthBlock extends FireBlock2 {
     }
 
     private static MethodType siteType8() {
-        Class<?>[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class<?>[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Void.TYPE, parameters);
     }
 

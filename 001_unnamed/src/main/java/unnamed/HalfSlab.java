@@ -44,12 +44,12 @@ public final class HalfSlab extends Block
     }
 
     @Override
-    public final void onBlockEvent(CallSiteLinks world, int i, int j, int k, int l)
+    public final void onBlockEvent(World world, int i, int j, int k, int l)
     {
     }
 
     @Override
-    public final void onBlockAdded(CallSiteLinks world, int i, int j, int k)
+    public final void onBlockAdded(World world, int i, int j, int k)
     {
         if(this != Block.SLAB)
         {
@@ -76,7 +76,7 @@ public final class HalfSlab extends Block
     }
 
     @Override
-    public final boolean canConnectTo(CallSiteLinks world, int i, int j, int k, int l)
+    public final boolean canConnectTo(World world, int i, int j, int k, int l)
     {
         if(l == 1)
         {
@@ -123,7 +123,7 @@ public final class HalfSlab extends Block
         return callSiteCache[0];
     }
     private static transient volatile Object[] callSiteCache;
-    private static int getBlockId(CallSiteLinks world, int x, int y, int z)
+    private static int getBlockId(World world, int x, int y, int z)
     {
         CallLinkage linked = CallLinkage.cells.get(0);
         if (linked == null)
@@ -179,10 +179,10 @@ public final class HalfSlab extends Block
 
     private static final MethodType getBlockIdType()
     {
-        final Class<?>[] parameters = new Class[] {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        final Class<?>[] parameters = new Class[] {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Integer.TYPE, parameters);
     }
-    private static boolean setBlock(CallSiteLinks world, int x, int y, int z, int blockId) {
+    private static boolean setBlock(World world, int x, int y, int z, int blockId) {
         CallLinkage linked = CallLinkage.cells.get(2);
         if (linked == null) {
             try {
@@ -215,10 +215,10 @@ public final class HalfSlab extends Block
     }
 
     private static final MethodType setBlockType() {
-        final Class<?>[] parameters = new Class[] {CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        final Class<?>[] parameters = new Class[] {World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
-    private static boolean setBlockAndNotify(CallSiteLinks world, int x, int y, int z, int blockId) {
+    private static boolean setBlockAndNotify(World world, int x, int y, int z, int blockId) {
         CallLinkage linked = CallLinkage.cells.get(4);
         if (linked == null) {
             try {
@@ -234,7 +234,7 @@ public final class HalfSlab extends Block
             throw CallLinkage.pass(thrown);
         }
     }
-    private static int getBlockIdAt(CallSiteLinks world, int x, int y, int z) {
+    private static int getBlockIdAt(World world, int x, int y, int z) {
         CallLinkage linked = CallLinkage.cells.get(5);
         if (linked == null) {
             try {

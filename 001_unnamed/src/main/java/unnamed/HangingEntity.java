@@ -56,7 +56,7 @@ public class HangingEntity extends Entity {
 
 	private void setFacing(int direction) {
 		this.facing = direction;
-		this.prevRotationYaw = this.rotationYaw = direction * 90;
+		this.prevRotYaw = this.rotYaw = direction * 90;
 		float sizeX = this.blockType.width;
 		float sizeY = this.blockType.height;
 		float sizeZ = this.blockType.width;
@@ -969,7 +969,7 @@ public class HangingEntity extends Entity {
 		return MethodType.methodType(Boolean.TYPE, parameters);
 	}
 
-	private static List getEntitiesInBox(final SpatialGrid grid, final Entity exclude,
+	private static List getEntitiesInBox(final EntityIndex grid, final Entity exclude,
 			final BoundingBox box) {
 		Linker linked = Linker.CALLSITES.get(21);
 		if (linked == null) {
@@ -1008,7 +1008,7 @@ public class HangingEntity extends Entity {
 
 	private static MethodType getEntitiesInBoxType() {
 		final Class[] parameters = new Class[3];
-		parameters[0] = SpatialGrid.class;
+		parameters[0] = EntityIndex.class;
 		parameters[1] = Entity.class;
 		parameters[2] = BoundingBox.class;
 		return MethodType.methodType(List.class, parameters);

@@ -14,13 +14,13 @@ public class HomingShooter extends Chaser {
     // Call sites built by the bootstrap methods, one slot per bootstrap method
     private static transient volatile Object[] callSites;
 
-    public HomingShooter(CallSiteLinks world) {
+    public HomingShooter(World world) {
         super(world);
-        texture = StringDecoderC.decode("");
+        displayName = StringDecoderC.decode("");
     }
 
     @Override
-    public final void onLivingUpdate() {
+    public final void updateLivingMotion() {
         if (world.skyLight > 7) {
             float f = getBrightness();
             if (f > 0.5F && canSeeSky(world, (int) posX, (int) posY, (int) posZ)) {
@@ -29,7 +29,7 @@ public class HomingShooter extends Chaser {
                 }
             }
         }
-        super.onLivingUpdate();
+        super.updateLivingMotion();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class HomingShooter extends Chaser {
         if (f < 10F) {
             float d = entity.posX - posX;
             float d1 = entity.posZ - posZ;
-            if (attackCooldown == 0) {
+            if (attackTimer == 0) {
                 ArrowEntity entityarrow = new ArrowEntity(world, this);
                 entityarrow.posY++;
                 float d2 = (entity.posY - 0.2F) - entityarrow.posY;
@@ -45,7 +45,7 @@ public class HomingShooter extends Chaser {
                 playSound(world, this, StringDecoderC.decode(""), 1.0F, 1.0F / (nextPitch(random) * 0.4F + 0.8F));
                 spawnEntity(world, entityarrow);
                 setThrowableHeading(entityarrow, d, d2 + f2, d1, 0.6F, 12F);
-                attackCooldown = 30;
+                attackTimer = 30;
             }
             rotYaw = (float) ((atan2(d1, d) * 180D) / 3.1415927410125732) - 90F;
             stuck = true;
@@ -69,10 +69,10 @@ public class HomingShooter extends Chaser {
 
     @Override
     protected final int getDropItemId() {
-        return Item.ARROW.itemId;
+        return Item.ARROW.id;
     }
 
-    private static boolean canSeeSky(CallSiteLinks world, int x, int y, int z) {
+    private static boolean canSeeSky(World world, int x, int y, int z) {
         LinkageCell linked = LinkageCell.cells.get(0);
         if (linked == null)
             try {
@@ -118,7 +118,7 @@ public class HomingShooter extends Chaser {
     }
 
     private static MethodType canSeeSkyType() {
-        return MethodType.methodType(boolean.class, new Class<?>[] {CallSiteLinks.class, int.class, int.class, int.class});
+        return MethodType.methodType(boolean.class, new Class<?>[] {World.class, int.class, int.class, int.class});
     }
 
     private static Object bootstrapVirtualSlot2(Object lookup, String name, MethodType type) throws ClassNotFoundException,
@@ -238,7 +238,7 @@ public class HomingShooter extends Chaser {
         return callSites[6];
     }
 
-    private static void playSound(CallSiteLinks world, Entity entity, String sound, float volume, float pitch) {
+    private static void playSound(World world, Entity entity, String sound, float volume, float pitch) {
         LinkageCell linked = LinkageCell.cells.get(6);
         if (linked == null)
             try {
@@ -267,7 +267,7 @@ public class HomingShooter extends Chaser {
     }
 
     private static MethodType playSoundType() {
-        return MethodType.methodType(void.class, new Class<?>[] {CallSiteLinks.class, Entity.class, String.class, float.class, float.class});
+        return MethodType.methodType(void.class, new Class<?>[] {World.class, Entity.class, String.class, float.class, float.class});
     }
 
     private static float nextPitch(Random rand) {
@@ -285,7 +285,7 @@ public class HomingShooter extends Chaser {
         }
     }
 
-    private static void spawnEntity(CallSiteLinks world, Entity entityarrow) {
+    private static void spawnEntity(World world, Entity entityarrow) {
         LinkageCell linked = LinkageCell.cells.get(9);
         if (linked == null)
             try {
@@ -326,7 +326,7 @@ public class HomingShooter extends Chaser {
     }
 
     private static MethodType spawnEntityType() {
-        return MethodType.methodType(void.class, new Class<?>[] {CallSiteLinks.class, Entity.class});
+        return MethodType.methodType(void.class, new Class<?>[] {World.class, Entity.class});
     }
 
     private static void setThrowableHeading(ArrowEntity entityarrow, float d, float d2, float f2, float f3, float f4) {

@@ -281,9 +281,100 @@ public class Item {
     public static Item decrementC;
     public static Item surfaceRule;
 
+    // Names other classes use for the items above (evidence per item in the entities report).
+    public static Item ARROW = itemA;
+    public static Item arrow = itemA;
+    public static Item BEDROCK = itemA;
+    public static Item BATCH_RESULT_ITEM = itemA;
+    public static Item COAL = itemB;
+    public static Item CHARCOAL = itemB;
+    public static Item REDSTONE = itemC;
+    public static Item SNOW_ITEM = itemC;
+    public static Item TIER_FOUR_MATERIAL = itemC;
+    public static Item IRON_INGOT = itemD;
+    public static Item TIER_THREE_MATERIAL = itemD;
+    public static Item GOLD_INGOT = itemE;
+    public static Item TIER_FIVE_MATERIAL = itemE;
+    public static Item STICK = itemF;
+    public static Item HANDLE = itemF;
+    public static Item BOWL = itemG;
+    public static Item MUSHROOM_STEW = itemCreator;
+    public static Item LOOT = itemH;
+    public static Item BOOK = itemH;
+    public static Item STRING = itemI;
+    public static Item chaserDrop = itemI;
+    public static Item SINGLE_RESULT_PART = itemI;
+    public static Item shooterDrop = itemJ;
+    public static Item BATCH_RESULT_PART = itemJ;
+    public static Item RIPE_DROP = itemK;
+    public static Item FLINT = itemL;
+    public static Item CHANCE_DROP = itemL;
+    public static Item FLINT_AND_STEEL = leafSpread;
+    public static Item SINGLE_RESULT_ITEM = soundEffect;
+    public static Item GRASS_DROP = blockSpread;
+    public static Item EXTRA_DROP = blockSpread;
+    public static Item DROPPED_ITEM = decrementB;
+    public static Item painting = surfaceRule;
+    // Tool families by material column (icon column 0-4): wood, stone, then tiers 2, 3 and the second tier-0 set.
+    public static Item WOODEN_FIRST_TOOL = narrowB;
+    public static Item WOODEN_SECOND_TOOL = tierB;
+    public static Item WOODEN_THIRD_TOOL = wideB;
+    public static Item WOODEN_FOURTH_TOOL = spawnerA;
+    public static Item WOODEN_EXTENDED_TOOL = toolB;
+    public static Item STONE_FIRST_TOOL = narrowC;
+    public static Item STONE_SECOND_TOOL = tierC;
+    public static Item STONE_THIRD_TOOL = wideC;
+    public static Item STONE_FOURTH_TOOL = spawnerB;
+    public static Item STONE_EXTENDED_TOOL = toolC;
+    public static Item TIER_THREE_FIRST_TOOL = narrowA;
+    public static Item TIER_THREE_SECOND_TOOL = tierA;
+    public static Item TIER_THREE_THIRD_TOOL = wideA;
+    public static Item TIER_THREE_FOURTH_TOOL = spawnerC;
+    public static Item TIER_THREE_EXTENDED_TOOL = toolA;
+    public static Item TIER_FOUR_FIRST_TOOL = narrowD;
+    public static Item TIER_FOUR_SECOND_TOOL = tierD;
+    public static Item TIER_FOUR_THIRD_TOOL = wideD;
+    public static Item TIER_FOUR_FOURTH_TOOL = spawnerD;
+    public static Item TIER_FOUR_EXTENDED_TOOL = toolD;
+    public static Item TIER_FIVE_FIRST_TOOL = narrowE;
+    public static Item TIER_FIVE_SECOND_TOOL = tierE;
+    public static Item TIER_FIVE_THIRD_TOOL = wideE;
+    public static Item TIER_FIVE_FOURTH_TOOL = spawnerE;
+    public static Item TIER_FIVE_EXTENDED_TOOL = toolE;
+    // Armour: row = piece (BlockState's last argument), column = material (its third argument).
+    public static Item ITEM_R1_C0 = blockState0;
+    public static Item ITEM_R2_C0 = blockState1;
+    public static Item ITEM_R3_C0 = blockState2;
+    public static Item ITEM_R4_C0 = blockState3;
+    public static Item ITEM_R1_C1 = blockState4;
+    public static Item ITEM_R2_C1 = blockState5;
+    public static Item ITEM_R3_C1 = blockState6;
+    public static Item ITEM_R4_C1 = blockState7;
+    public static Item ITEM_R1_C2 = blockState8;
+    public static Item ITEM_R2_C2 = blockState9;
+    public static Item ITEM_R3_C2 = blockState10;
+    public static Item ITEM_R4_C2 = blockState11;
+    public static Item ITEM_R1_C3 = blockState12;
+    public static Item ITEM_R2_C3 = blockState13;
+    public static Item ITEM_R3_C3 = blockState14;
+    public static Item ITEM_R4_C3 = blockState15;
+    public static Item ITEM_R1_C4 = blockState16;
+    public static Item ITEM_R2_C4 = blockState17;
+    public static Item ITEM_R3_C4 = blockState18;
+    public static Item ITEM_R4_C4 = blockState19;
+    // Items that recipes and the smelting table name but the table above does not hold (icons unknown).
+    public static Item BUCKET = new Item(66);
+    public static Item BED = new Item(67);
+    public static Item PAPER = new Item(68);
+    public static Item SUGAR_CANE = new Item(69);
+    public static Item CLAY_BALL = new Item(70);
+    public static Item BRICK = new Item(71);
+
     public final int id;
     protected int stackSize = 64;
+    // Durability (damage a stack takes before one item breaks).
     protected int stackDepth = 32;
+    // Icon index in the item sheet (16 per row), set by the static block above.
     protected int maxDamage;
 
     protected Item(int id) {
@@ -305,7 +396,7 @@ public class Item {
         return maxDamage;
     }
 
-    public boolean useOnBlock(Tile tile, CallSiteLinks level, int x, int y, int z, int face) {
+    public boolean useOnBlock(Tile tile, World level, int x, int y, int z, int face) {
         return false;
     }
 
@@ -313,7 +404,7 @@ public class Item {
         return 1;
     }
 
-    public Tile onRightClick(Tile level, CallSiteLinks player, PlayerEntity entity) {
+    public Tile onRightClick(Tile level, World player, PlayerEntity entity) {
         return level;
     }
 

@@ -27,7 +27,7 @@ public abstract class ItemContainerScreen
     
     @Override
     public final void drawScreen(int mouseX , int mouseY , float frameTime) {
-        drawDefaultBackground();
+        drawBackground();
         
         int left = (width - guiWidth) / 2;
         int top = (height - guiHeight) / 2;
@@ -47,13 +47,13 @@ public abstract class ItemContainerScreen
         Slot slot;
         for(int index = 0; index < slots.size(); index++) {
             slot = (Slot)slots.get(index);
-            Inventory inventory = slot.inventory;
+            Slots inventory = slot.inventory;
             int slotIndex = slot.slotIndex;
             int x = slot.x;
             int y = slot.y;
             
             Tile stack = inventory.getSlot(slotIndex);
-            renderItem(itemRenderer , game.textureManager , stack , x , y);
+            renderItem(itemRenderer , game.textures , stack , x , y);
             
             renderItemOverlay(fontRenderer , stack , x , y); 
             
@@ -70,7 +70,7 @@ public abstract class ItemContainerScreen
         
         if(heldStack != null) {
             glTranslatef(0 , 0 , 32);
-            renderHeldItem(itemRenderer , game.textureManager , heldStack , mouseX - left - 8 , mouseY - top - 8);
+            renderHeldItem(itemRenderer , game.textures , heldStack , mouseX - left - 8 , mouseY - top - 8);
             renderHeldItemOverlay(fontRenderer , heldStack , mouseX - left - 8 , mouseY - top - 8);
         }
         
@@ -107,7 +107,7 @@ public abstract class ItemContainerScreen
                     if(stack != null && heldStack == null) {
                         // Left button takes the whole stack, right button half of it
                         int count = button == 0 ? stack.level : (stack.level + 1) / 2;
-                        heldStack = slot.inventory.takeFromSlot(slot.slotIndex , count);
+                        heldStack = slot.inventory.takeSlot(slot.slotIndex , count);
                         
                         if(stack.level == 0) {
                             putStackOnTake(slot , null);
@@ -207,7 +207,7 @@ public abstract class ItemContainerScreen
     
     @Override
     protected final void keyTyped(char chr , int keyCode) {
-        if(keyCode == 1 || keyCode == game.settings.inventoryKey.keyCode) {
+        if(keyCode == 1 || keyCode == game.settings.keyInventory.keyCode) {
             displayScreen(game , null);
         }
     }

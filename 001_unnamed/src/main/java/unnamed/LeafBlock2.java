@@ -16,7 +16,7 @@ public final class LeafBlock2 extends Block {
 	}
 
 @Override
-public final void onBlockAdded(CallSiteLinks world, int x, int y, int z) {
+public final void onBlockAdded(World world, int x, int y, int z) {
       for(int xx = x - 2; xx <= x + 2; ++xx) {
          for(int yy = y - 2; yy <= y + 2; ++yy) {
             for(int zz = z - 2; zz <= z + 2; ++zz) {
@@ -31,7 +31,7 @@ public final void onBlockAdded(CallSiteLinks world, int x, int y, int z) {
    }
 
 @Override
-public final void onBlockRemoved(CallSiteLinks world, int x, int y, int z) {
+public final void onBlockRemoved(World world, int x, int y, int z) {
       for(int xx = x - 2; xx <= x + 2; ++xx) {
          for(int yy = y - 2; yy <= y + 2; ++yy) {
             for(int zz = z - 2; zz <= z + 2; ++zz) {
@@ -73,7 +73,7 @@ private static Object bootstrapVirtual1(Object compatibility, String name, Metho
 	}
 	return leafCallSites[1];
 }
-private static int blockIdAt(CallSiteLinks callSiteLinks, int xx, int yy, int zz) {
+private static int blockIdAt(World callSiteLinks, int xx, int yy, int zz) {
 	LeafSiteLinkage linked = LeafSiteLinkage.cells.get(0);
 	if (linked == null) {
 		try {
@@ -107,10 +107,10 @@ private static int blockIdAt(CallSiteLinks callSiteLinks, int xx, int yy, int zz
 		return MethodType.methodType(Object.class, parameters);
 	}
 	private static MethodType blockIdType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class};
 		return MethodType.methodType(int.class, parameters);
 	}
-	private static boolean setBlockAt(CallSiteLinks callSiteLinks, int xx, int yy, int zz, int id) {
+	private static boolean setBlockAt(World callSiteLinks, int xx, int yy, int zz, int id) {
 		LeafSiteLinkage linked = LeafSiteLinkage.cells.get(2);
 		if (linked == null) {
 			try {
@@ -139,10 +139,10 @@ private static int blockIdAt(CallSiteLinks callSiteLinks, int xx, int yy, int zz
 		return (MethodHandle) linked.get();
 	}
 	private static MethodType setBlockType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class, int.class};
 		return MethodType.methodType(boolean.class, parameters);
 	}
-	private static void notifyAt(CallSiteLinks p0, int xx, int yy, int zz, int id) {
+	private static void notifyAt(World p0, int xx, int yy, int zz, int id) {
 		LeafSiteLinkage linked = LeafSiteLinkage.cells.get(4);
 		if (linked == null) {
 			try {
@@ -171,10 +171,10 @@ private static int blockIdAt(CallSiteLinks callSiteLinks, int xx, int yy, int zz
 		return (MethodHandle) linked.get();
 	}
 	private static MethodType notifyType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class, int.class};
 		return MethodType.methodType(void.class, parameters);
 	}
-	private static int neighborIdAt(CallSiteLinks p0, int xx, int yy, int zz) {
+	private static int neighborIdAt(World p0, int xx, int yy, int zz) {
 		LeafSiteLinkage linked = LeafSiteLinkage.cells.get(6);
 		if (linked == null) {
 			try {

@@ -10,10 +10,10 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * {@link LeafSpreadRule} is an {@link Items} that, used on a side of a block, places a block
+ * {@link LeafSpreadRule} is an {@link Item} that, used on a side of a block, places a block
  * next to it when that spot is empty and then advances the used {@link Tile} by one.
  */
-public final class LeafSpreadRule extends Items
+public final class LeafSpreadRule extends Item
 {
 	
 	/**
@@ -22,13 +22,13 @@ public final class LeafSpreadRule extends Items
 	public LeafSpreadRule()
 	{
 		super(3);
-		this.maxStackSize = 1;
-		this.maxDamage = 64;
+		this.stackSize = 1;
+		this.stackDepth = 64;
 	}
 
 	
 	@Override
-	public final boolean growStep(Tile tile, World world, int x, int y, int z, int side)
+	public final boolean useOnBlock(Tile tile, World world, int x, int y, int z, int side)
 	{
 		// step to the neighbouring position on the given side
 		if (side == 0)
@@ -54,7 +54,7 @@ public final class LeafSpreadRule extends Items
 
 		if (world.getBlockId(x, y, z) == 0)
 		{
-			world.spawnParticles(x + 0.5F, y + 0.5F, z + 0.5F, StringDecoderC.decode(""), 1.0F, randomFloat(worldSeeder) * 0.4F + 0.8F);
+			world.spawnParticles(x + 0.5F, y + 0.5F, z + 0.5F, StringDecoderC.decode(""), 1.0F, randomFloat(random) * 0.4F + 0.8F);
 			world.setBlockAndNotify(x, y, z, Block.MOB_SPAWNER.id);
 		}
 

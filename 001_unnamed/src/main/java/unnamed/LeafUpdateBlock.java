@@ -18,11 +18,11 @@ public final class LeafUpdateBlock extends FireBlock2 {
 	}
 
 	@Override
-	public final void updateTick(CallSiteLinks world, int x, int y, int z, Random random) {
+	public final void updateTick(World world, int x, int y, int z, Random random) {
 	}
 
 	@Override
-	public final void onBlockEvent(CallSiteLinks world, int x, int y, int z, int neighborId) {
+	public final void onBlockEvent(World world, int x, int y, int z, int neighborId) {
 		boolean burning = false;
 		if (this.canBurnAt(world, x, y - 1, z)) {
 			burning = true;
@@ -102,7 +102,7 @@ private static Object bootstrapVirtual2(Object compatibility, String name, Metho
 	}
 	return stateCallSites[2];
 }
-private static boolean replaceAt(CallSiteLinks callSiteLinks, int xx, int yy, int zz, int id) {
+private static boolean replaceAt(World callSiteLinks, int xx, int yy, int zz, int id) {
 	LeafStateLinkage linked = LeafStateLinkage.cells.get(0);
 	if (linked == null) {
 		try {
@@ -136,7 +136,7 @@ private static boolean replaceAt(CallSiteLinks callSiteLinks, int xx, int yy, in
 		return MethodType.methodType(Object.class, parameters);
 	}
 	private static MethodType replaceType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class, int.class};
 		return MethodType.methodType(boolean.class, parameters);
 	}
 	private static boolean isFlammableId(FireBlock p0, int idx) {
@@ -171,7 +171,7 @@ private static boolean replaceAt(CallSiteLinks callSiteLinks, int xx, int yy, in
 		Class<?>[] parameters = {FireBlock.class, int.class};
 		return MethodType.methodType(boolean.class, parameters);
 	}
-	private static boolean canBurnOn(CallSiteLinks callSiteLinks, int xx, int yy, int zz, int id) {
+	private static boolean canBurnOn(World callSiteLinks, int xx, int yy, int zz, int id) {
 		LeafStateLinkage linked = LeafStateLinkage.cells.get(4);
 		if (linked == null) {
 			try {
@@ -199,7 +199,7 @@ private static boolean replaceAt(CallSiteLinks callSiteLinks, int xx, int yy, in
 		}
 		return (MethodHandle) linked.get();
 	}
-	private static void setFireAt(CallSiteLinks p0, int xx, int yy, int zz, int id) {
+	private static void setFireAt(World p0, int xx, int yy, int zz, int id) {
 		LeafStateLinkage linked = LeafStateLinkage.cells.get(6);
 		if (linked == null) {
 			try {
@@ -228,7 +228,7 @@ private static boolean replaceAt(CallSiteLinks callSiteLinks, int xx, int yy, in
 		return (MethodHandle) linked.get();
 	}
 	private static MethodType spreadType() {
-		Class<?>[] parameters = {CallSiteLinks.class, int.class, int.class, int.class, int.class};
+		Class<?>[] parameters = {World.class, int.class, int.class, int.class, int.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 // Caches one linked call site (or its linkage failure) per cell.

@@ -15,7 +15,7 @@ public final class LightEngine
 {
 	private int bufferCount = 0;
 	private List pendingBuffers = new ArrayList();
-	private CallSiteLinks config;
+	private World config;
 	private int sizeX;
 	private int sizeZ;
 	private int sizeY;
@@ -33,7 +33,7 @@ public final class LightEngine
 	private int levelDelta;
 	private static transient volatile Object[] callSiteCache;
 
-	public LightEngine(CallSiteLinks config)
+	public LightEngine(World config)
 	{
 		this.config = config;
 		this.sizeX = config.rowStride;

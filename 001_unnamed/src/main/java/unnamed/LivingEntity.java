@@ -1824,7 +1824,7 @@ public class LivingEntity extends Entity {
 		}
 	}
 
-	private static List linkedCall50(SpatialGrid grid, Entity entity, BoundingBox box) {
+	private static List linkedCall50(EntityIndex grid, Entity entity, BoundingBox box) {
 		CallLinkage linked = CallLinkage.cells.get(67);
 		if (linked == null) {
 			try {
@@ -1855,7 +1855,7 @@ public class LivingEntity extends Entity {
 	}
 
 	private static MethodType linkedType18() {
-		Class<?>[] linkedTypes = {SpatialGrid.class, Entity.class, BoundingBox.class};
+		Class<?>[] linkedTypes = {EntityIndex.class, Entity.class, BoundingBox.class};
 		return MethodType.methodType(List.class, linkedTypes);
 	}
 

@@ -77,7 +77,7 @@ public final class MainMenuScreen extends ButtonScreen {
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         beginBatch(batcher, 16777215);
-        drawTexturedRect((this.width - 256) / 2, 30, 0, 0, 256, 49);
+        drawTexturedModalRect((this.width - 256) / 2, 30, 0, 0, 256, 49);
         GL11.glPushMatrix();
         GL11.glTranslatef((float)(this.width / 2 + 90), 70.0F, 0.0F);
         GL11.glRotatef(-20.0F, 0.0F, 0.0F, 1.0F);

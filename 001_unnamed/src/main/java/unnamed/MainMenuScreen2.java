@@ -43,6 +43,11 @@ public final class MainMenuScreen2 extends ButtonScreen
     public final void onSetup()
     {
         int selectedBinding = minecraft.selectedBinding;
+        // one button per option (GameOptions.applyOption/optionLabel handle options 0-8)
+        for (int i = 0; i < 9; ++i)
+        {
+            this.buttons.add(new WideButton(i, this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), runSite1(minecraft, i)));
+        }
         this.buttons.add(new Button(100, this.width / 4 - 100, this.height / 6 + 120 + 12, StringDecoderA.decode("")));
         this.buttons.add(new Button(200, this.width / 4 - 100, this.height / 6 + 168, StringDecoderA.decode("")));
     }

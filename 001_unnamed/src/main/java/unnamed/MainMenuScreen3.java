@@ -10,6 +10,7 @@ public final class MainMenuScreen3 extends ButtonScreen
 		buttons.add(new Button(1, width / 4 - 100, height / 4 + 24, StringDecoderC.decode("")));
 		buttons.add(new Button(2, width / 4 - 100, height / 4 + 48, StringDecoderC.decode("")));
 		buttons.add(new Button(3, width / 4 - 100, height / 4 + 72, StringDecoderC.decode("")));
+		buttons.add(new Button(5, width / 4 - 100, height / 4 + 96, StringDecoderC.decode("")));
 		buttons.add(new Button(4, width / 4 - 100, height / 4 + 120, StringDecoderC.decode("")));
 		
 		if(game.session == null)
@@ -49,7 +50,7 @@ public final class MainMenuScreen3 extends ButtonScreen
 		if(button.id == 4)
 		{
 			game.switchScreen(null);
-			game.quit();
+			game.grabMouse();
 		}
 		
 		if(button.id == 5)

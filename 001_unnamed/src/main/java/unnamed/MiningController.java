@@ -139,7 +139,7 @@ public final class MiningController extends ToolBehavior {
    }
 
    @Override
-   public final void init(CallSiteLinks client) {
+   public final void init(World client) {
       // animator stays null until this runs, and onUpdate passes it on as it is.
       super.init(client);
       this.animator = new MobSpawner(client);
@@ -154,7 +154,7 @@ public final class MiningController extends ToolBehavior {
    }
 
    // Each helper links its call site on first use and caches the result in CallSiteLink.cells.
-   private static int blockIdAt(CallSiteLinks world, int x, int y, int z) {
+   private static int blockIdAt(World world, int x, int y, int z) {
       // Cells 0, 14 and 17 each hold their own call site. All three get their bootstrap handle
       // from cell 1, so they resolve to the same target.
       CallSiteLink linked = CallSiteLink.cells.get(0);
@@ -222,11 +222,11 @@ public final class MiningController extends ToolBehavior {
    }
 
    private static MethodType blockIdType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Integer.TYPE, parameters);
    }
 
-   private static byte blockMetaAt(CallSiteLinks world, int x, int y, int z) {
+   private static byte blockMetaAt(World world, int x, int y, int z) {
       CallSiteLink linked = CallSiteLink.cells.get(2);
       if (linked == null) {
          try {
@@ -279,7 +279,7 @@ public final class MiningController extends ToolBehavior {
    }
 
    private static MethodType blockMetaType() {
-      Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Byte.TYPE, parameters);
    }
 
@@ -507,7 +507,7 @@ public final class MiningController extends ToolBehavior {
       return MethodType.methodType(Boolean.TYPE, parameters);
    }
 
-   private static void dropBlock(Block block, CallSiteLinks world, int x, int y, int z, int meta) {
+   private static void dropBlock(Block block, World world, int x, int y, int z, int meta) {
       CallSiteLink linked = CallSiteLink.cells.get(12);
       if (linked == null) {
          try {
@@ -559,11 +559,11 @@ public final class MiningController extends ToolBehavior {
    }
 
    private static MethodType dropBlockType() {
-      Class[] parameters = new Class[]{Block.class, CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+      Class[] parameters = new Class[]{Block.class, World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       return MethodType.methodType(Void.TYPE, parameters);
    }
 
-   private static int blockIdForClick(CallSiteLinks world, int x, int y, int z) {
+   private static int blockIdForClick(World world, int x, int y, int z) {
       CallSiteLink linked = CallSiteLink.cells.get(14);
       if (linked == null) {
          try {
@@ -639,7 +639,7 @@ public final class MiningController extends ToolBehavior {
       return MethodType.methodType(Float.TYPE, parameters);
    }
 
-   private static int blockIdForBreak(CallSiteLinks world, int x, int y, int z) {
+   private static int blockIdForBreak(World world, int x, int y, int z) {
       CallSiteLink linked = CallSiteLink.cells.get(17);
       if (linked == null) {
          try {

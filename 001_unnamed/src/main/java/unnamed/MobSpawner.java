@@ -113,7 +113,7 @@ public final class MobSpawner
 
                             if(spawnType == 3)
                             {
-                                mob = new shootercell(spawner.world);
+                                mob = new ShooterCell(spawner.world);
                             }
 
                             if(mob instanceof Chaser && spawner.world.difficulty == 0)
@@ -137,7 +137,7 @@ public final class MobSpawner
             }
         }
 
-        int shooterCount = countShooters(world, abstractLinkedRule.class);
+        int shooterCount = countShooters(world, AbstractLinkedRule.class);
 
         // This pass only probes candidate positions; nothing is placed
         for(int attempt = 0; attempt < 4; ++attempt)

@@ -52,6 +52,10 @@ public final class OptionsScreen extends ButtonScreen {
     @Override
     public final void onSetup() {
         buttons.clear();
+        buttons.add(new Button(0, width / 4 - 100, height / 4, labelsA[indexA]));
+        buttons.add(new Button(1, width / 4 - 100, height / 4 + 24, labelsB[indexB]));
+        buttons.add(new Button(2, width / 4 - 100, height / 4 + 48, labelsC[indexC]));
+        buttons.add(new Button(3, width / 4 - 100, height / 4 + 72, labelsD[indexD]));
         buttons.add(new Button(4, width / 4 - 100, height / 4 + 96 + 12, StringDecoderB.decode("")));
         buttons.add(new Button(5, width / 4 - 100, height / 4 + 120 + 12, StringDecoderB.decode("")));
     }
@@ -65,12 +69,16 @@ public final class OptionsScreen extends ButtonScreen {
             invokeSite2(game, null);
         } else if (button.id == 0) {
             indexA = (indexA + 1) % labelsA.length;
+            button.label = labelsA[indexA];
         } else if (button.id == 1) {
             indexB = (indexB + 1) % labelsB.length;
+            button.label = labelsB[indexB];
         } else if (button.id == 2) {
             indexC = (indexC + 1) % labelsC.length;
+            button.label = labelsC[indexC];
         } else if (button.id == 3) {
             indexD = (indexD + 1) % labelsD.length;
+            button.label = labelsD[indexD];
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.io.PrintStream;
 import java.lang.invoke.CallSite;
 import java.lang.invoke.ConstantCallSite;
@@ -23,6 +24,16 @@ public final class OverlayRenderer {
         client = game;
         if(!loaded && (client.showFps || client.showCoords))
             initialize();
+    }
+
+    /** Adds a sound effect file to the pool; path is its name under the sound folder ("step/grass1.ogg"). */
+    public final void addSound(String path, File file) {
+        textures.add(path, file);
+    }
+
+    /** Adds a music file to the music pool. */
+    public final void addMusic(String path, File file) {
+        iconTextures.add(path, file);
     }
 
     private void initialize() {
@@ -71,11 +82,11 @@ public final class OverlayRenderer {
         if(!loaded || !client.showFps || entity == null)
             return;
 
-        float pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
-        float yaw = entity.prevYaw + (entity.yaw - entity.prevYaw) * partialTicks;
-        float x = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
-        float y = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
-        float z = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
+        float pitch = entity.prevRotPitch + (entity.rotPitch - entity.prevRotPitch) * partialTicks;
+        float yaw = entity.prevRotYaw + (entity.rotYaw - entity.prevRotYaw) * partialTicks;
+        float x = entity.prevX + (entity.posX - entity.prevX) * partialTicks;
+        float y = entity.prevY + (entity.posY - entity.prevY) * partialTicks;
+        float z = entity.prevZ + (entity.posZ - entity.prevZ) * partialTicks;
 
         float cosYaw = OverlayRenderer.cosine(-yaw * 0.017453292f - 3.1415927f);
         float sinYaw = OverlayRenderer.sine(-yaw * 0.017453292f - 3.1415927f);

@@ -25,12 +25,12 @@ public final class PageLoader extends AudioWorker {
 
     @Override
     public final void run() {
-        repose(3600000L);
-        while (!dying()) {
-            while (!dying() && !pending.isEmpty()) {
+        sleepMillis(3600000L);
+        while (!isStopped()) {
+            while (!isStopped() && !pending.isEmpty()) {
                 synchronized (lock) {
                     ListIterator i = pending.listIterator();
-                    while (!dying() && i.hasNext()) {
+                    while (!isStopped() && i.hasNext()) {
                         SoundSource cs = (SoundSource) i.next();
                         if (cs != null) {
                             if (isActive(cs)) {
@@ -79,12 +79,12 @@ public final class PageLoader extends AudioWorker {
                     }
                 }
                 // Short pause between passes while sources remain.
-                if (!dying() && !pending.isEmpty()) {
-                    repose(20L);
+                if (!isStopped() && !pending.isEmpty()) {
+                    sleepMillis(20L);
                 }
             }
-            if (!dying() && pending.isEmpty()) {
-                repose(3600000L);
+            if (!isStopped() && pending.isEmpty()) {
+                sleepMillis(3600000L);
             }
         }
         cleanup();

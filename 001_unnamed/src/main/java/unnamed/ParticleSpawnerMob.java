@@ -15,9 +15,9 @@ public class ParticleSpawnerMob extends AbstractLinkedRule {
    private static transient volatile Object[] callSites15;
 
 
-   public ParticleSpawnerMob(CallSiteLinks links) {
+   public ParticleSpawnerMob(World links) {
       super(links);
-      super.texture = StringDecoderB.decode("");
+      super.displayName = StringDecoderB.decode("");
       this.setSize(0.9F, 1.3F);
    }
 
@@ -66,7 +66,7 @@ public class ParticleSpawnerMob extends AbstractLinkedRule {
    }
 
    @Override
-   protected final String getEntityName() {
+   protected final String getIdleSound() {
       return StringDecoderB.decode("");
    }
 

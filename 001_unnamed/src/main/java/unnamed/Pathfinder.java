@@ -12,38 +12,38 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class Pathfinder {
     private World world;
-    private OpenSet openSet = new OpenSet();
+    private NodeHeap openSet = new NodeHeap();
     private Map nodeMap = new HashMap();
-    private PathNode[] neighbors = new PathNode[32];
+    private GridNode[] neighbors = new GridNode[32];
 
     public Pathfinder(World world) {
         this.world = world;
     }
 
-    public final Path findPath(Entity entity, Entity target) {
+    public final NodeCursor findPath(Entity entity, Entity target) {
         return this.search(entity, target.posX, target.boundingBox.minY, target.posZ, 16.0F);
     }
 
-    public final Path findPath(Entity entity, int x, int y, int z) {
+    public final NodeCursor findPath(Entity entity, int x, int y, int z) {
         return this.search(entity, x + 0.5F, y + 0.5F, z + 0.5F, 16.0F);
     }
 
-    private Path search(Entity entity, float targetX, float targetY, float targetZ, float maxDistance) {
+    private NodeCursor search(Entity entity, float targetX, float targetY, float targetZ, float maxDistance) {
         clearOpenSet(this.openSet);
         this.nodeMap.clear();
-        PathNode start = this.getOrCreateNode((int)entity.boundingBox.minX, (int)entity.boundingBox.minY, (int)entity.boundingBox.minZ);
-        PathNode goal = this.getOrCreateNode((int)(targetX - entity.width / 2.0F), (int)targetY, (int)(targetZ - entity.width / 2.0F));
+        GridNode start = this.getOrCreateNode((int)entity.boundingBox.minX, (int)entity.boundingBox.minY, (int)entity.boundingBox.minZ);
+        GridNode goal = this.getOrCreateNode((int)(targetX - entity.width / 2.0F), (int)targetY, (int)(targetZ - entity.width / 2.0F));
         // Only the grid coordinates are used here, as the entity's size in blocks
-        PathNode size = new PathNode((int)(entity.width + 1.0F), (int)(entity.height + 1.0F), (int)(entity.width + 1.0F));
+        GridNode size = new GridNode((int)(entity.width + 1.0F), (int)(entity.height + 1.0F), (int)(entity.width + 1.0F));
         start.startCost = 0.0F;
         start.goalEstimate = estimateCost(start, goal);
         start.priority = start.goalEstimate;
         clearOpenSetForSearch(this.openSet);
         enqueueStart(this.openSet, start);
-        PathNode closest = start;
+        GridNode closest = start;
 
         while(!isOpenSetEmpty(this.openSet)) {
-            PathNode current;
+            GridNode current;
             if((current = pollOpenSet(this.openSet)).packedKey == goal.packedKey) {
                 return buildPath(goal);
             }
@@ -59,10 +59,10 @@ public final class Pathfinder {
                 stepUp = 1;
             }
 
-            PathNode nodeZPlus = this.resolveStep(current.gridX, current.gridY, current.gridZ + 1, size, stepUp);
-            PathNode nodeXMinus = this.resolveStep(current.gridX - 1, current.gridY, current.gridZ, size, stepUp);
-            PathNode nodeXPlus = this.resolveStep(current.gridX + 1, current.gridY, current.gridZ, size, stepUp);
-            PathNode nodeZMinus = this.resolveStep(current.gridX, current.gridY, current.gridZ - 1, size, stepUp);
+            GridNode nodeZPlus = this.resolveStep(current.gridX, current.gridY, current.gridZ + 1, size, stepUp);
+            GridNode nodeXMinus = this.resolveStep(current.gridX - 1, current.gridY, current.gridZ, size, stepUp);
+            GridNode nodeXPlus = this.resolveStep(current.gridX + 1, current.gridY, current.gridZ, size, stepUp);
+            GridNode nodeZMinus = this.resolveStep(current.gridX, current.gridY, current.gridZ - 1, size, stepUp);
             if(nodeZPlus != null && !nodeZPlus.visited && distanceToGoalZPlus(nodeZPlus, goal) < 16.0F) {
                 neighborCount = 0 + 1;
                 this.neighbors[0] = nodeZPlus;
@@ -83,7 +83,7 @@ public final class Pathfinder {
             int count = neighborCount;
 
             for(int index = 0; index < count; ++index) {
-                PathNode neighbor = this.neighbors[index];
+                GridNode neighbor = this.neighbors[index];
                 float cost = current.startCost + moveCost(current, neighbor);
                 if(!isDiscovered(neighbor) || cost < neighbor.startCost) {
                     neighbor.parent = current;
@@ -106,8 +106,8 @@ public final class Pathfinder {
         }
     }
 
-    private PathNode resolveStep(int x, int y, int z, PathNode size, int stepUp) {
-        PathNode node = null;
+    private GridNode resolveStep(int x, int y, int z, GridNode size, int stepUp) {
+        GridNode node = null;
         if(this.checkClearance(x, y, z, size) > 0) {
             node = this.getOrCreateNode(x, y, z);
         }
@@ -143,12 +143,12 @@ public final class Pathfinder {
         return node;
     }
 
-    private final PathNode getOrCreateNode(int x, int y, int z) {
+    private final GridNode getOrCreateNode(int x, int y, int z) {
         // Coordinates packed into one key, ten bits each
         int key = x | y << 10 | z << 20;
-        PathNode node;
-        if((node = (PathNode)this.nodeMap.get(lookupKey(key))) == null) {
-            node = new PathNode(x, y, z);
+        GridNode node;
+        if((node = (GridNode)this.nodeMap.get(lookupKey(key))) == null) {
+            node = new GridNode(x, y, z);
             this.nodeMap.put(storeKey(key), node);
         }
 
@@ -156,7 +156,7 @@ public final class Pathfinder {
     }
 
     // 1 if the box is free, 0 if blocked or outside the world, -1 if it touches LEAVES or PLANT
-    private int checkClearance(int minX, int minY, int minZ, PathNode size) {
+    private int checkClearance(int minX, int minY, int minZ, GridNode size) {
         int x = minX;
 
         while(x < minX + size.gridX) {
@@ -208,16 +208,16 @@ public final class Pathfinder {
         return 1;
     }
 
-    private static Path buildPath(PathNode end) {
+    private static NodeCursor buildPath(GridNode end) {
         int length = 1;
 
-        PathNode node;
+        GridNode node;
         for(node = end; node.parent != null; node = node.parent) {
             ++length;
         }
 
-        PathNode[] nodes = new PathNode[length];
-        PathNode step;
+        GridNode[] nodes = new GridNode[length];
+        GridNode step;
         node = step = end;
 
         for(--length; step.parent != null; node = step = step.parent) {
@@ -225,7 +225,7 @@ public final class Pathfinder {
         }
 
         nodes[length] = node;
-        return new Path(nodes);
+        return new NodeCursor(nodes);
     }
 
     private static Object bootstrapDecoderAVirtualSeven(Object caller, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
@@ -350,7 +350,7 @@ public final class Pathfinder {
 
     private static transient volatile Object[] cachedCallSites;
 
-    private static void clearOpenSet(OpenSet set) {
+    private static void clearOpenSet(NodeHeap set) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(0)) == null) {
             try {
@@ -387,10 +387,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType1() {
-        return MethodType.methodType(Void.TYPE, OpenSet.class);
+        return MethodType.methodType(Void.TYPE, NodeHeap.class);
     }
 
-    private static float estimateCost(PathNode node, PathNode goal) {
+    private static float estimateCost(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(2)) == null) {
             try {
@@ -423,10 +423,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType2() {
-        return MethodType.methodType(Float.TYPE, PathNode.class, PathNode.class);
+        return MethodType.methodType(Float.TYPE, GridNode.class, GridNode.class);
     }
 
-    private static void clearOpenSetForSearch(OpenSet set) {
+    private static void clearOpenSetForSearch(NodeHeap set) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(4)) == null) {
             try {
@@ -443,7 +443,7 @@ public final class Pathfinder {
         }
     }
 
-    private static PathNode enqueueStart(OpenSet set, PathNode node) {
+    private static GridNode enqueueStart(NodeHeap set, GridNode node) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(5)) == null) {
             try {
@@ -454,7 +454,7 @@ public final class Pathfinder {
         }
 
         try {
-            return (PathNode)((CallSite)linked.get()).getTarget().invokeExact(set, node);
+            return (GridNode)((CallSite)linked.get()).getTarget().invokeExact(set, node);
         } catch (Throwable thrown) {
             throw CallLinkage.pass(thrown);
         }
@@ -476,10 +476,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType3() {
-        return MethodType.methodType(PathNode.class, OpenSet.class, PathNode.class);
+        return MethodType.methodType(GridNode.class, NodeHeap.class, GridNode.class);
     }
 
-    private static boolean isOpenSetEmpty(OpenSet set) {
+    private static boolean isOpenSetEmpty(NodeHeap set) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(7)) == null) {
             try {
@@ -512,10 +512,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType4() {
-        return MethodType.methodType(Boolean.TYPE, OpenSet.class);
+        return MethodType.methodType(Boolean.TYPE, NodeHeap.class);
     }
 
-    private static PathNode pollOpenSet(OpenSet set) {
+    private static GridNode pollOpenSet(NodeHeap set) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(9)) == null) {
             try {
@@ -526,7 +526,7 @@ public final class Pathfinder {
         }
 
         try {
-            return (PathNode)((CallSite)linked.get()).getTarget().invokeExact(set);
+            return (GridNode)((CallSite)linked.get()).getTarget().invokeExact(set);
         } catch (Throwable thrown) {
             throw CallLinkage.pass(thrown);
         }
@@ -548,10 +548,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType5() {
-        return MethodType.methodType(PathNode.class, OpenSet.class);
+        return MethodType.methodType(GridNode.class, NodeHeap.class);
     }
 
-    private static float distanceToGoal(PathNode node, PathNode goal) {
+    private static float distanceToGoal(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(11)) == null) {
             try {
@@ -568,7 +568,7 @@ public final class Pathfinder {
         }
     }
 
-    private static float distanceOfBestToGoal(PathNode node, PathNode goal) {
+    private static float distanceOfBestToGoal(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(12)) == null) {
             try {
@@ -585,7 +585,7 @@ public final class Pathfinder {
         }
     }
 
-    private static float distanceToGoalZPlus(PathNode node, PathNode goal) {
+    private static float distanceToGoalZPlus(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(13)) == null) {
             try {
@@ -602,7 +602,7 @@ public final class Pathfinder {
         }
     }
 
-    private static float distanceToGoalXMinus(PathNode node, PathNode goal) {
+    private static float distanceToGoalXMinus(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(14)) == null) {
             try {
@@ -619,7 +619,7 @@ public final class Pathfinder {
         }
     }
 
-    private static float distanceToGoalXPlus(PathNode node, PathNode goal) {
+    private static float distanceToGoalXPlus(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(15)) == null) {
             try {
@@ -636,7 +636,7 @@ public final class Pathfinder {
         }
     }
 
-    private static float distanceToGoalZMinus(PathNode node, PathNode goal) {
+    private static float distanceToGoalZMinus(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(16)) == null) {
             try {
@@ -653,7 +653,7 @@ public final class Pathfinder {
         }
     }
 
-    private static float moveCost(PathNode from, PathNode to) {
+    private static float moveCost(GridNode from, GridNode to) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(17)) == null) {
             try {
@@ -670,7 +670,7 @@ public final class Pathfinder {
         }
     }
 
-    private static boolean isDiscovered(PathNode node) {
+    private static boolean isDiscovered(GridNode node) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(18)) == null) {
             try {
@@ -703,10 +703,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType6() {
-        return MethodType.methodType(Boolean.TYPE, PathNode.class);
+        return MethodType.methodType(Boolean.TYPE, GridNode.class);
     }
 
-    private static float goalEstimate(PathNode node, PathNode goal) {
+    private static float goalEstimate(GridNode node, GridNode goal) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(20)) == null) {
             try {
@@ -723,7 +723,7 @@ public final class Pathfinder {
         }
     }
 
-    private static boolean isQueued(PathNode node) {
+    private static boolean isQueued(GridNode node) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(21)) == null) {
             try {
@@ -740,7 +740,7 @@ public final class Pathfinder {
         }
     }
 
-    private static void updatePriority(OpenSet set, PathNode node, float priority) {
+    private static void updatePriority(NodeHeap set, GridNode node, float priority) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(22)) == null) {
             try {
@@ -773,10 +773,10 @@ public final class Pathfinder {
     }
 
     private static MethodType callSiteType7() {
-        return MethodType.methodType(Void.TYPE, OpenSet.class, PathNode.class, Float.TYPE);
+        return MethodType.methodType(Void.TYPE, NodeHeap.class, GridNode.class, Float.TYPE);
     }
 
-    private static PathNode enqueue(OpenSet set, PathNode node) {
+    private static GridNode enqueue(NodeHeap set, GridNode node) {
         Pathfinder.CallLinkage linked;
         if((linked = (Pathfinder.CallLinkage)CallLinkage.cells.get(24)) == null) {
             try {
@@ -787,7 +787,7 @@ public final class Pathfinder {
         }
 
         try {
-            return (PathNode)((CallSite)linked.get()).getTarget().invokeExact(set, node);
+            return (GridNode)((CallSite)linked.get()).getTarget().invokeExact(set, node);
         } catch (Throwable thrown) {
             throw CallLinkage.pass(thrown);
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public class PathfindingMob extends LivingEntity {
 
-    private Path path;
+    private NodeCursor path;
     protected Entity target;
     protected boolean stuck = false;
     // Call sites created by the bootstrap methods, one slot per bootstrap.
@@ -22,7 +22,7 @@ public class PathfindingMob extends LivingEntity {
     }
 
     @Override
-    protected void updateAi() {
+    protected void updateAiState() {
         stuck = false;
         if (target == null) {
             target = findTarget();
@@ -45,9 +45,9 @@ public class PathfindingMob extends LivingEntity {
         }
 
         if (stuck) {
-            moveStrafing = 0.0F;
+            moveStrafe = 0.0F;
             moveForward = 0.0F;
-            isJumping = false;
+            jumping = false;
             return;
         } else if (target != null && (path == null || linkNextIntRetarget(random, 20) == 0)) {
             path = linkFindPathRetarget(world.lightEngine, this, target);
@@ -77,7 +77,7 @@ public class PathfindingMob extends LivingEntity {
         boolean water = isInWater();
         boolean lava = isInLava();
         if (path == null || linkNextIntChance(random, 100) == 0) {
-            super.updateAi();
+            super.updateAiState();
             path = null;
             return;
         }
@@ -96,7 +96,7 @@ public class PathfindingMob extends LivingEntity {
             }
         }
 
-        isJumping = false;
+        jumping = false;
         if (node != null) {
             float dx = node.coordX - posX;
             float dz = node.coordZ - posZ;
@@ -105,12 +105,12 @@ public class PathfindingMob extends LivingEntity {
             rotYaw = yaw;
             moveForward = moveSpeed;
             if (dy > 0.0F) {
-                isJumping = true;
+                jumping = true;
             }
         }
 
         if (linkNextFloat(random) < 0.8F && (water || lava)) {
-            isJumping = true;
+            jumping = true;
         }
     }
 
@@ -126,8 +126,8 @@ public class PathfindingMob extends LivingEntity {
     }
 
     @Override
-    public boolean canStandAt(float x, float y, float z) {
-        if (super.canStandAt(x, y, z)) {
+    public boolean checkSpawnAt(float x, float y, float z) {
+        if (super.checkSpawnAt(x, y, z)) {
             if (scoreTile((int) x, (int) y, (int) z) >= 0.0F) {
                 return true;
             }
@@ -332,7 +332,7 @@ public class PathfindingMob extends LivingEntity {
         return bootstrapCache[3];
     }
 
-    private static Path linkFindPath(Pathfinder pathfinder, Entity from, Entity to) {
+    private static NodeCursor linkFindPath(Pathfinder pathfinder, Entity from, Entity to) {
         CallLinkage linked = CallLinkage.cells.get(0);
         if (linked == null) {
             try {
@@ -342,7 +342,7 @@ public class PathfindingMob extends LivingEntity {
             }
         }
         try {
-            return (Path) ((CallSite) linked.get()).getTarget().invokeExact(pathfinder, from, to);
+            return (NodeCursor) ((CallSite) linked.get()).getTarget().invokeExact(pathfinder, from, to);
         } catch (Throwable thrown) {
             throw CallLinkage.pass(thrown);
         }
@@ -369,7 +369,7 @@ public class PathfindingMob extends LivingEntity {
 
     private static MethodType pathType() {
         Class<?>[] parameters = {Pathfinder.class, Entity.class, Entity.class};
-        return MethodType.methodType(Path.class, parameters);
+        return MethodType.methodType(NodeCursor.class, parameters);
     }
 
     private static boolean linkIsValidTarget(Entity entity) {
@@ -547,7 +547,7 @@ public class PathfindingMob extends LivingEntity {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static Path linkFindPathRetarget(Pathfinder pathfinder, Entity from, Entity to) {
+    private static NodeCursor linkFindPathRetarget(Pathfinder pathfinder, Entity from, Entity to) {
         CallLinkage linked = CallLinkage.cells.get(12);
         if (linked == null) {
             try {
@@ -557,7 +557,7 @@ public class PathfindingMob extends LivingEntity {
             }
         }
         try {
-            return (Path) ((CallSite) linked.get()).getTarget().invokeExact(pathfinder, from, to);
+            return (NodeCursor) ((CallSite) linked.get()).getTarget().invokeExact(pathfinder, from, to);
         } catch (Throwable thrown) {
             throw CallLinkage.pass(thrown);
         }
@@ -627,7 +627,7 @@ public class PathfindingMob extends LivingEntity {
         }
     }
 
-    private static Path linkFindPathAt(Pathfinder pathfinder, Entity entity, int x, int y, int z) {
+    private static NodeCursor linkFindPathAt(Pathfinder pathfinder, Entity entity, int x, int y, int z) {
         CallLinkage linked = CallLinkage.cells.get(17);
         if (linked == null) {
             try {
@@ -637,7 +637,7 @@ public class PathfindingMob extends LivingEntity {
             }
         }
         try {
-            return (Path) ((CallSite) linked.get()).getTarget().invokeExact(pathfinder, entity, x, y, z);
+            return (NodeCursor) ((CallSite) linked.get()).getTarget().invokeExact(pathfinder, entity, x, y, z);
         } catch (Throwable thrown) {
             throw CallLinkage.pass(thrown);
         }
@@ -659,7 +659,7 @@ public class PathfindingMob extends LivingEntity {
 
     private static MethodType findPathAtType() {
         Class<?>[] parameters = {Pathfinder.class, Entity.class, int.class, int.class, int.class};
-        return MethodType.methodType(Path.class, parameters);
+        return MethodType.methodType(NodeCursor.class, parameters);
     }
 
     private static int linkNextIntChance(Random random, int bound) {
@@ -678,7 +678,7 @@ public class PathfindingMob extends LivingEntity {
         }
     }
 
-    private static Vector32 linkFirstNode(Path path, Entity entity) {
+    private static Vector32 linkFirstNode(NodeCursor path, Entity entity) {
         CallLinkage linked = CallLinkage.cells.get(20);
         if (linked == null) {
             try {
@@ -709,11 +709,11 @@ public class PathfindingMob extends LivingEntity {
     }
 
     private static MethodType nodeType() {
-        Class<?>[] parameters = {Path.class, Entity.class};
+        Class<?>[] parameters = {NodeCursor.class, Entity.class};
         return MethodType.methodType(Vector32.class, parameters);
     }
 
-    private static void linkAdvance(Path path) {
+    private static void linkAdvance(NodeCursor path) {
         CallLinkage linked = CallLinkage.cells.get(22);
         if (linked == null) {
             try {
@@ -744,11 +744,11 @@ public class PathfindingMob extends LivingEntity {
     }
 
     private static MethodType advanceType() {
-        Class<?>[] parameters = {Path.class};
+        Class<?>[] parameters = {NodeCursor.class};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static boolean linkReached(Path path) {
+    private static boolean linkReached(NodeCursor path) {
         CallLinkage linked = CallLinkage.cells.get(24);
         if (linked == null) {
             try {
@@ -779,11 +779,11 @@ public class PathfindingMob extends LivingEntity {
     }
 
     private static MethodType reachedType() {
-        Class<?>[] parameters = {Path.class};
+        Class<?>[] parameters = {NodeCursor.class};
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static Vector32 linkNextNode(Path path, Entity entity) {
+    private static Vector32 linkNextNode(NodeCursor path, Entity entity) {
         CallLinkage linked = CallLinkage.cells.get(26);
         if (linked == null) {
             try {

@@ -45,7 +45,7 @@ public final class PatternRegistry {
 		addRule(new Tile(Item.FLINT_AND_STEEL, 1), StringDecoderA.decode(""), StringDecoderA.decode(""), boxChar25('A'), Item.IRON_INGOT, boxChar26('B'), Item.FLINT);
 		addRule(new Tile(Item.PAPER, 1), StringDecoderA.decode(""), boxChar27('#'), Item.SUGAR_CANE);
 		addRule(new Tile(Item.BED, 1), StringDecoderA.decode(""), StringDecoderA.decode(""), StringDecoderA.decode(""), boxChar28('#'), Block.WOOD_PLANKS, boxChar29('X'), Block.WOOL);
-		sortRules30(rules, new RuleComparator());
+		sortRules30(rules, new ZeroComparator3());
 		printLine31(System.out, buildString32(append33(new StringBuilder(intToString34(rules.size())), StringDecoderA.decode(""))));
 	}
 

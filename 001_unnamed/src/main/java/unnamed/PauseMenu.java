@@ -19,6 +19,7 @@ public final class PauseMenu extends ButtonScreen {
       this.buttons.add(new Button(1, this.width / 2 - 100, this.height / 4 + 72, StringTable.decode("")));
       this.buttons.add(new Button(2, this.width / 2 - 100, this.height / 4 + 96, StringTable.decode("")));
       this.buttons.add(new Button(3, this.width / 2 - 100, this.height / 4 + 42, StringTable.decode("")));
+      this.buttons.add(new Button(0, this.width / 2 - 100, this.height / 4 + 120, StringTable.decode("")));
       if (this.game.session == null) {
          ((Button)this.buttons.get(1)).enabled = false;
       }
@@ -56,7 +57,7 @@ public final class PauseMenu extends ButtonScreen {
       GL11.glScalef(2.0F, 2.0F, 2.0F);
       this.drawCenteredString(this.fontRenderer, StringDecoderC.decode(""), this.width / 2 / 2, 30, 16777215);
       GL11.glPopMatrix();
-      this.drawCenteredString(this.fontRenderer, builderToString(appendInt(new StringBuilder(StringDecoderC.decode("")), this.game.player.score)), this.width / 2, 100, 16777215);
+      this.drawCenteredString(this.fontRenderer, builderToString(appendInt(new StringBuilder(StringDecoderC.decode("")), this.game.player.experienceLevel)), this.width / 2, 100, 16777215);
       super.drawScreen(par1, par2, par3);
    }
 

@@ -17,7 +17,7 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     @Override
-    public final void tick(CallSiteLinks world, int x, int y, int z, Random random) {
+    public final void tick(World world, int x, int y, int z, Random random) {
         boolean supported = isSolid(materialAt(world, x, y - 1, z));
         int checkX;
         if (!supported) {
@@ -174,7 +174,7 @@ public final class PlantPatchFeature extends TransparentBlock {
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
 
-    private static Material materialAt(CallSiteLinks world, int x, int y, int z) {
+    private static Material materialAt(World world, int x, int y, int z) {
         CallLinkage linked = CallLinkage.cells.get(2);
         if (linked == null) {
             try {
@@ -209,11 +209,11 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     private static MethodType materialAtType() {
-        Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Material.class, parameters);
     }
 
-    private static int blockIdAt(CallSiteLinks world, int x, int y, int z) {
+    private static int blockIdAt(World world, int x, int y, int z) {
         CallLinkage linked = CallLinkage.cells.get(4);
         if (linked == null) {
             try {
@@ -249,11 +249,11 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     private static MethodType blockIdAtType() {
-        Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Integer.TYPE, parameters);
     }
 
-    private static byte blockMetaAt(CallSiteLinks world, int x, int y, int z) {
+    private static byte blockMetaAt(World world, int x, int y, int z) {
         CallLinkage linked = CallLinkage.cells.get(6);
         if (linked == null) {
             try {
@@ -289,11 +289,11 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     private static MethodType blockMetaAtType() {
-        Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Byte.TYPE, parameters);
     }
 
-    private static boolean setBlockId(CallSiteLinks world, int x, int y, int z, int blockId) {
+    private static boolean setBlockId(World world, int x, int y, int z, int blockId) {
         CallLinkage linked = CallLinkage.cells.get(8);
         if (linked == null) {
             try {
@@ -327,7 +327,7 @@ public final class PlantPatchFeature extends TransparentBlock {
         return (MethodHandle)linked.get();
     }
     private static MethodType setBlockIdType() {
-        Class[] parameters = new Class[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+        Class[] parameters = new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
 

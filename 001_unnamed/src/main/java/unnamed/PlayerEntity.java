@@ -14,16 +14,20 @@ public class PlayerEntity extends LivingEntity {
 
   public Inventory inventory = new Inventory(this);
   private int damageRemainder;
-  public int experienceLevel = 0;
+  public int score = 0;
 
   public float prevCameraPitch;
 
   public float cameraPitch;
 
+  public float bobPitch;
+
+  public float bobPitchTarget;
+
   // Call sites created by the bootstrap methods, indexed by slot.
   private static transient volatile Object[] callSiteCache;
 
-  public PlayerEntity(CallSiteLinks world) {
+  public PlayerEntity(World world) {
     super(world);
     this.damageRemainder = 0;
     if (world != null) {
@@ -34,7 +38,7 @@ public class PlayerEntity extends LivingEntity {
     this.yOffset = 1.62F;
     this.health = 20;
     this.fireDecayRate = 20;
-    this.texturePath = StringDecoderB.decode("");
+    this.displayName = StringDecoderB.decode("");
   }
 
   @Override
@@ -50,7 +54,7 @@ public class PlayerEntity extends LivingEntity {
   }
 
   @Override
-  public void onLivingUpdate() {
+  public void updateLivingMotion() {
     playSound(this.world, this.posX, this.posY, this.posZ, StringTable.decode(""));
     if (this.world.difficulty == 0 && this.health < 20 && this.ticksExisted % 20 << 2 == 0) {
       heal(1);
@@ -61,7 +65,8 @@ public class PlayerEntity extends LivingEntity {
       }
     }
     this.prevCameraPitch = this.cameraPitch;
-    super.onLivingUpdate();
+    this.bobPitch = this.bobPitchTarget;
+    super.updateLivingMotion();
     float speed = sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
     float tilt = (float)atan(-this.motionY * 0.2F) * 15.0F;
 
@@ -78,7 +83,7 @@ public class PlayerEntity extends LivingEntity {
     }
 
     this.cameraPitch += (speed - this.cameraPitch) * 0.4F;
-    this.cameraTilt += (tilt - this.cameraTilt) * 0.8F;
+    this.bobPitchTarget += (tilt - this.bobPitchTarget) * 0.8F;
 
     List list;
 
@@ -92,7 +97,7 @@ public class PlayerEntity extends LivingEntity {
   }
 
   @Override
-  public final void throwFrom(Entity entity) {
+  public final void dropDeathLoot(Entity entity) {
     setSize(0.2F, 0.2F);
     setPosition(this.posX, this.posY, this.posZ);
     this.motionY = 0.1F;
@@ -383,7 +388,7 @@ public class PlayerEntity extends LivingEntity {
     return callSiteCache[4];
   }
 
-  private static void registerPlayer(CallSiteLinks world, Entity entity) {
+  private static void registerPlayer(World world, Entity entity) {
     CallSiteLinker linked = CallSiteLinker.cells.get(0);
     if (linked == null) try {
         linked = CallSiteLinker.keep(0, CallSiteLinker.site(handle$0(), MethodHandles.lookup(), "", type$1()), null);
@@ -414,10 +419,10 @@ public class PlayerEntity extends LivingEntity {
   }
 
   private static MethodType type$1() {
-    return MethodType.methodType(void.class, new Class[] { CallSiteLinks.class, Entity.class });
+    return MethodType.methodType(void.class, new Class[] { World.class, Entity.class });
   }
 
-  private static void playSound(CallSiteLinks world, float x, float y, float z, String name) {
+  private static void playSound(World world, float x, float y, float z, String name) {
     CallSiteLinker linked;
     if ((linked = CallSiteLinker.cells.get(2)) == null) try {
         linked = CallSiteLinker.keep(2, CallSiteLinker.site(handle$1(), MethodHandles.lookup(), "", type$2()), null);
@@ -444,7 +449,7 @@ public class PlayerEntity extends LivingEntity {
   }
 
   private static MethodType type$2() {
-    return MethodType.methodType(void.class, new Class[] { CallSiteLinks.class, float.class, float.class, float.class, String.class });
+    return MethodType.methodType(void.class, new Class[] { World.class, float.class, float.class, float.class, String.class });
   }
 
   private static float sqrt(float value) {
@@ -507,7 +512,7 @@ public class PlayerEntity extends LivingEntity {
     return MethodType.methodType(double.class, new Class[] { double.class });
   }
 
-  private static List getEntitiesInBox(CallSiteLinks world, Entity entity, BoundingBox box) {
+  private static List getEntitiesInBox(World world, Entity entity, BoundingBox box) {
     CallSiteLinker linked;
     if ((linked = CallSiteLinker.cells.get(8)) == null) try {
         linked = CallSiteLinker.keep(8, CallSiteLinker.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -534,7 +539,7 @@ public class PlayerEntity extends LivingEntity {
   }
 
   private static MethodType type$5() {
-    return MethodType.methodType(List.class, new Class[] { CallSiteLinks.class, Entity.class, BoundingBox.class });
+    return MethodType.methodType(List.class, new Class[] { World.class, Entity.class, BoundingBox.class });
   }
 
   private static BoundingBox stretchBox(BoundingBox box, float x, float y, float z) {
@@ -843,7 +848,7 @@ public class PlayerEntity extends LivingEntity {
     return (MethodHandle)linked.get();
   }
 
-  private static void spawnEntity(CallSiteLinks world, Entity entity) {
+  private static void spawnEntity(World world, Entity entity) {
     CallSiteLinker linked;
     if ((linked = CallSiteLinker.cells.get(32)) == null) try {
         linked = CallSiteLinker.keep(32, CallSiteLinker.site(handle$12(), MethodHandles.lookup(), "", type$1()), null);

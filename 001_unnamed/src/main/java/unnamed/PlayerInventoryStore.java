@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import ru.solsavo.client.SolsaVo;
 import ru.solsavo.client.PlayerProfile;
 
-public class PlayerInventoryStore extends Player {
+public class PlayerInventoryStore extends PlayerEntity {
 
 	private SolsaVo game;
 
@@ -26,33 +26,33 @@ public class PlayerInventoryStore extends Player {
 	}
 
 	@Override
-	public final void syncMovementFields() {
-		strafe = world2.strafe;
-		forward = world2.forward;
+	public final void updateAiState() {
+		moveStrafe = world2.strafe;
+		moveForward = world2.forward;
 		jumping = world2.jumping;
 	}
 
 	@Override
-	public final void updateMovementInput() {
+	public final void updateLivingMotion() {
 		linkUpdateMovement(world2);
-		super.updateMovementInput();
+		super.updateLivingMotion();
 	}
 
 	public MovementInput world2;
 
 
 	@Override
-	protected final void writeEntityToNBT(Buffer2 entityTag)
+	protected final void writeEntityToNBT(CompoundValue entityTag)
 	{
 		super.writeEntityToNBT(entityTag);
-		linkSetInt(entityTag, StringDecoder.decode(""), experienceLevel);
+		linkSetInt(entityTag, StringDecoder.decode(""), score);
 
 		Inventory inventory = this.inventory;
 		ListTag items = new ListTag();
 
 		for (int i = 0; i < inventory.slots.length; i++) {
 			if (inventory.slots[i] != null) {
-				Buffer2 tag = new Buffer2();
+				CompoundValue tag = new CompoundValue();
 				linkSetSlotIndex(tag, StringDecoder.decode(""), (byte)i);
 				linkWriteTo(inventory.slots[i], tag);
 				linkAddTag(items, tag);
@@ -62,7 +62,7 @@ public class PlayerInventoryStore extends Player {
 		// extra slots are stored with their index shifted by 100
 		for (int i = 0; i < inventory.extraSlots.length; i++) {
 			if (inventory.extraSlots[i] != null) {
-				Buffer2 tag = new Buffer2();
+				CompoundValue tag = new CompoundValue();
 				linkSetExtraSlotIndex(tag, StringDecoder.decode(""), (byte)(i + 100));
 				linkWriteExtraTo(inventory.extraSlots[i], tag);
 				linkAddExtraTag(items, tag);
@@ -73,24 +73,24 @@ public class PlayerInventoryStore extends Player {
 	}
 
 	@Override
-	protected final void readEntityFromNBT(Buffer2 tag)
+	protected final void readEntityFromNBT(CompoundValue tag)
 	{
 		super.readEntityFromNBT(tag);
-		experienceLevel = linkGetInt(tag, NameDecoder.decode(""));
+		score = linkGetInt(tag, NameDecoder.decode(""));
 		ListTag items = linkGetList(tag, NameDecoder.decode(""));
 		Inventory inventory = this.inventory;
-		this.inventory.slots = new DataTag[36];
-		inventory.extraSlots = new DataTag[4];
+		this.inventory.slots = new Tile[36];
+		inventory.extraSlots = new Tile[4];
 
 		for (int i = 0; i < linkListSize(items); i++) {
-			Buffer2 itemTag = (Buffer2)linkListGet(items, i);
+			CompoundValue itemTag = (CompoundValue)linkListGet(items, i);
 			int slot = linkGetByte(itemTag, NameDecoder.decode("")) & 0xff;
 			if (slot >= 0 && slot < inventory.slots.length) {
-				inventory.slots[slot] = new DataTag(itemTag);
+				inventory.slots[slot] = new Tile(itemTag);
 			}
 
 			if (slot >= 100 && slot < inventory.extraSlots.length + 100) {
-				inventory.extraSlots[slot - 100] = new DataTag(itemTag);
+				inventory.extraSlots[slot - 100] = new Tile(itemTag);
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public class PlayerInventoryStore extends Player {
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 
-	private static void linkSetInt(Buffer2 arg0, String arg1, int arg2)
+	private static void linkSetInt(CompoundValue arg0, String arg1, int arg2)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(2);
 		if (linkage == null)
@@ -230,11 +230,11 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkSetIntType()
 	{
-		Class[] parameterTypes = {Buffer2.class, String.class, int.class};
+		Class[] parameterTypes = {CompoundValue.class, String.class, int.class};
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 
-	private static void linkSetSlotIndex(Buffer2 arg0, String arg1, byte arg2)
+	private static void linkSetSlotIndex(CompoundValue arg0, String arg1, byte arg2)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(4);
 		if (linkage == null)
@@ -281,11 +281,11 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkSetByteType()
 	{
-		Class[] parameterTypes = {Buffer2.class, String.class, byte.class};
+		Class[] parameterTypes = {CompoundValue.class, String.class, byte.class};
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 
-	private static Buffer2 linkWriteTo(DataTag arg0, Buffer2 arg1)
+	private static CompoundValue linkWriteTo(Tile arg0, CompoundValue arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(6);
 		if (linkage == null)
@@ -301,7 +301,7 @@ public class PlayerInventoryStore extends Player {
 		}
 		try
 		{
-			return (Buffer2)((CallSite)linkage.get()).getTarget().invokeExact(arg0, arg1);
+			return (CompoundValue)((CallSite)linkage.get()).getTarget().invokeExact(arg0, arg1);
 		}
 		catch (Throwable thrown)
 		{
@@ -332,8 +332,8 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkWriteToType()
 	{
-		Class[] parameterTypes = {DataTag.class, Buffer2.class};
-		return MethodType.methodType(Buffer2.class, parameterTypes);
+		Class[] parameterTypes = {Tile.class, CompoundValue.class};
+		return MethodType.methodType(CompoundValue.class, parameterTypes);
 	}
 
 	private static void linkAddTag(ListTag arg0, Tag arg1)
@@ -387,7 +387,7 @@ public class PlayerInventoryStore extends Player {
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 
-	private static void linkSetExtraSlotIndex(Buffer2 arg0, String arg1, byte arg2)
+	private static void linkSetExtraSlotIndex(CompoundValue arg0, String arg1, byte arg2)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(10);
 		if (linkage == null)
@@ -411,7 +411,7 @@ public class PlayerInventoryStore extends Player {
 		}
 	}
 
-	private static Buffer2 linkWriteExtraTo(DataTag arg0, Buffer2 arg1)
+	private static CompoundValue linkWriteExtraTo(Tile arg0, CompoundValue arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(11);
 		if (linkage == null)
@@ -427,7 +427,7 @@ public class PlayerInventoryStore extends Player {
 		}
 		try
 		{
-			return (Buffer2)((CallSite)linkage.get()).getTarget().invokeExact(arg0, arg1);
+			return (CompoundValue)((CallSite)linkage.get()).getTarget().invokeExact(arg0, arg1);
 		}
 		catch (Throwable thrown)
 		{
@@ -459,7 +459,7 @@ public class PlayerInventoryStore extends Player {
 		}
 	}
 
-	private static void linkSetValue(Buffer2 arg0, String arg1, Tag arg2)
+	private static void linkSetValue(CompoundValue arg0, String arg1, Tag arg2)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(13);
 		if (linkage == null)
@@ -506,11 +506,11 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkSetValueType()
 	{
-		Class[] parameterTypes = {Buffer2.class, String.class, Tag.class};
+		Class[] parameterTypes = {CompoundValue.class, String.class, Tag.class};
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 
-	private static int linkGetInt(Buffer2 arg0, String arg1)
+	private static int linkGetInt(CompoundValue arg0, String arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(15);
 		if (linkage == null)
@@ -557,11 +557,11 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkGetIntType()
 	{
-		Class[] parameterTypes = {Buffer2.class, String.class};
+		Class[] parameterTypes = {CompoundValue.class, String.class};
 		return MethodType.methodType(int.class, parameterTypes);
 	}
 
-	private static ListTag linkGetList(Buffer2 arg0, String arg1)
+	private static ListTag linkGetList(CompoundValue arg0, String arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(17);
 		if (linkage == null)
@@ -608,7 +608,7 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkGetListType()
 	{
-		Class[] parameterTypes = {Buffer2.class, String.class};
+		Class[] parameterTypes = {CompoundValue.class, String.class};
 		return MethodType.methodType(ListTag.class, parameterTypes);
 	}
 
@@ -663,7 +663,7 @@ public class PlayerInventoryStore extends Player {
 		return MethodType.methodType(int.class, parameterTypes);
 	}
 
-	private static byte linkGetByte(Buffer2 arg0, String arg1)
+	private static byte linkGetByte(CompoundValue arg0, String arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(21);
 		if (linkage == null)
@@ -710,7 +710,7 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkGetByteType()
 	{
-		Class[] parameterTypes = {Buffer2.class, String.class};
+		Class[] parameterTypes = {CompoundValue.class, String.class};
 		return MethodType.methodType(byte.class, parameterTypes);
 	}
 
@@ -765,7 +765,7 @@ public class PlayerInventoryStore extends Player {
 		return MethodType.methodType(Tag.class, parameterTypes);
 	}
 
-	private static void linkShowChestScreen(SolsaVo arg0, WorldInfo arg1)
+	private static void linkShowChestScreen(SolsaVo arg0, ButtonScreen arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(25);
 		if (linkage == null)
@@ -812,11 +812,11 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkShowScreenType()
 	{
-		Class[] parameterTypes = {SolsaVo.class, WorldInfo.class};
+		Class[] parameterTypes = {SolsaVo.class, ButtonScreen.class};
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 
-	private static void linkShowCraftingScreen(SolsaVo arg0, WorldInfo arg1)
+	private static void linkShowCraftingScreen(SolsaVo arg0, ButtonScreen arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(27);
 		if (linkage == null)
@@ -840,7 +840,7 @@ public class PlayerInventoryStore extends Player {
 		}
 	}
 
-	private static void linkShowFurnaceScreen(SolsaVo arg0, WorldInfo arg1)
+	private static void linkShowFurnaceScreen(SolsaVo arg0, ButtonScreen arg1)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(28);
 		if (linkage == null)
@@ -864,7 +864,7 @@ public class PlayerInventoryStore extends Player {
 		}
 	}
 
-	private static void linkSetSlot(Inventory arg0, int arg1, DataTag arg2)
+	private static void linkSetSlot(Inventory arg0, int arg1, Tile arg2)
 	{
 		CallLinkage linkage = CallLinkage.cells.get(29);
 		if (linkage == null)
@@ -911,7 +911,7 @@ public class PlayerInventoryStore extends Player {
 
 	private static MethodType linkSetSlotType()
 	{
-		Class[] parameterTypes = {Inventory.class, int.class, DataTag.class};
+		Class[] parameterTypes = {Inventory.class, int.class, Tile.class};
 		return MethodType.methodType(void.class, parameterTypes);
 	}
 

@@ -16,7 +16,7 @@ public final class RenderManager {
 	public static RenderManager instance;
 
 	public TextureManager camera;
-	public CallSiteLinks world;
+	public World world;
 	public float viewX;
 	private float viewY;
 	private float viewZ;
@@ -45,7 +45,7 @@ public final class RenderManager {
 		}
 	}
 
-	public final void setup(CallSiteLinks world, TextureManager camera, PlayerEntity player, float partialTick) {
+	public final void setup(World world, TextureManager camera, PlayerEntity player, float partialTick) {
 		this.world = world;
 		this.camera = camera;
 		// Interpolate between the previous and current tick

@@ -25,7 +25,7 @@ public abstract class SectionCodec {
 		listener = l;
 	}
 
-	public final CallSiteLinks read(InputStream stream) {
+	public final World read(InputStream stream) {
 		if (listener != null) {
 			listener.write(StringDecoderA.decode(""));
 		}
@@ -40,7 +40,7 @@ public abstract class SectionCodec {
 		short sizeX = getSizeX(dimensions, StringDecoderA.decode(""));
 		short sizeY = getSizeY(dimensions, StringDecoderA.decode(""));
 		short sizeZ = getSizeZ(dimensions, StringDecoderA.decode(""));
-		CallSiteLinks world = new CallSiteLinks();
+		World world = new World();
 		if (listener != null) {
 			listener.name(StringDecoderA.decode(""));
 		}
@@ -111,7 +111,7 @@ public abstract class SectionCodec {
 		return world;
 	}
 
-	protected Entity createSection(CallSiteLinks world, String id) {
+	protected Entity createSection(World world, String id) {
 		if (matchesSmallMob(id, StringTable.decode(""))) {
 			return new SmallMob(world);
 		}
@@ -142,7 +142,7 @@ public abstract class SectionCodec {
 		return null;
 	}
 
-	public final void write(CallSiteLinks world, OutputStream stream) throws IOException {
+	public final void write(World world, OutputStream stream) throws IOException {
 		if (listener != null) {
 			listener.write(StringDecoderA.decode(""));
 		}
@@ -1228,7 +1228,7 @@ public abstract class SectionCodec {
 		}
 	}
 
-	private static int computeSkyLight(CallSiteLinks world) {
+	private static int computeSkyLight(World world) {
 		CallLinkage linked = CallLinkage.cells.get(33);
 		if (linked == null) {
 			try {
@@ -1259,11 +1259,11 @@ public abstract class SectionCodec {
 	}
 
 	private static MethodType linksType() {
-		Class<?>[] parameters = new Class<?>[] { CallSiteLinks.class };
+		Class<?>[] parameters = new Class<?>[] { World.class };
 		return MethodType.methodType(int.class, parameters);
 	}
 
-	private static void loadWorld(CallSiteLinks world, int sizeX, int sizeZ, int sizeY, byte[] blocks, byte[] lightData) {
+	private static void loadWorld(World world, int sizeX, int sizeZ, int sizeY, byte[] blocks, byte[] lightData) {
 		CallLinkage linked = CallLinkage.cells.get(35);
 		if (linked == null) {
 			try {
@@ -1294,7 +1294,7 @@ public abstract class SectionCodec {
 	}
 
 	private static MethodType linksWriteType() {
-		Class<?>[] parameters = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class, byte[].class, byte[].class };
+		Class<?>[] parameters = new Class<?>[] { World.class, int.class, int.class, int.class, byte[].class, byte[].class };
 		return MethodType.methodType(void.class, parameters);
 	}
 
@@ -1451,7 +1451,7 @@ public abstract class SectionCodec {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void addEntity(CallSiteLinks world, Entity entity) {
+	private static void addEntity(World world, Entity entity) {
 		CallLinkage linked = CallLinkage.cells.get(46);
 		if (linked == null) {
 			try {
@@ -1482,7 +1482,7 @@ public abstract class SectionCodec {
 	}
 
 	private static MethodType linksEntityType() {
-		Class<?>[] parameters = new Class<?>[] { CallSiteLinks.class, Entity.class };
+		Class<?>[] parameters = new Class<?>[] { World.class, Entity.class };
 		return MethodType.methodType(void.class, parameters);
 	}
 
@@ -1789,7 +1789,7 @@ public abstract class SectionCodec {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void addTileEntity(CallSiteLinks world, int x, int y, int z, Slot2 slot) {
+	private static void addTileEntity(World world, int x, int y, int z, Slot2 slot) {
 		CallLinkage linked = CallLinkage.cells.get(66);
 		if (linked == null) {
 			try {
@@ -1820,7 +1820,7 @@ public abstract class SectionCodec {
 	}
 
 	private static MethodType linksSlotType() {
-		Class<?>[] parameters = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class, Slot2.class };
+		Class<?>[] parameters = new Class<?>[] { World.class, int.class, int.class, int.class, Slot2.class };
 		return MethodType.methodType(void.class, parameters);
 	}
 

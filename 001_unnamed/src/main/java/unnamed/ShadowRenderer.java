@@ -76,7 +76,7 @@ public abstract class ShadowRenderer {
             if(opacity > 0.0F) {
                 GL11.glEnable(3042);
                 bindTextureId_37(getTextureId_38(renderState.camera, StringTable.lookup("")));
-                CallSiteLinks world = renderState.world;
+                World world = renderState.world;
                 GL11.glDepthMask(false);
                 float radius = shadowRadius;
                 for(int ix = (int)(x - radius); ix <= (int)(x + radius); ix++) {
@@ -1054,7 +1054,7 @@ public abstract class ShadowRenderer {
         }
     }
 
-    private static int getBlockId_39(CallSiteLinks arg0, int arg1, int arg2, int arg3) {
+    private static int getBlockId_39(World arg0, int arg1, int arg2, int arg3) {
         LinkageCell cell = LinkageCell.cells.get(47);
         if(cell == null) {
             try {
@@ -1086,11 +1086,11 @@ public abstract class ShadowRenderer {
     }
 
     private static java.lang.invoke.MethodType type_8() {
-        java.lang.Class<?>[] types = {unnamed.CallSiteLinks.class, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Integer.TYPE};
+        java.lang.Class<?>[] types = {unnamed.World.class, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Integer.TYPE};
         return java.lang.invoke.MethodType.methodType(java.lang.Integer.TYPE, types);
     }
 
-    private static byte getSkyLight_40(CallSiteLinks arg0, int arg1, int arg2, int arg3) {
+    private static byte getSkyLight_40(World arg0, int arg1, int arg2, int arg3) {
         LinkageCell cell = LinkageCell.cells.get(49);
         if(cell == null) {
             try {
@@ -1122,11 +1122,11 @@ public abstract class ShadowRenderer {
     }
 
     private static java.lang.invoke.MethodType type_9() {
-        java.lang.Class<?>[] types = {unnamed.CallSiteLinks.class, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Integer.TYPE};
+        java.lang.Class<?>[] types = {unnamed.World.class, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Integer.TYPE};
         return java.lang.invoke.MethodType.methodType(java.lang.Byte.TYPE, types);
     }
 
-    private static float getBrightness_41(CallSiteLinks arg0, int arg1, int arg2, int arg3) {
+    private static float getBrightness_41(World arg0, int arg1, int arg2, int arg3) {
         LinkageCell cell = LinkageCell.cells.get(51);
         if(cell == null) {
             try {
@@ -1158,7 +1158,7 @@ public abstract class ShadowRenderer {
     }
 
     private static java.lang.invoke.MethodType type_10() {
-        java.lang.Class<?>[] types = {unnamed.CallSiteLinks.class, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Integer.TYPE};
+        java.lang.Class<?>[] types = {unnamed.World.class, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Integer.TYPE};
         return java.lang.invoke.MethodType.methodType(java.lang.Float.TYPE, types);
     }
 

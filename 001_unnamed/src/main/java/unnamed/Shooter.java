@@ -31,13 +31,13 @@ public class Shooter extends Chaser {
 	 * 
 	 * @param w
 	 */
-	public Shooter(CallSiteLinks w)
+	public Shooter(World w)
 	{
 		super(w);
 		fireThreshold = 30;
 		phase = -1;
 		
-		entityName = StringDecoderA.decode("");
+		displayName = StringDecoderA.decode("");
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class Shooter extends Chaser {
 	 * Called when the mob is alive
 	 */
 	@Override
-	protected final void updateAi()
+	protected final void updateAiState()
 	{
 		// While idle, decrease hit count.
 		if (hitCount > 0 && phase < 0) {
@@ -89,7 +89,7 @@ public class Shooter extends Chaser {
 			phase = 2;
 		}
 			
-		super.updateAi();
+		super.updateAiState();
 		
 		if (phase != 1) {
 			// No attack during this update.
@@ -132,7 +132,7 @@ public class Shooter extends Chaser {
 	 * @return Item id
 	 */
 	@Override
-	protected final int getLevel()
+	protected final int getDropItemId()
 	{
 		return Item.LOOT.id;
 	}
@@ -175,7 +175,7 @@ public class Shooter extends Chaser {
 		return callSites10[0];
 	}
 
-	private static void callSite0(CallSiteLinks world, Entity entity, String text, float first, float second) {
+	private static void callSite0(World world, Entity entity, String text, float first, float second) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(0);
 		if (linked == null) {
 			try {
@@ -218,11 +218,11 @@ public class Shooter extends Chaser {
 	}
 
 	private static MethodType type1() {
-		Class<?>[] parameters = new Class<?>[]{CallSiteLinks.class, Entity.class, String.class, Float.TYPE, Float.TYPE};
+		Class<?>[] parameters = new Class<?>[]{World.class, Entity.class, String.class, Float.TYPE, Float.TYPE};
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 
-	private static void callSite1(CallSiteLinks world, Entity entity, float x, float y, float z, float strength) {
+	private static void callSite1(World world, Entity entity, float x, float y, float z, float strength) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(2);
 		if (linked == null) {
 			try {
@@ -259,7 +259,7 @@ public class Shooter extends Chaser {
 	}
 
 	private static MethodType type2() {
-		Class<?>[] parameters = new Class<?>[]{CallSiteLinks.class, Entity.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE};
+		Class<?>[] parameters = new Class<?>[]{World.class, Entity.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE};
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 

@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public class ShooterCell extends Chaser {
 	private static transient volatile Object[] callSites12;
-	public ShooterCell(CallSiteLinks world) {
+	public ShooterCell(World world) {
 		super(world);
-		this.texture = StringDecoderC.decode("");
+		this.displayName = StringDecoderC.decode("");
 		this.moveSpeed = 0.5F;
 		this.chaseRange = 5;
 	}
 
 	@Override
-	public final void onLivingUpdate() {
+	public final void updateLivingMotion() {
 		if(this.world.skyLight > 7) {
 			float f = this.getBrightness();
 			if(f > 0.5F && canSpawnAt(this.world, (int)this.posX, (int)this.posY, (int)this.posZ) && nextFloat(this.random) * 30.0F < (f - 0.4F) * 2.0F) {
@@ -27,7 +27,7 @@ public class ShooterCell extends Chaser {
 			}
 		}
 
-		super.onLivingUpdate();
+		super.updateLivingMotion();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class ShooterCell extends Chaser {
 	}
 
 	@Override
-	protected final int getKind() {
+	protected final int getDropItemId() {
 		return Item.shooterDrop.id;
 	}
 
@@ -64,7 +64,7 @@ public class ShooterCell extends Chaser {
 		return callSites12[0];
 	}
 
-	private static boolean canSpawnAt(CallSiteLinks world, int x, int y, int z) {
+	private static boolean canSpawnAt(World world, int x, int y, int z) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(0);
 		if(linked == null) {
 			try {
@@ -114,7 +114,7 @@ public class ShooterCell extends Chaser {
 	}
 
 	private static MethodType siteType1() {
-		Class<?>[] parameters = new Class<?>[]{CallSiteLinks.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
+		Class<?>[] parameters = new Class<?>[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE};
 		return MethodType.methodType(Boolean.TYPE, parameters);
 	}
 

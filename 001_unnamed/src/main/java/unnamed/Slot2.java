@@ -2,7 +2,7 @@ package unnamed;
 
 public class Slot2 {
 
-    public CallSiteLinks target;
+    public World target;
 
     public int index;
 

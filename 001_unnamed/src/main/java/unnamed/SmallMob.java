@@ -1,9 +1,9 @@
 package unnamed;
 
 public class SmallMob extends AbstractLinkedRule {
-    public SmallMob(CallSiteLinks world) {
+    public SmallMob(World world) {
         super(world);
-        this.texture = StringTable.decode("");
+        this.displayName = StringTable.decode("");
         this.setSize(0.9F, 0.9F);
     }
 
@@ -33,12 +33,12 @@ public class SmallMob extends AbstractLinkedRule {
     }
 
     @Override
-    protected final String getAmbientSound() {
+    protected final String getIdleSound() {
         return StringDecoderC.decode("");
     }
 
     @Override
-    protected final int getSpawnWeight() {
+    protected final int getDropItemId() {
         return Item.DROPPED_ITEM.id;
     }
 }

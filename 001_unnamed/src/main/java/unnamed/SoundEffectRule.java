@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class SoundEffectRule extends Item {
    public SoundEffectRule() {
       super(5);
-      this.maxStackSize = 1;
+      this.stackSize = 1;
    }
 
    @Override
-   public final Tile use(Tile stack, CallSiteLinks world, PlayerEntity player) {
+   public final Tile onRightClick(Tile stack, World world, PlayerEntity player) {
       if(containsItem(player.inventory, Item.BEDROCK.id)) {
          playSound(world, player, StringTable.decode(""), 1.0F, 1.0F / (nextFloat(this.random) * 0.4F + 0.8F));
          spawnEntity(world, new ArrowEntity(world, player));
@@ -116,7 +116,7 @@ public final class SoundEffectRule extends Item {
       return MethodType.methodType(boolean.class, parameters);
    }
 
-   private static void playSound(CallSiteLinks world, Entity source, String sound, float volume, float pitch) {
+   private static void playSound(World world, Entity source, String sound, float volume, float pitch) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
       if(linked == null) {
          try {
@@ -149,7 +149,7 @@ public final class SoundEffectRule extends Item {
    }
 
    private static MethodType playSoundType() {
-      Class<?>[] parameters = {CallSiteLinks.class, Entity.class, String.class, float.class, float.class};
+      Class<?>[] parameters = {World.class, Entity.class, String.class, float.class, float.class};
       return MethodType.methodType(void.class, parameters);
    }
 
@@ -190,7 +190,7 @@ public final class SoundEffectRule extends Item {
       return MethodType.methodType(float.class, parameters);
    }
 
-   private static void spawnEntity(CallSiteLinks world, Entity entity) {
+   private static void spawnEntity(World world, Entity entity) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(6);
       if(linked == null) {
          try {
@@ -223,7 +223,7 @@ public final class SoundEffectRule extends Item {
    }
 
    private static MethodType spawnEntityType() {
-      Class<?>[] parameters = {CallSiteLinks.class, Entity.class};
+      Class<?>[] parameters = {World.class, Entity.class};
       return MethodType.methodType(void.class, parameters);
    }
 

@@ -402,9 +402,9 @@ public class SoundSource
 		    	if (nextStream != null) nextStream.cleanup();
 		    	nextStream = createStream21(filenameOf22((ResourceUrl)queueGet23(queue, 0)));
 		    	
-		    	nextStream.load(urlOf24((ResourceUrl)queueGet25(queue, 0)));
-		    	for (int i=0; i<maxBuffers26() && !nextStream.isEndOfStream(); i++) {
-		    		AudioSample buf = nextStream.readBuffer();
+		    	nextStream.open(urlOf24((ResourceUrl)queueGet25(queue, 0)));
+		    	for (int i=0; i<maxBuffers26() && !nextStream.isFinished(); i++) {
+		    		AudioSample buf = nextStream.readChunk();
 		    		if (buf != null) {
 		    			if (pendingBuffers == null)
 		    				pendingBuffers = new LinkedList ();
@@ -524,10 +524,10 @@ public class SoundSource
     	// loop to attempt to attach each available audio buffer to the source
 		for (int i=0; i<maxBuffers; i++) {
 			// does the current stream have an audio buffer available?  if so, attach it
-		    AudioSample buf = stream.readBuffer();
+		    AudioSample buf = stream.readChunk();
 		    if (buf != null) {
 		    	// attach the buffer that was made available to the sound source
-				if (buf.audioData != null) attachBuffer35(channel, buf.audioData);
+				if (buf.data != null) attachBuffer35(channel, buf.data);
 				
 				setBuffer36(buf);
 				
@@ -536,7 +536,7 @@ public class SoundSource
 			} 
 			
 			// stream does not have a buffer... load the next stream?
-		    if (stream.isEndOfStream()) {
+		    if (stream.isFinished()) {
 		    	// take the lock
 				synchronized(lock) {
 					if (isActiveNow37()) {
@@ -549,12 +549,12 @@ public class SoundSource
 							// create a new sound stream using the current URL
 							stream = createStream40(filenameOf41(currentFile));
 							// load the stream with the URL to the sampled file
-							stream.load(urlOf42(currentFile));
+							stream.open(urlOf42(currentFile));
 							// retrieve the audio buffer
-						    AudioSample nextBuf = stream.readBuffer();
+						    AudioSample nextBuf = stream.readChunk();
 						    // if the buffer exists, then attach it and return
 						    if (nextBuf != null) {		    	
-						    		if (nextBuf.audioData != null) attachBuffer43(channel, nextBuf.audioData);
+						    		if (nextBuf.data != null) attachBuffer43(channel, nextBuf.data);
 						    		setBuffer44(nextBuf);
 						    		return true;
 						    	}
@@ -562,13 +562,13 @@ public class SoundSource
 						} else {
 							if (looping) {
 								// looping: restart the current file
-								stream.load(urlOf45(currentFile));
+								stream.open(urlOf45(currentFile));
 								// try to retrieve a buffer from the stream
-								AudioSample nextBuf = stream.readBuffer();
+								AudioSample nextBuf = stream.readChunk();
 
 								if (nextBuf != null) {
 									// got a buffer? Then attach it to the source
-								    if (nextBuf.audioData != null) attachBuffer46(channel, nextBuf.audioData);
+								    if (nextBuf.data != null) attachBuffer46(channel, nextBuf.data);
 								    setBuffer47(nextBuf);
 							    	return true;
 								}
@@ -602,7 +602,7 @@ public class SoundSource
 		        	if (buf != null) {
 				        // if there are any pending buffers from the last set then play them first
 						// attempt to attach the audio data to the channel
-						if (buf.audioData != null)attachBuffer51(channel, buf.audioData);
+						if (buf.data != null)attachBuffer51(channel, buf.data);
 						setBuffer52(buf);
 		        	}
 		    	    
@@ -615,14 +615,14 @@ public class SoundSource
 
 		URL location;
 		location = urlOf53(currentFile);
-		stream.load(location);
+		stream.open(location);
 		
 		int max = maxBuffers54();
 		for (int i=0; i<max; i++) {
-			AudioSample buf = stream.readBuffer();
+			AudioSample buf = stream.readChunk();
 			if (buf != null) {		
 				// now, stream some new audio data into the buffer
-	    		if (buf.audioData != null) attachBuffer55(channel, buf.audioData);
+	    		if (buf.data != null) attachBuffer55(channel, buf.data);
 	    		setBuffer56(buf);
 			}
 		}
@@ -725,7 +725,7 @@ public class SoundSource
 	public final boolean isPlaying() {
 		if (channel == null) return false;
 		
-		if (channel.attachedSource != this) return false;
+		if (channel.listener != this) return false;
 		
 		if (setPaused(false, false) || setStopped(false, false)) return false;
 		

@@ -27,7 +27,7 @@ public final class SourceHandle extends AudioDevice
 	public SourceHandle(int channels, IntBuffer sourceIdsB)
 	{
 		super(channels);
-		this.ownerClass = AudioDecoder.class;
+		this.deviceClass = AudioDecoder.class;
 		sourceIds = sourceIdsB;
 	}
 
@@ -70,9 +70,9 @@ public final class SourceHandle extends AudioDevice
 		// 4105 = AL_BUFFER
 		AL10.alSourcei(sourceId(sourceIds, 0), 4105, bufferValue(buffer, 0));
 
-		if (listener != null && listener.buffer != null && listener.buffer.samples != null)
+		if (listener != null && listener.buffer != null && listener.buffer.data != null)
 		{
-			canWrite(listener.buffer.samples);
+			canWrite(listener.buffer.data);
 		}
 
 		return checkError();
@@ -1789,7 +1789,7 @@ public final class SourceHandle extends AudioDevice
 		}
 	}
 
-	private static boolean listenerPlaying(AudioListener arg0)
+	private static boolean listenerPlaying(SoundSource arg0)
 	{
 		SourceHandle.CallLinkage linkage = SourceHandle.CallLinkage.cells.get(47);
 		if (linkage == null)
@@ -1836,7 +1836,7 @@ public final class SourceHandle extends AudioDevice
 
 	private static MethodType playingType()
 	{
-		Class<?>[] arg0 = {AudioListener.class};
+		Class<?>[] arg0 = {SoundSource.class};
 		return MethodType.methodType(boolean.class, arg0);
 	}
 

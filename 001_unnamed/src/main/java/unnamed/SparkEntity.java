@@ -58,12 +58,12 @@ public class SparkEntity extends Entity {
 	}
 
 	@Override
-	protected final void writeEntityToNBT(Buffer2 nbt) {
+	protected final void writeEntityToNBT(CompoundValue nbt) {
 		setByte(nbt, KeyDecoder.decode(""), (byte)this.fuse);
 	}
 
 	@Override
-	protected final void readEntityFromNBT(Buffer2 nbt) {
+	protected final void readEntityFromNBT(CompoundValue nbt) {
 		this.fuse = getByte(nbt, KeyDecoder.decode(""));
 	}
 
@@ -281,7 +281,7 @@ public class SparkEntity extends Entity {
 			float.class);
 	}
 
-	private static void setByte(Buffer2 nbt, String key, byte value) {
+	private static void setByte(CompoundValue nbt, String key, byte value) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
 		if (linked == null) {
 			try {
@@ -312,10 +312,10 @@ public class SparkEntity extends Entity {
 	}
 
 	private static MethodType writeByteType() {
-		return MethodType.methodType(void.class, Buffer2.class, String.class, byte.class);
+		return MethodType.methodType(void.class, CompoundValue.class, String.class, byte.class);
 	}
 
-	private static byte getByte(Buffer2 nbt, String key) {
+	private static byte getByte(CompoundValue nbt, String key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(12);
 		if (linked == null) {
 			try {
@@ -346,7 +346,7 @@ public class SparkEntity extends Entity {
 	}
 
 	private static MethodType readByteType() {
-		return MethodType.methodType(byte.class, Buffer2.class, String.class);
+		return MethodType.methodType(byte.class, CompoundValue.class, String.class);
 	}
 
 	// Bootstrap methods: each resolves its target by name once and caches the call site in its slot.

@@ -63,12 +63,12 @@ public final class SpatialAudioSource extends SoundSource {
 
                this.stream = createSource(getFilename(this.currentFile));
                if (this.stream != null) {
-                  if (this.stream.getFormat() == null) {
+                  if (this.stream.getAudioFormat() == null) {
                      this.stream.open(resolveUrl(this.currentFile));
                   }
 
                   AudioFormat fmt;
-                  if ((fmt = this.stream.getFormat()) == null) {
+                  if ((fmt = this.stream.getAudioFormat()) == null) {
                      reportError(StringDecoderB.decode(""));
                      return false;
                   }
@@ -306,11 +306,11 @@ public final class SpatialAudioSource extends SoundSource {
                   return;
                }
 
-               if (this.stream.getFormat() == null) {
+               if (this.stream.getAudioFormat() == null) {
                   this.stream.open(resolveUrl2(this.currentFile));
                }
 
-               if ((fmt = this.stream.getFormat()) == null) {
+               if ((fmt = this.stream.getAudioFormat()) == null) {
                   reportError(StringTable.decode(""));
                   return;
                }
@@ -368,7 +368,7 @@ public final class SpatialAudioSource extends SoundSource {
          LinkedList localQueue = new LinkedList();
 
          for(int i = 0; i < getBufferCount(); ++i) {
-            this.buffer = this.stream.readNext();
+            this.buffer = this.stream.readChunk();
             if (this.buffer == null || this.buffer.data == null) {
                break;
             }

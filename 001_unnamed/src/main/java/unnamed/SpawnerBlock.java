@@ -14,12 +14,12 @@ public final class SpawnerBlock extends Item {
 
    public SpawnerBlock(int i, int j) {
       super(i);
-      this.maxStackSize = 1;
-      this.maxDamage = 32 << j;
+      this.stackSize = 1;
+      this.stackDepth = 32 << j;
    }
 
    @Override
-   public final boolean trySpawn(Tile itemInstance, CallSiteLinks level, int x, int y, int z, int i) {
+   public final boolean useOnBlock(Tile itemInstance, World level, int x, int y, int z, int i) {
       if (x > 0 && y > 0 && z > 0 && x < level.rowStride - 1 && y < level.height - 1 && z < level.depth - 1) {
          int i1 = getBlockId(level, x, y, z);
          if (!isSolid(getMaterial(level, x, y + 1, z)) && i1 == Block.GRASS.id || i1 == Block.DIRT.id) {
@@ -185,7 +185,7 @@ public final class SpawnerBlock extends Item {
       return bootstrapSites[3];
    }
 
-   private static int getBlockId(CallSiteLinks level, int x, int y, int z) {
+   private static int getBlockId(World level, int x, int y, int z) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
 
       if (linked == null) {
@@ -224,7 +224,7 @@ public final class SpawnerBlock extends Item {
    private static MethodType siteType1() {
       Class type;
       Class[] params = new Class[4];
-      params[0] = CallSiteLinks.class;
+      params[0] = World.class;
 
       type = Integer.TYPE;
       params[1] = type;
@@ -282,7 +282,7 @@ public final class SpawnerBlock extends Item {
       return MethodType.methodType(Boolean.TYPE, params);
    }
 
-   private static Material getMaterial(CallSiteLinks level, int x, int y, int z) {
+   private static Material getMaterial(World level, int x, int y, int z) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
 
       if (linked == null) {
@@ -321,7 +321,7 @@ public final class SpawnerBlock extends Item {
    private static MethodType siteType3() {
       Class type;
       Class[] params = new Class[4];
-      params[0] = CallSiteLinks.class;
+      params[0] = World.class;
 
       type = Integer.TYPE;
       params[1] = type;
@@ -379,7 +379,7 @@ public final class SpawnerBlock extends Item {
       return MethodType.methodType(String.class, params);
    }
 
-   private static void spawnParticles(CallSiteLinks level, float x, float y, float z, String name, float volume, float pitch) {
+   private static void spawnParticles(World level, float x, float y, float z, String name, float volume, float pitch) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(8);
 
       if (linked == null) {
@@ -418,7 +418,7 @@ public final class SpawnerBlock extends Item {
    private static MethodType siteType5() {
       Class type;
       Class[] params = new Class[7];
-      params[0] = CallSiteLinks.class;
+      params[0] = World.class;
 
       type = Float.TYPE;
       params[1] = type;
@@ -440,7 +440,7 @@ public final class SpawnerBlock extends Item {
       return MethodType.methodType(Void.TYPE, params);
    }
 
-   private static boolean setBlock(CallSiteLinks level, int x, int y, int z, int id) {
+   private static boolean setBlock(World level, int x, int y, int z, int id) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
 
       if (linked == null) {
@@ -479,7 +479,7 @@ public final class SpawnerBlock extends Item {
    private static MethodType siteType6() {
       Class type;
       Class[] params = new Class[5];
-      params[0] = CallSiteLinks.class;
+      params[0] = World.class;
 
       type = Integer.TYPE;
       params[1] = type;
@@ -655,7 +655,7 @@ public final class SpawnerBlock extends Item {
       }
    }
 
-   private static void spawnEntity(CallSiteLinks level, Entity entity) {
+   private static void spawnEntity(World level, Entity entity) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(19);
 
       if (linked == null) {
@@ -695,7 +695,7 @@ public final class SpawnerBlock extends Item {
       Class type;
       Class[] params = new Class[2];
 
-      type = CallSiteLinks.class;
+      type = World.class;
       params[0] = type;
 
       type = Entity.class;

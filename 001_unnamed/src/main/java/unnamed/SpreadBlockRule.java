@@ -19,11 +19,11 @@ public final class SpreadBlockRule extends Item
   {
     super(id);
     this.spreadBlockIndex = id + 256;
-    this.setIconIndex(blockIcon(Block.BLOCKS[id + 256], 2));
+    this.setMaxDamage(blockIcon(Block.BLOCKS[id + 256], 2));
   }
 
   @Override
-  public final boolean spread(Tile spreader, SpatialGrid grid, int x, int y, int z, int direction)
+  public final boolean useOnBlock(Tile spreader, World grid, int x, int y, int z, int direction)
   {
     if (direction == 0) {
       y--;
@@ -250,7 +250,7 @@ public final class SpreadBlockRule extends Item
     return MethodType.methodType(int.class, parameters);
   }
 
-  private static int blockIdAt(SpatialGrid grid, int x, int y, int z)
+  private static int blockIdAt(World grid, int x, int y, int z)
   {
     Linkage linked = Linkage.cells.get(2);
     if (linked == null) {
@@ -284,7 +284,7 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType blockIdAtType()
   {
-    Class<?>[] parameters = {SpatialGrid.class, int.class, int.class, int.class};
+    Class<?>[] parameters = {World.class, int.class, int.class, int.class};
     return MethodType.methodType(int.class, parameters);
   }
 
@@ -326,7 +326,7 @@ public final class SpreadBlockRule extends Item
     return MethodType.methodType(BoundingBox.class, parameters);
   }
 
-  private static List entitiesInside(EntityRegistry registry, Entity except, BoundingBox bounds)
+  private static List entitiesInside(EntityIndex registry, Entity except, BoundingBox bounds)
   {
     Linkage linked = Linkage.cells.get(6);
     if (linked == null) {
@@ -360,11 +360,11 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType entitiesInsideType()
   {
-    Class<?>[] parameters = {EntityRegistry.class, Entity.class, BoundingBox.class};
+    Class<?>[] parameters = {EntityIndex.class, Entity.class, BoundingBox.class};
     return MethodType.methodType(List.class, parameters);
   }
 
-  private static boolean canPlaceAt(Block block, SpatialGrid grid, int x, int y, int z)
+  private static boolean canPlaceAt(Block block, World grid, int x, int y, int z)
   {
     Linkage linked = Linkage.cells.get(8);
     if (linked == null) {
@@ -398,11 +398,11 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType canPlaceAtType()
   {
-    Class<?>[] parameters = {Block.class, SpatialGrid.class, int.class, int.class, int.class};
+    Class<?>[] parameters = {Block.class, World.class, int.class, int.class, int.class};
     return MethodType.methodType(boolean.class, parameters);
   }
 
-  private static boolean setBlockAt(SpatialGrid grid, int x, int y, int z, int blockId)
+  private static boolean setBlockAt(World grid, int x, int y, int z, int blockId)
   {
     Linkage linked = Linkage.cells.get(10);
     if (linked == null) {
@@ -436,11 +436,11 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType setBlockAtType()
   {
-    Class<?>[] parameters = {SpatialGrid.class, int.class, int.class, int.class, int.class};
+    Class<?>[] parameters = {World.class, int.class, int.class, int.class, int.class};
     return MethodType.methodType(boolean.class, parameters);
   }
 
-  private static void onPlaced(Block block, SpatialGrid grid, int x, int y, int z, int direction)
+  private static void onPlaced(Block block, World grid, int x, int y, int z, int direction)
   {
     Linkage linked = Linkage.cells.get(12);
     if (linked == null) {
@@ -474,11 +474,11 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType onPlacedType()
   {
-    Class<?>[] parameters = {Block.class, SpatialGrid.class, int.class, int.class, int.class, int.class};
+    Class<?>[] parameters = {Block.class, World.class, int.class, int.class, int.class, int.class};
     return MethodType.methodType(void.class, parameters);
   }
 
-  private static String colorName(MapColor color)
+  private static String colorName(LabeledScale color)
   {
     Linkage linked = Linkage.cells.get(14);
     if (linked == null) {
@@ -512,11 +512,11 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType colorNameType()
   {
-    Class<?>[] parameters = {MapColor.class};
+    Class<?>[] parameters = {LabeledScale.class};
     return MethodType.methodType(String.class, parameters);
   }
 
-  private static void playEffect(SpatialGrid grid, float x, float y, float z, String name, float factor, float weight)
+  private static void playEffect(World grid, float x, float y, float z, String name, float factor, float weight)
   {
     Linkage linked = Linkage.cells.get(16);
     if (linked == null) {
@@ -550,7 +550,7 @@ public final class SpreadBlockRule extends Item
 
   private static MethodType playEffectType()
   {
-    Class<?>[] parameters = {SpatialGrid.class, float.class, float.class, float.class, String.class, float.class,
+    Class<?>[] parameters = {World.class, float.class, float.class, float.class, String.class, float.class,
         float.class};
     return MethodType.methodType(void.class, parameters);
   }

@@ -23,7 +23,7 @@ public final class SpreadingBlock extends Block {
 
     // Turns into dirt when covered and dark, otherwise spreads to a nearby dirt block in enough light.
     @Override
-    public final void updateTick(CallSiteLinks arg, int x, int y, int z, 
+    public final void updateTick(World arg, int x, int y, int z, 
                            Random random) {
         if (lightAbove(arg, x, y + 1, z) < 4 && isOpaque(getMaterialAt(arg, x, y + 1, z))) {
             if (randomInt(random, 4) == 0) setBlock(arg, x, y, z, Block.DIRT.id);
@@ -169,10 +169,10 @@ public final class SpreadingBlock extends Block {
     }
 
     private static MethodType lightType() {
-        return MethodType.methodType(byte.class, new Class<?>[]{CallSiteLinks.class, int.class, int.class, int.class});
+        return MethodType.methodType(byte.class, new Class<?>[]{World.class, int.class, int.class, int.class});
     }
 
-    private static byte lightAbove(CallSiteLinks arg, int x, int y, int z) {
+    private static byte lightAbove(World arg, int x, int y, int z) {
         CallLinkage linkage = CallLinkage.cells.get(0);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(0, CallLinkage.site(lightHandle(), MethodHandles.lookup(), "", lightType()), null); }
@@ -217,10 +217,10 @@ public final class SpreadingBlock extends Block {
     }
 
     private static MethodType materialType() {
-        return MethodType.methodType(Material.class, new Class<?>[]{CallSiteLinks.class, int.class, int.class, int.class});
+        return MethodType.methodType(Material.class, new Class<?>[]{World.class, int.class, int.class, int.class});
     }
 
-    private static Material getMaterialAt(CallSiteLinks arg, int x, int y, int z) {
+    private static Material getMaterialAt(World arg, int x, int y, int z) {
         CallLinkage linkage = CallLinkage.cells.get(4);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(4, CallLinkage.site(materialHandle(), MethodHandles.lookup(), "", materialType()), null); }
@@ -265,10 +265,10 @@ public final class SpreadingBlock extends Block {
     }
 
     private static MethodType setBlockType() {
-        return MethodType.methodType(boolean.class, new Class<?>[]{CallSiteLinks.class, int.class, int.class, int.class, int.class});
+        return MethodType.methodType(boolean.class, new Class<?>[]{World.class, int.class, int.class, int.class, int.class});
     }
 
-    private static boolean setBlock(CallSiteLinks arg, int x, int y, int z, int id) {
+    private static boolean setBlock(World arg, int x, int y, int z, int id) {
         CallLinkage linkage = CallLinkage.cells.get(8);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(8, CallLinkage.site(setBlockHandle(), MethodHandles.lookup(), "", setBlockType()), null); }
@@ -288,7 +288,7 @@ public final class SpreadingBlock extends Block {
         return (MethodHandle) linkage.get();
     }
 
-    private static byte skyLightAbove(CallSiteLinks arg, int x, int y, int z) {
+    private static byte skyLightAbove(World arg, int x, int y, int z) {
         CallLinkage linkage = CallLinkage.cells.get(10);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(10, CallLinkage.site(lightHandle(), MethodHandles.lookup(), "", lightType()), null); }
@@ -329,10 +329,10 @@ public final class SpreadingBlock extends Block {
     }
 
     private static MethodType blockIdType() {
-        return MethodType.methodType(int.class, new Class<?>[]{CallSiteLinks.class, int.class, int.class, int.class});
+        return MethodType.methodType(int.class, new Class<?>[]{World.class, int.class, int.class, int.class});
     }
 
-    private static int getBlockId(CallSiteLinks arg, int x, int y, int z) {
+    private static int getBlockId(World arg, int x, int y, int z) {
         CallLinkage linkage = CallLinkage.cells.get(14);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(14, CallLinkage.site(blockIdHandle(), MethodHandles.lookup(), "", blockIdType()), null); }
@@ -352,7 +352,7 @@ public final class SpreadingBlock extends Block {
         return (MethodHandle) linkage.get();
     }
 
-    private static byte blockLightAbove(CallSiteLinks arg, int x, int y, int z) {
+    private static byte blockLightAbove(World arg, int x, int y, int z) {
         CallLinkage linkage = CallLinkage.cells.get(16);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(16, CallLinkage.site(lightHandle(), MethodHandles.lookup(), "", lightType()), null); }
@@ -372,7 +372,7 @@ public final class SpreadingBlock extends Block {
         catch (Throwable t) { throw CallLinkage.pass(t); }
     }
 
-    private static Material getMaterialAbove(CallSiteLinks arg, int x, int y, int z) {
+    private static Material getMaterialAbove(World arg, int x, int y, int z) {
         CallLinkage linkage = CallLinkage.cells.get(18);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(18, CallLinkage.site(materialHandle(), MethodHandles.lookup(), "", materialType()), null); }
@@ -382,7 +382,7 @@ public final class SpreadingBlock extends Block {
         catch (Throwable t) { throw CallLinkage.pass(t); }
     }
 
-    private static boolean setBlockGrass(CallSiteLinks arg, int x, int y, int z, int id) {
+    private static boolean setBlockGrass(World arg, int x, int y, int z, int id) {
         CallLinkage linkage = CallLinkage.cells.get(19);
         if (linkage == null) {
             try { linkage = CallLinkage.keep(19, CallLinkage.site(setBlockHandle(), MethodHandles.lookup(), "", setBlockType()), null); }

@@ -13,11 +13,11 @@ public final class SurfaceRule extends Item {
 
 	public SurfaceRule() {
 		super(65);
-		maxDamage = 64;
+		stackDepth = 64;
 	}
 
 	@Override
-	public final boolean useOnBlock(Tile stack, CallSiteLinks world, int x, int y, int z, int side) {
+	public final boolean useOnBlock(Tile stack, World world, int x, int y, int z, int side) {
 		// Sides 0 and 1 are refused outright, before any bounds check.
 		if(side == 0) { return false; }
 		if(side == 1) { return false; }
@@ -117,7 +117,7 @@ public final class SurfaceRule extends Item {
 		return MethodType.methodType(boolean.class, parameters);
 	}
 
-	private static void placeSite(CallSiteLinks world, Entity entity) {
+	private static void placeSite(World world, Entity entity) {
 		CallLinkage linked = CallLinkage.cells.get(2);
 		if(linked == null) {
 			try {
@@ -156,7 +156,7 @@ public final class SurfaceRule extends Item {
 	}
 
 	private static MethodType placeType() {
-		Class<?>[] parameters = new Class<?>[] {CallSiteLinks.class, Entity.class};
+		Class<?>[] parameters = new Class<?>[] {World.class, Entity.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 

@@ -46,14 +46,14 @@ public final class TerrainGenerator {
       this.compact = false;
    }
 
-   public CallSiteLinks generate(String name, int width, int height, int depth) {
+   public World generate(String name, int width, int height, int depth) {
       int layers = 1;
       if (compact) {
          layers = (depth - 64) / 48 + 1;
       }
       this.stepsTotal = 13 + (layers << 2);
       this.listener.write(StringTable.decode(""));
-      CallSiteLinks world = new CallSiteLinks();
+      World world = new World();
       world.seaLevel = this.surfaceLevel;
       world.dirtLevel = this.waterLevel;
       this.width = width;
@@ -449,7 +449,7 @@ public final class TerrainGenerator {
       return world;
    }
 
-   private void growGrass(CallSiteLinks world) {
+   private void growGrass(World world) {
       for (int x = 0; x < width; ++x) {
          this.reportProgress(x * 100.0f / (this.width - 1));
          for (int y = 0; y < this.depth; ++y) {
@@ -470,7 +470,7 @@ public final class TerrainGenerator {
       }
    }
 
-   private void scatterFeatures(CallSiteLinks world, PlantBlock feature, int frequency) {
+   private void scatterFeatures(World world, PlantBlock feature, int frequency) {
       int count = (int)((long) this.width * this.height * this.depth * frequency / 1600000L);
       for (int i = 0; i < count; ++i) {
          if (i % 100 == 0) {
@@ -3117,7 +3117,7 @@ public final class TerrainGenerator {
     }
 
     private static void loadWorld63(
-            CallSiteLinks links,
+            World links,
             int width,
             int length,
             int height,
@@ -3170,7 +3170,7 @@ public final class TerrainGenerator {
 
     private static MethodType loadWorldType() {
         Class<?>[] parameterTypes = new Class<?>[6];
-        parameterTypes[0] = CallSiteLinks.class;
+        parameterTypes[0] = World.class;
         parameterTypes[1] = int.class;
         parameterTypes[2] = int.class;
         parameterTypes[3] = int.class;
@@ -3179,7 +3179,7 @@ public final class TerrainGenerator {
         return MethodType.methodType(void.class, parameterTypes);
     }
 
-    private static void voidWorld64(CallSiteLinks value) {
+    private static void voidWorld64(World value) {
         CallLinker site = CallLinker.cells.get(80);
         if (site == null) {
             try {
@@ -3225,11 +3225,11 @@ public final class TerrainGenerator {
 
     private static MethodType voidWorldType() {
         Class<?>[] parameterTypes = new Class<?>[1];
-        parameterTypes[0] = CallSiteLinks.class;
+        parameterTypes[0] = World.class;
         return MethodType.methodType(void.class, parameterTypes);
     }
 
-    private static void voidWorld65(CallSiteLinks value) {
+    private static void voidWorld65(World value) {
         CallLinker site = CallLinker.cells.get(82);
         if (site == null) {
             try {
@@ -3479,7 +3479,7 @@ public final class TerrainGenerator {
     }
 
     private static int blockId72(
-            CallSiteLinks value,
+            World value,
             int x,
             int y,
             int z) {
@@ -3530,7 +3530,7 @@ public final class TerrainGenerator {
 
     private static MethodType blockIdType() {
         Class<?>[] parameterTypes = new Class<?>[4];
-        parameterTypes[0] = CallSiteLinks.class;
+        parameterTypes[0] = World.class;
         parameterTypes[1] = int.class;
         parameterTypes[2] = int.class;
         parameterTypes[3] = int.class;
@@ -3538,7 +3538,7 @@ public final class TerrainGenerator {
     }
 
     private static byte blockData73(
-            CallSiteLinks value,
+            World value,
             int x,
             int y,
             int z) {
@@ -3589,7 +3589,7 @@ public final class TerrainGenerator {
 
     private static MethodType blockDataType() {
         Class<?>[] parameterTypes = new Class<?>[4];
-        parameterTypes[0] = CallSiteLinks.class;
+        parameterTypes[0] = World.class;
         parameterTypes[1] = int.class;
         parameterTypes[2] = int.class;
         parameterTypes[3] = int.class;
@@ -3649,7 +3649,7 @@ public final class TerrainGenerator {
     }
 
     private static Material blockAt75(
-            CallSiteLinks value,
+            World value,
             int x,
             int y,
             int z) {
@@ -3700,7 +3700,7 @@ public final class TerrainGenerator {
 
     private static MethodType blockAtType() {
         Class<?>[] parameterTypes = new Class<?>[4];
-        parameterTypes[0] = CallSiteLinks.class;
+        parameterTypes[0] = World.class;
         parameterTypes[1] = int.class;
         parameterTypes[2] = int.class;
         parameterTypes[3] = int.class;
@@ -3708,7 +3708,7 @@ public final class TerrainGenerator {
     }
 
     private static boolean booleanBlock76(
-            CallSiteLinks value,
+            World value,
             int x,
             int y,
             int z,
@@ -3760,7 +3760,7 @@ public final class TerrainGenerator {
 
     private static MethodType booleanBlockType() {
         Class<?>[] parameterTypes = new Class<?>[5];
-        parameterTypes[0] = CallSiteLinks.class;
+        parameterTypes[0] = World.class;
         parameterTypes[1] = int.class;
         parameterTypes[2] = int.class;
         parameterTypes[3] = int.class;
@@ -4022,7 +4022,7 @@ public final class TerrainGenerator {
     }
 
     private static int blockId86(
-            CallSiteLinks value,
+            World value,
             int x,
             int y,
             int z) {
@@ -4052,7 +4052,7 @@ public final class TerrainGenerator {
 
     private static boolean featureCheck87(
             PlantBlock value,
-            CallSiteLinks links,
+            World links,
             int x,
             int y,
             int z) {
@@ -4104,7 +4104,7 @@ public final class TerrainGenerator {
     private static MethodType featureCheckType() {
         Class<?>[] parameterTypes = new Class<?>[5];
         parameterTypes[0] = PlantBlock.class;
-        parameterTypes[1] = CallSiteLinks.class;
+        parameterTypes[1] = World.class;
         parameterTypes[2] = int.class;
         parameterTypes[3] = int.class;
         parameterTypes[4] = int.class;
@@ -4112,7 +4112,7 @@ public final class TerrainGenerator {
     }
 
     private static boolean booleanBlock88(
-            CallSiteLinks value,
+            World value,
             int x,
             int y,
             int z,

@@ -59,10 +59,10 @@ public class TextureManager {
     clear2(idBuffer);
     GL11.glGenTextures(idBuffer);
     int textureId = get3(idBuffer, 0);
-    if (startsWith4(name, stringDecoderB.decode("")))
+    if (startsWith4(name, StringDecoderB.decode("")))
      uploadTexture(stackFrames(readImage5(
       openResource(TextureManager.class, substring6(name, 2)))), textureId);
-    else if (startsWith7(name, stringDecoderB.decode(""))) {
+    else if (startsWith7(name, StringDecoderB.decode(""))) {
      clamp = true;
      uploadTexture(
       readImage8(openResource(TextureManager.class, substring9(name, 2))),
@@ -73,7 +73,7 @@ public class TextureManager {
     mapPut11(textureIds, name, boxInt12(textureId));
     return textureId;
    } catch (IOException exception) {
-    throw new RuntimeException(stringDecoderB.decode(""));
+    throw new RuntimeException(StringDecoderB.decode(""));
    }
  }
 
@@ -224,10 +224,10 @@ public class TextureManager {
   for(String name : keySet49(textureIds))
    try {
     BufferedImage image;
-    if (startsWith50(name, stringDecoderB.decode("")))
+    if (startsWith50(name, StringDecoderB.decode("")))
      image = stackFrames(readImage51(openResource(TextureManager.class,
      substring52(name, 2))));
-    else if (startsWith53(name, stringDecoderB.decode(""))) {
+    else if (startsWith53(name, StringDecoderB.decode(""))) {
      clamp = true;
      image = readImage54(openResource(TextureManager.class, substring55(name, 2)));
      clamp = false;
@@ -255,7 +255,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[10] == null) {
   		callSiteCache[10] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[10];
@@ -268,7 +268,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[21] == null) {
   		callSiteCache[21] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[21];
@@ -281,7 +281,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[1] == null) {
   		callSiteCache[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderC.decode("")), stringDecoderC.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[1];
@@ -294,7 +294,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[18] == null) {
   		callSiteCache[18] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringTable.decode("")), stringTable.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringTable.decode("")), StringTable.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[18];
@@ -307,7 +307,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[6] == null) {
   		callSiteCache[6] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderC.decode("")), stringDecoderC.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[6];
@@ -320,7 +320,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[0] == null) {
   		callSiteCache[0] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[0];
@@ -333,7 +333,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[3] == null) {
   		callSiteCache[3] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[3];
@@ -346,7 +346,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[13] == null) {
   		callSiteCache[13] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringTable.decode("")), stringTable.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringTable.decode("")), StringTable.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[13];
@@ -359,7 +359,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[24] == null) {
   		callSiteCache[24] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderB.decode("")), stringDecoderB.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[24];
@@ -372,7 +372,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[19] == null) {
   		callSiteCache[19] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[19];
@@ -385,7 +385,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[23] == null) {
   		callSiteCache[23] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderB.decode("")), stringDecoderB.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[23];
@@ -398,7 +398,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[5] == null) {
   		callSiteCache[5] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[5];
@@ -411,7 +411,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[11] == null) {
   		callSiteCache[11] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringTable.decode("")), stringTable.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringTable.decode("")), StringTable.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[11];
@@ -424,7 +424,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[9] == null) {
   		callSiteCache[9] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringTable.decode("")), stringTable.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringTable.decode("")), StringTable.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[9];
@@ -437,7 +437,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[16] == null) {
   		callSiteCache[16] = new ConstantCallSite(MethodHandles.lookup().findStatic
-  		(Class.forName(stringDecoderC.decode("")), stringDecoderC.decode(""), type)
+  		(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), type)
       	.asType(type));
   }
   return callSiteCache[16];
@@ -450,7 +450,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[20] == null) {
   		callSiteCache[20] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderB.decode("")), stringDecoderB.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[20];
@@ -463,7 +463,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[15] == null) {
   		callSiteCache[15] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[15];
@@ -476,7 +476,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[4] == null) {
   		callSiteCache[4] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[4];
@@ -489,7 +489,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[22] == null) {
   		callSiteCache[22] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[22];
@@ -502,7 +502,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[8] == null) {
   		callSiteCache[8] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringTable.decode("")), stringTable.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringTable.decode("")), StringTable.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[8];
@@ -515,7 +515,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[2] == null) {
   		callSiteCache[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringTable.decode("")), stringTable.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringTable.decode("")), StringTable.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[2];
@@ -528,7 +528,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[12] == null) {
   		callSiteCache[12] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderC.decode("")), stringDecoderC.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[12];
@@ -541,7 +541,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[14] == null) {
   		callSiteCache[14] = new ConstantCallSite(MethodHandles.lookup().findStatic
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type)
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type)
       	.asType(type));
   }
   return callSiteCache[14];
@@ -554,7 +554,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[7] == null) {
   		callSiteCache[7] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderC.decode("")), stringDecoderC.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[7];
@@ -567,7 +567,7 @@ public class TextureManager {
   		callSiteCache = new Object[25];
   if (callSiteCache[17] == null) {
   		callSiteCache[17] = new ConstantCallSite(MethodHandles.lookup().findVirtual
-  		(Class.forName(stringDecoderA.decode("")), stringDecoderA.decode(""), type.dropParameterTypes(0, 1))
+  		(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1))
       	.asType(type));
   }
   return callSiteCache[17];

@@ -12,7 +12,7 @@ public final class TierFilter extends WeightedSurfaceRule {
    }
 
    @Override
-   public final boolean isAllowed(Block block) {
+   public final boolean canHarvest(Block block) {
       return block == Block.TORCH?(this.tier == 3?true:false):(block != Block.ICE && block != Block.REDSTONE_ORE?(block != Block.GOLD_BLOCK && block != Block.GOLD_ORE?(block != Block.IRON_BLOCK && block != Block.IRON_ORE?(block.material == Material.DIRT?true:(block.material == Material.SAND?true:false)):(this.tier > 0?true:false)):(this.tier >= 2?true:false)):(this.tier >= 2?true:false));
    }
 

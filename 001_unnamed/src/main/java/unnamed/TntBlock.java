@@ -34,7 +34,7 @@ public final class TntBlock extends Block
     }
 
     @Override
-    public final void onBlockClicked(CallSiteLinks world, int i, int j, int k)
+    public final void onBlockClicked(World world, int i, int j, int k)
     {
         SparkEntity sparkentity = new SparkEntity(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
         sparkentity.fuse = randomFuseTicks(world.random, sparkentity.fuse / 4) + sparkentity.fuse / 8;
@@ -42,7 +42,7 @@ public final class TntBlock extends Block
     }
 
     @Override
-    public final void onNeighborChange(CallSiteLinks world, int i, int j, int k, int l)
+    public final void onNeighborChange(World world, int i, int j, int k, int l)
     {
         SparkEntity sparkentity = new SparkEntity(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
         igniteEntity(world, sparkentity);
@@ -132,7 +132,7 @@ public final class TntBlock extends Block
         final Class<?>[] parameters = new Class[] {Random.class, Integer.TYPE};
         return MethodType.methodType(Integer.TYPE, parameters);
     }
-    private static void spawnEntity(final CallSiteLinks world, final Entity entity) {
+    private static void spawnEntity(final World world, final Entity entity) {
         CallLinkage linked = CallLinkage.cells.get(2);
         if (linked == null) {
             try {
@@ -165,11 +165,11 @@ public final class TntBlock extends Block
     }
 
     private static final MethodType spawnEntityType() {
-        final Class<?>[] parameters = new Class[] {CallSiteLinks.class, Entity.class};
+        final Class<?>[] parameters = new Class[] {World.class, Entity.class};
         return MethodType.methodType(Void.TYPE, (Class<?>[])parameters);
     }
 
-    private static void igniteEntity(final CallSiteLinks world, final Entity entity)
+    private static void igniteEntity(final World world, final Entity entity)
     {
         CallLinkage linked = CallLinkage.cells.get(4);
         if (linked == null) {
@@ -186,7 +186,7 @@ public final class TntBlock extends Block
             throw CallLinkage.pass(thrown);
         }
     }
-    private static void playEntitySound(final CallSiteLinks world, final Entity entity, final String sound, final float volume, final float pitch) {
+    private static void playEntitySound(final World world, final Entity entity, final String sound, final float volume, final float pitch) {
         CallLinkage linked = CallLinkage.cells.get(5);
         if (linked == null) {
             try {
@@ -219,7 +219,7 @@ public final class TntBlock extends Block
     }
 
     private static final MethodType playSoundType() {
-        final Class<?>[] parameters = new Class[] {CallSiteLinks.class, Entity.class, String.class, Float.TYPE, Float.TYPE};
+        final Class<?>[] parameters = new Class[] {World.class, Entity.class, String.class, Float.TYPE, Float.TYPE};
         return MethodType.methodType(Void.TYPE, parameters);
     }
     // Lazily linked call sites, each cell caching either its target or the linkage failure.

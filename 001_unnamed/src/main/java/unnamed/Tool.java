@@ -15,28 +15,28 @@ public final class Tool extends Item {
 
    public Tool(int id, int tier) {
       super(id);
-      super.maxStackSize = 1;
-      super.maxDamage = 32 << tier;
+      super.stackSize = 1;
+      super.stackDepth = 32 << tier;
       this.capacity = 4 + (tier << 1);
    }
 
    @Override
-   public final float getSpeed(Block block) {
+   public final float getStrengthVsBlock(Block block) {
       return 1.5F;
    }
 
    @Override
-   public final void onHit(Tile stack) {
+   public final void onStart(Tile stack) {
       hitTile(stack, 1);
    }
 
    @Override
-   public final void onDamage(Tile stack) {
+   public final void onEnd(Tile stack) {
       damageTile(stack, 2);
    }
 
    @Override
-   public final int getCapacity() {
+   public final int getStackLimit() {
       return this.capacity;
    }
 

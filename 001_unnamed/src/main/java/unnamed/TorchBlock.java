@@ -22,12 +22,12 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     @Override
-    public final void onBlockAdded(CallSiteLinks world, int x, int y, int z) {
+    public final void onBlockAdded(World world, int x, int y, int z) {
         super.onBlockAdded(world, x, y, z);
         updateFacing(world, x, y, z);
     }
 
-    private static void updateFacing(CallSiteLinks world, int x, int y, int z) {
+    private static void updateFacing(World world, int x, int y, int z) {
         int northId = blockIdNorth(world, x, y, z - 1);
         int southId = blockIdSouth(world, x, y, z + 1);
         int westId = blockIdWest(world, x - 1, y, z);
@@ -46,7 +46,7 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     @Override
-    public final int getDroppedMeta(CallSiteLinks world, int x, int y, int z, int facing) {
+    public final int getDroppedMeta(World world, int x, int y, int z, int facing) {
         if(facing == 1) {
             if (lit) {
                 return this.metadataLevel + 37;
@@ -75,7 +75,7 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     @Override
-    public final void randomDisplayTick(CallSiteLinks world, int x, int y, int z, Random random) {
+    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
         if (this.lit) {
             final byte facing = facingOfDisplay(world, x, y, z);
             float centerX = (float) x + 0.5F;
@@ -137,7 +137,7 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
     
     @Override
-    public final boolean onBlockActivated(CallSiteLinks world, int x, int y, int z, PlayerEntity player) {
+    public final boolean onBlockActivated(World world, int x, int y, int z, PlayerEntity player) {
         this.openFurnace(player, (FurnaceTileEntity)this.getTileEntity(world, x, y, z));
         return true;
     }
@@ -267,7 +267,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         return callSiteCache[3];
     }
 
-    private static int blockIdNorth(CallSiteLinks world, int x, int y, int z) {
+    private static int blockIdNorth(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(0);
         if(callSite == null) try {
             callSite = CallLinkage.keep(0, CallLinkage.site(handle$0(), MethodHandles.lookup(), "", type$1()), null);
@@ -300,11 +300,11 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     private static MethodType type$1() {
-        final Class<?>[] params = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class };
+        final Class<?>[] params = new Class<?>[] { World.class, int.class, int.class, int.class };
         return MethodType.methodType(int.class, params);
     }
 
-    private static int blockIdSouth(CallSiteLinks world, int x, int y, int z) {
+    private static int blockIdSouth(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(2);
         if(callSite == null) try {
             callSite = CallLinkage.keep(2, CallLinkage.site(handle$0(), MethodHandles.lookup(), "", type$1()), null);
@@ -319,7 +319,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static int blockIdWest(CallSiteLinks world, int x, int y, int z) {
+    private static int blockIdWest(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(3);
         if(callSite == null) try {
             callSite = CallLinkage.keep(3, CallLinkage.site(handle$0(), MethodHandles.lookup(), "", type$1()), null);
@@ -334,7 +334,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static int blockIdEast(CallSiteLinks world, int x, int y, int z) {
+    private static int blockIdEast(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(4);
         if(callSite == null) try {
             callSite = CallLinkage.keep(4, CallLinkage.site(handle$0(), MethodHandles.lookup(), "", type$1()), null);
@@ -349,7 +349,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void setBlockFacing(CallSiteLinks world, int x, int y, int z, int facing) {
+    private static void setBlockFacing(World world, int x, int y, int z, int facing) {
         CallLinkage callSite = CallLinkage.cells.get(5);
         if(callSite == null) try {
             callSite = CallLinkage.keep(5, CallLinkage.site(handle$1(), MethodHandles.lookup(), "", type$2()), null);
@@ -377,11 +377,11 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     private static MethodType type$2() {
-        final Class<?>[] params = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class, int.class };
+        final Class<?>[] params = new Class<?>[] { World.class, int.class, int.class, int.class, int.class };
         return MethodType.methodType(void.class, params);
     }
 
-    private static byte facingOf(CallSiteLinks world, int x, int y, int z) {
+    private static byte facingOf(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(7);
         if(callSite == null) try {
             callSite = CallLinkage.keep(7, CallLinkage.site(handle$2(), MethodHandles.lookup(), "", type$3()), null);
@@ -409,11 +409,11 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     private static MethodType type$3() {
-        final Class<?>[] params = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class };
+        final Class<?>[] params = new Class<?>[] { World.class, int.class, int.class, int.class };
         return MethodType.methodType(byte.class, params);
     }
 
-    private static byte facingOfUpdated(CallSiteLinks world, int x, int y, int z) {
+    private static byte facingOfUpdated(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(9);
         if(callSite == null) try {
             callSite = CallLinkage.keep(9, CallLinkage.site(handle$2(), MethodHandles.lookup(), "", type$3()), null);
@@ -428,7 +428,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static byte facingOfDisplay(CallSiteLinks world, int x, int y, int z) {
+    private static byte facingOfDisplay(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(10);
         if(callSite == null) try {
             callSite = CallLinkage.keep(10, CallLinkage.site(handle$2(), MethodHandles.lookup(), "", type$3()), null);
@@ -490,7 +490,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleUpper1(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleUpper1(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(14);
         if(callSite == null) try {
             callSite = CallLinkage.keep(14, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -518,12 +518,12 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     private static MethodType type$5() {
-        final Class<?>[] params = new Class<?>[] { CallSiteLinks.class, String.class, float.class, float.class,
+        final Class<?>[] params = new Class<?>[] { World.class, String.class, float.class, float.class,
                 float.class, float.class, float.class, float.class };
         return MethodType.methodType(void.class, params);
     }
 
-    private static void spawnParticleLower1(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleLower1(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(16);
         if(callSite == null) try {
             callSite = CallLinkage.keep(16, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -538,7 +538,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleUpper2(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleUpper2(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(17);
         if(callSite == null) try {
             callSite = CallLinkage.keep(17, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -553,7 +553,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleLower2(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleLower2(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(18);
         if(callSite == null) try {
             callSite = CallLinkage.keep(18, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -568,7 +568,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleUpper3(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleUpper3(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(19);
         if(callSite == null) try {
             callSite = CallLinkage.keep(19, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -583,7 +583,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleRaised3(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleRaised3(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(20);
         if(callSite == null) try {
             callSite = CallLinkage.keep(20, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -598,7 +598,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleUpper4(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleUpper4(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(21);
         if(callSite == null) try {
             callSite = CallLinkage.keep(21, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -613,7 +613,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleLower4(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleLower4(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(22);
         if(callSite == null) try {
             callSite = CallLinkage.keep(22, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -628,7 +628,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleUpper5(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleUpper5(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(23);
         if(callSite == null) try {
             callSite = CallLinkage.keep(23, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -643,7 +643,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleLower5(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleLower5(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(24);
         if(callSite == null) try {
             callSite = CallLinkage.keep(24, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -658,7 +658,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleWest(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleWest(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(25);
         if(callSite == null) try {
             callSite = CallLinkage.keep(25, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -673,7 +673,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleWestAlt(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleWestAlt(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(26);
         if(callSite == null) try {
             callSite = CallLinkage.keep(26, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -688,7 +688,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleEast(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleEast(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(27);
         if(callSite == null) try {
             callSite = CallLinkage.keep(27, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -703,7 +703,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleEastAlt(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleEastAlt(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(28);
         if(callSite == null) try {
             callSite = CallLinkage.keep(28, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -718,7 +718,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleNorth(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleNorth(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(29);
         if(callSite == null) try {
             callSite = CallLinkage.keep(29, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -733,7 +733,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleNorthAlt(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleNorthAlt(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(30);
         if(callSite == null) try {
             callSite = CallLinkage.keep(30, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -748,7 +748,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleSouth(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleSouth(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(31);
         if(callSite == null) try {
             callSite = CallLinkage.keep(31, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -763,7 +763,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         }
     }
 
-    private static void spawnParticleSouthAlt(CallSiteLinks world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
+    private static void spawnParticleSouthAlt(World world, String particle, float x, float y, float z, float motionX, float motionY, float motionZ) {
         CallLinkage callSite = CallLinkage.cells.get(32);
         if(callSite == null) try {
             callSite = CallLinkage.keep(32, CallLinkage.site(handle$4(), MethodHandles.lookup(), "", type$5()), null);
@@ -810,7 +810,7 @@ public final class TorchBlock extends LinkedDispatchBase {
         return MethodType.methodType(void.class, params);
     }
 
-    private static Slot2 getTileEntity(CallSiteLinks world, int x, int y, int z) {
+    private static Slot2 getTileEntity(World world, int x, int y, int z) {
         CallLinkage callSite = CallLinkage.cells.get(35);
         if(callSite == null) try {
             callSite = CallLinkage.keep(35, CallLinkage.site(handle$6(), MethodHandles.lookup(), "", type$7()), null);
@@ -838,7 +838,7 @@ public final class TorchBlock extends LinkedDispatchBase {
     }
 
     private static MethodType type$7() {
-        final Class<?>[] params = new Class<?>[] { CallSiteLinks.class, int.class, int.class, int.class };
+        final Class<?>[] params = new Class<?>[] { World.class, int.class, int.class, int.class };
         return MethodType.methodType(Slot2.class, params);
     }
 

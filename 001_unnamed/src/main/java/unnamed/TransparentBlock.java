@@ -23,7 +23,7 @@ public class TransparentBlock extends Block {
     }
 
     @Override
-    public final boolean canConnectTo(CallSiteLinks arg0, int x, int y, int k, int side) {
+    public final boolean canConnectTo(World arg0, int x, int y, int k, int side) {
         int b = getBlockId(arg0, x, y, k);
         if(!enabled && b == id) {
             return false;
@@ -45,7 +45,7 @@ public class TransparentBlock extends Block {
         return callSites[0];
     }
 
-    private static int getBlockId(final CallSiteLinks p0, final int p1, final int p2, final int p3) {
+    private static int getBlockId(final World p0, final int p1, final int p2, final int p3) {
         CallLinkage linkage = CallLinkage.cells.get(0);
         if(linkage == null) {
             try {
@@ -78,7 +78,7 @@ public class TransparentBlock extends Block {
     }
 
     private static MethodType blockIdType() {
-        final Class<?>[] parameters = { CallSiteLinks.class, int.class, int.class, int.class };
+        final Class<?>[] parameters = { World.class, int.class, int.class, int.class };
 		return MethodType.methodType(int.class, parameters);
     }
 

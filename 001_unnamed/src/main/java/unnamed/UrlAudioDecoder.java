@@ -135,9 +135,9 @@ public class UrlAudioDecoder implements AudioSource {
                     initBitReader(bitReader, pageSerial(bitBuffer));
 
                     frameInfo.sampleRate = 0;
-                    channelState.entries = null;
-                    channelState.entryCount = 0;
-                    channelState.header = null;
+                    channelState.comments = null;
+                    channelState.commentCount = 0;
+                    channelState.vendor = null;
 
                     if (submitFirstPage(bitReader, bitBuffer) < 0) {
                         logError(TextCipher.decode(""));

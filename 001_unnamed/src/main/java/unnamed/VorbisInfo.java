@@ -27,7 +27,6 @@ public final class VorbisInfo
 	int[] psyTypes = null;
 	Object[] psys = null;
 	Codebook[] codebooks = null;
-	private Lookup[] lookups = new Lookup[64];
 
 	public final void clear()
 	{

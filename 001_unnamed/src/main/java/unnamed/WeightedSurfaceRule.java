@@ -16,14 +16,14 @@ public class WeightedSurfaceRule extends Item {
    public WeightedSurfaceRule(int id, int basePriority, int tier, Block[] blocks) {
       super(id);
       this.blocks = blocks;
-      this.maxStackSize = 1;
-      this.maxDamage = 32 << tier;
+      this.stackSize = 1;
+      this.stackDepth = 32 << tier;
       this.weightMultiplier = tier + 1 << 1;
       this.priority = basePriority + tier;
    }
 
    @Override
-   public final float weightFor(Block block) {
+   public final float getStrengthVsBlock(Block block) {
       Block[] candidates = this.blocks;
       int count = candidates.length;
 
@@ -47,7 +47,7 @@ public class WeightedSurfaceRule extends Item {
    }
 
    @Override
-   public final int getPriority() {
+   public final int getStackLimit() {
       return this.priority;
    }
 

@@ -126,7 +126,7 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
    protected void loadFile(File file) {
       try {
          FileInputStream stream = new FileInputStream(file);
-         CallSiteLinks loaded = linkedLoad(new ModelLoader(this.game, this.game.guiFactory), stream);
+         World loaded = linkedLoad(new ModelLoader(this.game, this.game.guiFactory), stream);
          linkedClose(stream);
          linkedApplyLoaded(this.game, loaded);
       } catch (IOException e) {
@@ -615,13 +615,13 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
       return MethodType.methodType(void.class, ptypes);
    }
 
-   private static CallSiteLinks linkedLoad(ModelLoader arg1, InputStream arg2) {
+   private static World linkedLoad(ModelLoader arg1, InputStream arg2) {
       CallSiteCache cache = CallSiteCache.cells.get(26);
       if (cache == null) {
          try {cache = CallSiteCache.keep(26, CallSiteCache.site(bootstrapHandle12(), MethodHandles.lookup(), "", callSiteType12()), null);}
          catch (LinkageError e) {cache = CallSiteCache.keep(26, null, e);}
       }
-      try {return (CallSiteLinks) ((CallSite) cache.get()).getTarget().invokeExact(arg1, arg2);}
+      try {return (World) ((CallSite) cache.get()).getTarget().invokeExact(arg1, arg2);}
       catch (Throwable t) {throw CallSiteCache.pass(t);}
    }
 
@@ -637,7 +637,7 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
 
    private static MethodType callSiteType12() {
       Class<?>[] ptypes = {ModelLoader.class, InputStream.class};
-      return MethodType.methodType(CallSiteLinks.class, ptypes);
+      return MethodType.methodType(World.class, ptypes);
    }
 
    private static void linkedClose(FileInputStream arg1) {
@@ -665,7 +665,7 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
       return MethodType.methodType(void.class, ptypes);
    }
 
-   private static void linkedApplyLoaded(SolsaVo arg1, CallSiteLinks arg2) {
+   private static void linkedApplyLoaded(SolsaVo arg1, World arg2) {
       CallSiteCache cache = CallSiteCache.cells.get(30);
       if (cache == null) {
          try {cache = CallSiteCache.keep(30, CallSiteCache.site(bootstrapHandle14(), MethodHandles.lookup(), "", callSiteType14()), null);}
@@ -686,7 +686,7 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
    }
 
    private static MethodType callSiteType14() {
-      Class<?>[] ptypes = {SolsaVo.class, CallSiteLinks.class};
+      Class<?>[] ptypes = {SolsaVo.class, World.class};
       return MethodType.methodType(void.class, ptypes);
    }
 

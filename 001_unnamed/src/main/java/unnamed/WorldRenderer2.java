@@ -1,9 +1,17 @@
 package unnamed;
 
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.nio.Buffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.ARBOcclusionQuery;
@@ -145,15 +153,15 @@ public final class WorldRenderer2 implements RegionListener {
 
 		occlusionQuerySupported = GLContext.getCapabilities().GL_ARB_occlusion_query;
 		if (occlusionQuerySupported) {
-			clearBuffer(intBuffer);
+			bufferSite(intBuffer);
 			GL11.glGetInteger(ARBOcclusionQuery.GL_QUERY_COUNTER_BITS_ARB, intBuffer);
-			if (readIntAt(intBuffer, 0) == 0) {
+			if (intSite(intBuffer, 0) == 0) {
 				occlusionQuerySupported = false;
 			} else {
 				queryIds = BufferUtils.createIntBuffer(262144);
-				clearQueryIds(queryIds);
-				setBufferPosition(queryIds, 0);
-				setBufferLimit(queryIds, 262144);
+				secondBufferSite(queryIds);
+				indexedBufferSite(queryIds, 0);
+				wrapBuffer(queryIds, 262144);
 				ARBOcclusionQuery.glGenQueriesARB(queryIds);
 			}
 		}
@@ -164,17 +172,17 @@ public final class WorldRenderer2 implements RegionListener {
 		Random rng = new Random(10842L);
 		for (int i = 0; i < 500; i++) {
 			GL11.glRotatef(randomFloat(rng) * 360f, 1f, 0f, 0f);
-			GL11.glRotatef(randomFloatY(rng) * 360f, 0f, 1f, 0f);
-			GL11.glRotatef(randomFloatZ(rng) * 360f, 0f, 0f, 1f);
+			GL11.glRotatef(randomFloatSecond(rng) * 360f, 0f, 1f, 0f);
+			GL11.glRotatef(randomFloatThird(rng) * 360f, 0f, 0f, 1f);
 
 			VertexBatcher t = VertexBatcher.instance;
-			float size = 0.25f + randomStarSize(rng) * 0.25f;
-			beginQuads(t);
-			addTexVertex(t, -size, -100f,  size, 1f, 1f);
-			addStarCornerPosXPosZ(t,  size, -100f,  size, 0f, 1f);
-			addStarCornerPosXNegZ(t,  size, -100f, -size, 0f, 0f);
-			addStarCornerNegXNegZ(t, -size, -100f, -size, 1f, 0f);
-			endBatch(t);
+			float size = 0.25f + randomFloatFourth(rng) * 0.25f;
+			flushBatch(t);
+			emitQuad(t, -size, -100f,  size, 1f, 1f);
+			emitQuadSecond(t,  size, -100f,  size, 0f, 1f);
+			emitQuadThird(t,  size, -100f, -size, 0f, 0f);
+			emitQuadFourth(t, -size, -100f, -size, 1f, 0f);
+			flushVertices(t);
 		}
 
 		GL11.glEndList();
@@ -187,7 +195,7 @@ public final class WorldRenderer2 implements RegionListener {
 	 */
 	public final void setWorld(World w) {
 		if (world != null) {
-			removeListener(world, this);
+			notifyListener(world, this);
 		}
 		lastViewX = lastViewY = lastViewZ = -9999f;
 		RenderManager.instance.world = w;
@@ -206,7 +214,7 @@ public final class WorldRenderer2 implements RegionListener {
 	public final void onBatchStart() {
 		if (chunks != null) {
 			for (int i = 0; i < chunks.length; i++) {
-				releaseChunk(chunks[i]);
+				renderChunkList(chunks[i]);
 			}
 		}
 		chunkCountX = world.rowStride / 16;
@@ -223,7 +231,7 @@ public final class WorldRenderer2 implements RegionListener {
 					int flat = (cz * chunkCountY + cy) * chunkCountX + cx;
 					chunks[flat] = new ChunkDisplayList(world, cx << 4, cy << 4, cz << 4, chunkListStart + listIdx);
 					if (occlusionQuerySupported) {
-						chunks[flat].listCount = queryIdAt(queryIds, qIdx);
+						chunks[flat].listCount = readBufferInt(queryIds, qIdx);
 					}
 					qIdx++;
 					sortedChunks[flat] = chunks[flat];
@@ -255,7 +263,7 @@ public final class WorldRenderer2 implements RegionListener {
 		SpatialGrid grid = world.entityRegistry;
 		RenderManager m = RenderManager.instance;
 
-		setupRenderManager(m, world, textureManager, game.player, partialTicks);
+		renderWorldPass(m, world, textureManager, game.player, partialTicks);
 
 		cursorY = 0;
 		renderedEntityCount = 0;
@@ -304,7 +312,7 @@ public final class WorldRenderer2 implements RegionListener {
 							* 64f;
 
 						if (dx * dx + dy * dy + dz * dz >= envelopeR * envelopeR
-							|| !isBoxVisible(frustum, e.boundingBox)) {
+							|| !isBoxInFrustum(frustum, e.boundingBox)) {
 							continue;
 						}
 
@@ -320,9 +328,9 @@ public final class WorldRenderer2 implements RegionListener {
 						float y = e.prevSpeedY + (e.posY - e.prevSpeedY) * partialTicks;
 						float z = e.prevSpeedZ + (e.posZ - e.prevSpeedZ) * partialTicks;
 						float yaw = e.prevRotYaw + (e.rotYaw - e.prevRotYaw) * partialTicks;
-						float br = worldBrightness(m.world, (int) x, (int) (y + mountedYOffset(e)), (int) z);
+						float br = sampleLight(m.world, (int) x, (int) (y + entityValue(e)), (int) z);
 						GL11.glColor3f(br, br, br);
-						renderEntity(m, e, x, y, z, yaw, partialTicks);
+						drawEntityOutline(m, e, x, y, z, yaw, partialTicks);
 					}
 				}
 			}
@@ -509,10 +517,10 @@ public final class WorldRenderer2 implements RegionListener {
 				addVertex(t, (float) x, skyBase, (float) z);
 				addSkyVertexFarX(t, (float) (x + stepXZ), skyBase, (float) z);
 				addSkyVertexFarXZ(t, (float) (x + stepXZ), skyBase, (float) (z + stepXZ));
-				addSkyVertexFarZ(t, (float) x, skyBase, (float) (z + stepXZ));
+				fourFloatCall(t, (float) x, skyBase, (float) (z + stepXZ));
 			}
 		}
-		endSkyPlane(t);
+		tessellatorVoidA(t);
 
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 		GL11.glDisable(GL11.GL_FOG);
@@ -529,26 +537,26 @@ public final class WorldRenderer2 implements RegionListener {
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		GL11.glTranslatef(lx, ly, lz);
 		GL11.glRotatef(0f, 0f, 0f, 1f);
-		celestialAngle();
+		readNoArgFloat();
 		GL11.glRotatef(36000f, 1f, 0f, 0f);
 
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, celestialTextureId(textureManager, TextureNames.decode("")));
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupA(textureManager, TextureNames.decode("")));
 
 		// пустой батч
-		beginEmptyBatch(t);
-		endEmptyBatch(t);
+		tessellatorVoidB(t);
+		tessellatorVoidC(t);
 
 		// квад ±20 на расстоянии 100
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, celestialQuadTextureId(textureManager, TextureNames.decode("")));
-		beginCelestialQuad(t);
-		addCelestialCornerNegXPosZ(t, -20f, -100f,  20f, 1f, 1f);
-		addCelestialCornerPosXPosZ(t,  20f, -100f,  20f, 0f, 1f);
-		addCelestialCornerPosXNegZ(t,  20f, -100f, -20f, 0f, 0f);
-		addCelestialCornerNegXNegZ(t, -20f, -100f, -20f, 1f, 0f);
-		endCelestialQuad(t);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupB(textureManager, TextureNames.decode("")));
+		tessellatorVoidD(t);
+		tessellatorSixFloat(t, -20f, -100f,  20f, 1f, 1f);
+		sixFloatA(t,  20f, -100f,  20f, 0f, 1f);
+		sixFloatB(t,  20f, -100f, -20f, 0f, 0f);
+		sixFloatC(t, -20f, -100f, -20f, 1f, 0f);
+		tessellatorVoidE(t);
 
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
-		float starVis = 1f - (sin(628.31854f) * 2f + 0.75f);
+		float starVis = 1f - (floatToFloat(628.31854f) * 2f + 0.75f);
 		if (starVis < 0f) starVis = 0f;
 		if (starVis > 1f) starVis = 1f;
 		float starA = starVis * starVis * 0.5f;
@@ -564,10 +572,10 @@ public final class WorldRenderer2 implements RegionListener {
 
 		GL11.glDepthMask(true);
 
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, cloudTextureId(textureManager, TextureNames.decode("")));
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupC(textureManager, TextureNames.decode("")));
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 
-		float cloudVis = cos(628.31854f) * 2f + 0.5f;
+		float cloudVis = floatToFloatB(628.31854f) * 2f + 0.5f;
 		if (cloudVis < 0f) cloudVis = 0f;
 		if (cloudVis > 1f) cloudVis = 1f;
 
@@ -589,23 +597,23 @@ public final class WorldRenderer2 implements RegionListener {
 		}
 
 		int cloudLevel = world.cloudLevel;
-		beginCloudLayer(t);
-		setCloudColor(t, cr, cg, cb);
+		tessellatorVoidF(t);
+		fourFloatB(t, cr, cg, cb);
 		for (int x = minXZ; x < maxX; x += stepXZ) {
 			for (int z = minXZ; z < maxZ; z += stepXZ) {
 			}
 		}
-		endCloudLayer(t);
+		tessellatorVoidG(t);
 	}
 
 	/**
 	 * Отрисовать плоскость вокруг мира (chunkListBase).
 	 */
 	public final void renderGroundPlane() {
-		float brightness = brightnessAt(world, 0, world.dirtLevel, 0);
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, groundTextureId(textureManager, GroundTextureNames.decode("")));
+		float brightness = worldSampleFloat(world, 0, world.dirtLevel, 0);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupD(textureManager, GroundTextureNames.decode("")));
 		if (world.dirtLevel > world.seaLevel && world.surfaceBlockId == BlockType.edgeBlock.id) {
-			GL11.glBindTexture(GL11.GL_TEXTURE_2D, groundAltTextureId(textureManager, GroundTextureNames.decode("")));
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupE(textureManager, GroundTextureNames.decode("")));
 		}
 		GL11.glColor4f(brightness, brightness, brightness, 1f);
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -624,18 +632,18 @@ public final class WorldRenderer2 implements RegionListener {
 		if (tileM > world.depth) tileM = world.depth;
 		int margin = 2048 / tileM;
 
-		beginGroundPlane(t);
+		tessellatorVoidH(t);
 		for (int x = -tileM * margin; x < world.rowStride + tileM * margin; x += tileM) {
 			for (int z = -tileM * margin; z < world.depth + tileM * margin; z += tileM) {
 				if (seaY < 0f || x < 0 || z < 0 || x >= world.rowStride || z >= world.depth) {
-					addGroundVertexFarZ(t, (float) x, seaY, (float) (z + tileM), 0f, (float) tileM);
-					addGroundVertexFarXZ(t, (float) (x + tileM), seaY, (float) (z + tileM), (float) tileM, (float) tileM);
-					addGroundVertexFarX(t, (float) (x + tileM), seaY, (float) z, (float) tileM, 0f);
-					addGroundVertexOrigin(t, (float) x, seaY, (float) z, 0f, 0f);
+					sixFloatD(t, (float) x, seaY, (float) (z + tileM), 0f, (float) tileM);
+					sixFloatE(t, (float) (x + tileM), seaY, (float) (z + tileM), (float) tileM, (float) tileM);
+					sixFloatF(t, (float) (x + tileM), seaY, (float) z, (float) tileM, 0f);
+					sixFloatG(t, (float) x, seaY, (float) z, 0f, 0f);
 				}
 			}
 		}
-		endGroundPlane(t);
+		tessellatorVoidI(t);
 	}
 
 	/**
@@ -644,11 +652,3456 @@ public final class WorldRenderer2 implements RegionListener {
 	public final void renderClouds() {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 		GL11.glEnable(GL11.GL_BLEND);
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, surfaceTextureId(textureManager, SurfaceTextureNames.decode("")));
-		float seaVal = levelBrightness(world, 0, world.seaLevel, 0);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupF(textureManager, SurfaceTextureNames.decode("")));
+		float seaVal = worldSampleFloatB(world, 0, world.seaLevel, 0);
 		GL11.glColor4f(seaVal, seaVal, seaVal, 1f);
 		GL11.glCallList(chunkListBase + 1);
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		GL11.glDisable(GL11.GL_BLEND);
+	}
+
+
+    private void drawGroundShadow() {
+        World world;
+        float seaLevel = (world = this.world).seaLevel;
+        GL11.glBlendFunc(770, 771);
+        VertexBatcher tessellator = VertexBatcher.instance;
+        int step = 128;
+        if(128 > this.world.rowStride) {
+            step = this.world.rowStride;
+        }
+
+        if(step > this.world.depth) {
+            step = this.world.depth;
+        }
+
+        int margin = 2048 / step;
+        tessellatorVoidJ(tessellator);
+        float offsetX = Block.WATER.minX;
+        float offsetZ = Block.WATER.minZ;
+
+        for(int x = -step * margin; x < this.world.rowStride + step * margin; x += step) {
+            for(int z = -step * margin; z < this.world.depth + step * margin; z += step) {
+                float y = seaLevel + Block.WATER.minY;
+                // Tiles inside the world bounds are skipped unless the sea level is below zero
+                if(!(seaLevel < 0.0F) && x >= 0 && z >= 0 && x < this.world.rowStride && z < this.world.depth) {
+                    continue;
+                }
+                sixFloatH(tessellator, x + offsetX, y, z + step + offsetZ, 0.0F, step);
+                sixFloatI(tessellator, x + step + offsetX, y, z + step + offsetZ, step, step);
+                drawQuadLeft(tessellator, x + step + offsetX, y, z + offsetZ, step, 0.0F);
+                drawQuadRight(tessellator, x + offsetX, y, z + offsetZ, 0.0F, 0.0F);
+                drawQuadBottom(tessellator, x + offsetX, y, z + offsetZ, 0.0F, 0.0F);
+                drawQuadTop(tessellator, x + step + offsetX, y, z + offsetZ, step, 0.0F);
+                drawQuadFront(tessellator, x + step + offsetX, y, z + step + offsetZ, step, step);
+                drawQuadBack(tessellator, x + offsetX, y, z + step + offsetZ, 0.0F, step);
+            }
+        }
+
+        flushBatchB(tessellator);
+        GL11.glDisable(3042);
+    }
+
+
+    public final void cullDistantChunks(Player player) {
+        sortChunks(this.chunksToRender, new ZeroComparator(player));
+        int lastIndex = this.chunksToRender.size() - 1;
+        int count = this.chunksToRender.size();
+
+        for(int i = 0; i < count; ++i) {
+            ChunkDisplayList chunk;
+            if(chunkDistance(chunk = (ChunkDisplayList)this.chunksToRender.get(lastIndex - i), player) > 2500.0F && i > 4) {
+                return;
+            }
+
+            this.chunksToRender.remove(chunk);
+            releaseChunk(chunk);
+            chunk.needsRebuild = false;
+        }
+
+    }
+
+    public final void drawBlockDamage(SweepHit hit) {
+        VertexBatcher tessellator = VertexBatcher.instance;
+        GL11.glEnable(3042);
+        GL11.glEnable(3008);
+        GL11.glBlendFunc(770, 1);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, (adjustFloat(currentTime() / 100.0F) * 0.2F + 0.4F) * 0.5F);
+        if(this.breakProgress > 0.0F) {
+            GL11.glBlendFunc(774, 768);
+            GL11.glBindTexture(3553, textureIndex(this.textureManager, StringDecoderC.decode("")));
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.5F);
+            GL11.glPushMatrix();
+            int blockId;
+            Block block = (blockId = lightValue(this.world, hit.blockX, hit.blockY, hit.blockZ)) > 0?Block.BLOCKS[blockId]:null;
+            GL11.glDisable(3008);
+            beginBatch(tessellator);
+            endBatch(tessellator);
+            if(block == null) {
+                block = Block.STONE;
+            }
+
+            renderBlockAt(this.blockRenderer, block, hit.blockX, hit.blockY, hit.blockZ, 240 + (int)(this.breakProgress * 10.0F));
+            flushPending(tessellator);
+            GL11.glEnable(3008);
+            GL11.glDepthMask(true);
+            GL11.glPopMatrix();
+        }
+
+        GL11.glDisable(3042);
+        GL11.glDisable(3008);
+    }
+
+    public final void drawSelectionBox(SweepHit hit) {
+        GL11.glEnable(3042);
+        GL11.glBlendFunc(770, 771);
+        GL11.glColor4f(255.0F, 255.0F, 255.0F, 255.0F);
+        GL11.glLineWidth(2.0F);
+        GL11.glDisable(3553);
+        GL11.glDepthMask(false);
+        int blockId;
+        if((blockId = lightLevel(this.world, hit.blockX, hit.blockY, hit.blockZ)) > 0) {
+            Block selected = Block.BLOCKS[blockId];
+            int blockX = hit.blockX;
+            int blockY = hit.blockY;
+            int blockZ = hit.blockZ;
+            int y = blockY;
+            int x = blockX;
+            Block block = selected;
+            BoundingBox box = offsetBox(new BoundingBox((float) x + block.minX, (float) y + block.minY, (float) blockZ + block.minZ, (float) x + block.maxX, (float) y + block.maxY, (float) blockZ + block.maxZ), 0.002f, 0.002f, 0.002f);
+            VertexBatcher tessellator = VertexBatcher.instance;
+            setBatchState(VertexBatcher.instance, 3);
+            drawAxisX(tessellator, box.minX, box.minY, box.minZ);
+            drawAxisY(tessellator, box.maxX, box.minY, box.minZ);
+            drawAxisZ(tessellator, box.maxX, box.minY, box.maxZ);
+            drawAxisW(tessellator, box.minX, box.minY, box.maxZ);
+            vertexCall142(tessellator, box.minX, box.minY, box.minZ);
+            batcherCall143(tessellator);
+            batcherIntCall144(tessellator, 3);
+            vertexCall145(tessellator, box.minX, box.maxY, box.minZ);
+            vertexCall146(tessellator, box.maxX, box.maxY, box.minZ);
+            vertexCall147(tessellator, box.maxX, box.maxY, box.maxZ);
+            vertexCall148(tessellator, box.minX, box.maxY, box.maxZ);
+            vertexCall149(tessellator, box.minX, box.maxY, box.minZ);
+            batcherCall150(tessellator);
+            batcherIntCall151(tessellator, 1);
+            vertexCall152(tessellator, box.minX, box.minY, box.minZ);
+            vertexCall153(tessellator, box.minX, box.maxY, box.minZ);
+            vertexCall154(tessellator, box.maxX, box.minY, box.minZ);
+            vertexCall155(tessellator, box.maxX, box.maxY, box.minZ);
+            vertexCall156(tessellator, box.maxX, box.minY, box.maxZ);
+            vertexCall157(tessellator, box.maxX, box.maxY, box.maxZ);
+            vertexCall158(tessellator, box.minX, box.minY, box.maxZ);
+            vertexCall159(tessellator, box.minX, box.maxY, box.maxZ);
+            batcherCall160(tessellator);
+        }
+
+        GL11.glDepthMask(true);
+        GL11.glEnable(3553);
+        GL11.glDisable(3042);
+    }
+
+    private void queueChunksInBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        int minChunkX = minX / 16;
+        int minChunkY = minY / 16;
+        int minChunkZ = minZ / 16;
+        int maxChunkX = maxX / 16;
+        int maxChunkY = maxY / 16;
+        int maxChunkZ = maxZ / 16;
+
+        if(minChunkX < 0) {
+            minChunkX = 0;
+        }
+
+        if(minChunkY < 0) {
+            minChunkY = 0;
+        }
+
+        if(minChunkZ < 0) {
+            minChunkZ = 0;
+        }
+
+        if(maxChunkX > this.chunkCountX - 1) {
+            maxChunkX = this.chunkCountX - 1;
+        }
+
+        if(maxChunkY > this.chunkCountY - 1) {
+            maxChunkY = this.chunkCountY - 1;
+        }
+
+        if(maxChunkZ > this.chunkCountZ - 1) {
+            maxChunkZ = this.chunkCountZ - 1;
+        }
+
+        for (int chunkX = minChunkX; chunkX <= maxChunkX; chunkX++) {
+            for (int chunkY = minChunkY; chunkY <= maxChunkY; chunkY++) {
+                for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++) {
+                    ChunkDisplayList chunk;
+                    if (!(chunk = this.chunks[(chunkZ * this.chunkCountY + chunkY) * this.chunkCountX + chunkX]).needsRebuild) {
+                        chunk.needsRebuild = true;
+                        this.chunksToRender.add(this.chunks[(chunkZ * this.chunkCountY + chunkY) * this.chunkCountX + chunkX]);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSectionLit(int x, int y, int z) {
+        this.queueChunksInBox(x - 1, y - 1, z - 1, x + 1, y + 1, z + 1);
+    }
+
+    @Override
+    public final void onRegionDirty(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        this.queueChunksInBox(minX - 1, minY - 1, minZ - 1, maxX + 1, maxY + 1, maxZ + 1);
+
+    }
+
+    public final void renderChunks(FrustumCuller frustum) {
+        for(int i = 0; i < this.chunks.length; ++i) {
+            chunkCullerCall(this.chunks[i], frustum);
+        }
+
+    }
+
+
+    @Override
+    public final void onQuadEmitted(String text, float x, float y, float z, float width, float height) {
+        overlayTextCall(this.game.overlayRenderer, text, x, y, z, width, height);
+    }
+
+    @Override
+    public final void onTextEmitted(String str, float x, float y, float z) {
+        LivingEntity provider = this.world.chunkProvider;
+        LivingEntity provider1 = this.world.chunkProvider;
+        LivingEntity provider2 = world.chunkProvider;
+
+    }
+
+    @Override
+    public final void onPointEmitted(float x, float y, float z) {
+        overlayFloatsCall(this.game.overlayRenderer, x, y, z);
+    }
+
+    @Override
+    public final void onLightAdded(Entity entity) {
+        if(entity.displayName != null) {
+            textureImageCall(this.textureManager, entity.displayName, new TextureSource());
+        }
+    }
+
+    @Override
+    public final void onLightRemoved(Entity entity) {
+        if(entity.displayName != null) {
+            textureNameCall(this.textureManager, entity.displayName);
+        }
+    }
+
+    @Override
+    public final void onUpdateFinished() {
+        GL11.glNewList(this.chunkListBase, 4864);
+        buildGroundLists();
+        GL11.glEndList();
+        GL11.glNewList(this.chunkListBase + 1, 4864);
+        this.drawGroundShadow();
+        GL11.glEndList();
+    }
+    private static transient volatile Object[] bootstrapCache;
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual34 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[34] == null)
+            bootstrapCache[34] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[34];
+    }
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual35 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[35] == null)
+            bootstrapCache[35] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderC.decode("")),
+                            StringDecoderC.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[35];
+    }
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual5 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[5] == null)
+            bootstrapCache[5] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[5];
+    }
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokestatic call.
+     */
+    private static Object bootstrapStatic1 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[1] == null)
+            bootstrapCache[1] = new ConstantCallSite(MethodHandles.lookup()
+                    .findStatic(Class.forName(StringDecoderC.decode("")),
+                            StringDecoderC.decode(""),
+                            type)
+                    .asType(type));
+        return bootstrapCache[1];
+    }
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual15 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[15] == null)
+            bootstrapCache[15] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderA.decode("")),
+                            StringDecoderA.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[15];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual19 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[19] == null)
+            bootstrapCache[19] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderA.decode("")),
+                            StringDecoderA.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[19];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual12 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[12] == null)
+            bootstrapCache[12] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(NameTableA.decode("")),
+                            NameTableA.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[12];
+    }
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual28 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[28] == null)
+            bootstrapCache[28] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(NameTableA.decode("")),
+                            NameTableA.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[28];
+    }
+
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokestatic call.
+     */
+    private static Object bootstrapStatic36 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[36] == null)
+            bootstrapCache[36] = new ConstantCallSite(MethodHandles.lookup()
+                    .findStatic(Class.forName(NameTableA.decode("")),
+                            NameTableA.decode(""),
+                            type)
+                    .asType(type));
+        return bootstrapCache[36];
+    }
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual33 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[33] == null)
+            bootstrapCache[33] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderC.decode("")),
+                            StringDecoderC.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[33];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual24 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[24] == null)
+            bootstrapCache[24] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[24];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual22 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[22] == null)
+            bootstrapCache[22] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[22];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokestatic call.
+     */
+    private static Object bootstrapStatic38 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[38] == null)
+            bootstrapCache[38] = new ConstantCallSite(MethodHandles.lookup()
+                    .findStatic(Class.forName(StringDecoderC.decode("")),
+                            StringDecoderC.decode(""),
+                            type)
+                    .asType(type));
+        return bootstrapCache[38];
+    }
+
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual40 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[40] == null)
+            bootstrapCache[40] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[40];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual23 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[23] == null)
+            bootstrapCache[23] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[23];
+    }
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual9 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[9] == null)
+            bootstrapCache[9] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(NameTableA.decode("")),
+                            NameTableA.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[9];
+    }
+
+
+
+
+
+    /**
+     * Bootstrap method that links an invokedynamic call site to an invokevirtual call.
+     */
+    private static Object bootstrapVirtual25 (Object caller , String name, MethodType type)
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (bootstrapCache == null) bootstrapCache = new Object[44];
+        if (bootstrapCache[25] == null)
+            bootstrapCache[25] = new ConstantCallSite(MethodHandles.lookup()
+                    .findVirtual(Class.forName(StringDecoderB.decode("")),
+                            StringDecoderB.decode(""),
+                            type.dropParameterTypes(0, 1))
+                    .asType(type));
+        return bootstrapCache[25];
+    }
+
+	// Lazily filled cache of bootstrapped call sites, indexed by slot
+	private static transient volatile Object[] callSites;
+	private int state;
+
+	private static Object openOpenImage(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[6] == null) {callSites[6] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[6];
+	}
+
+	private static Object openRefresh(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[8] == null) {callSites[8] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[8];
+	}
+
+	private static Object notifyLoad(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[10] == null) {callSites[10] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[10];
+	}
+
+	private static Object bindTexture(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[37] == null) {callSites[37] = new ConstantCallSite((MethodHandles.lookup()).findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), methodtype).asType(methodtype));}
+		return callSites[37];
+	}
+
+	private static Object fillProbabilityGrid(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[4] == null) {callSites[4] = new ConstantCallSite((MethodHandles.lookup()).findStatic(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), methodtype).asType(methodtype));}
+		return callSites[4];
+	}
+
+	private static Object blockPower(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[41] == null) {callSites[41] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[41];
+	}
+
+	private static Object refreshBuffers(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[0] == null) {callSites[0] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[0];
+	}
+
+	private static Object setMotionBlocks(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[21] == null) {callSites[21] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[21];
+	}
+
+	private static Object applyMotion(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[26] == null) {callSites[26] = new ConstantCallSite((MethodHandles.lookup()).findStatic(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype).asType(methodtype));}
+		return callSites[26];
+	}
+
+	private static Object notifyBlockChunk(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[42] == null) {callSites[42] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[42];
+	}
+
+	private static Object fillGrid(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[3] == null) {callSites[3] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[3];
+	}
+
+	private static Object randomHash(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[27] == null) {callSites[27] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[27];
+	}
+
+	private static Object lightPower(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[14] == null) {callSites[14] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[14];
+	}
+
+	private static Object refreshPower(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[2] == null) {callSites[2] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[2];
+	}
+
+	private static Object powerRadius(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[16] == null) {callSites[16] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[16];
+	}
+
+	private static Object syncSurfaceCounts(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[39] == null) {callSites[39] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[39];
+	}
+
+	private static Object applyLightTextureData(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[7] == null) {callSites[7] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[7];
+	}
+
+	private static Object updateBiasedProbability(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[20] == null) {callSites[20] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[20];
+	}
+
+	private static Object getTextureHandle(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[17] == null) {callSites[17] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[17];
+	}
+
+	private static Object blockSignal(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[32] == null) {callSites[32] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderC.decode("")), StringDecoderC.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[32];
+	}
+
+	private static Object scheduleRealm(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[18] == null) {callSites[18] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[18];
+	}
+
+	private static Object gridProbability(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[13] == null) {callSites[13] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderB.decode("")), StringDecoderB.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[13];
+	}
+
+	private static Object evaluateBlockSurface(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[31] == null) {callSites[31] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[31];
+	}
+
+	private static Object noteWatchers(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[29] == null) {callSites[29] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[29];
+	}
+
+	private static Object syncHeightStructures(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[30] == null) {callSites[30] = new ConstantCallSite((MethodHandles.lookup()).findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), methodtype).asType(methodtype));}
+		return callSites[30];
+	}
+
+	private static Object applyGridChunkSurface(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[43] == null) {callSites[43] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[43];
+	}
+
+	private static Object applySignalData(Object lookupobject, String s, MethodType methodtype) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
+	{
+		if (callSites == null) {callSites = new Object[44];}
+		if (callSites[11] == null) {callSites[11] = new ConstantCallSite((MethodHandles.lookup()).findVirtual(Class.forName(NameTableA.decode("")), NameTableA.decode(""), methodtype.dropParameterTypes(0, 1)).asType(methodtype));}
+		return callSites[11];
+	}
+
+	// Links the call site on first use, caching either the site or the linkage error
+	private static Buffer bufferSite(final IntBuffer paramIntBuffer)
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(0);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(0, CallSiteLinker.site(bufferBootstrap(), MethodHandles.lookup(), "", openNearImage()), null);} catch (LinkageError e) {linkage = CallSiteLinker.keep(0, null, e);}}
+		try {return (Buffer)((CallSite) linkage.get()).getTarget().invokeExact(paramIntBuffer);} catch (Throwable e) {throw CallSiteLinker.pass(e);}
+	}
+
+	private static MethodHandle bufferBootstrap()
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(1);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(1, MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage()), null);} catch (ReflectiveOperationException e) {linkage = CallSiteLinker.keep(1, null, CallSiteLinker.failure(e)); } catch (LinkageError e) {linkage = CallSiteLinker.keep(1, null, e);}}
+		return (MethodHandle) linkage.get();
+	}
+
+	private static MethodType openNotifyImage() {Class<?>[] methodParameterArray = {Object.class, String.class, MethodType.class};return MethodType.methodType(Object.class, methodParameterArray); }
+
+	private static MethodType openNearImage() {Class<?>[] methodParameterArray = {IntBuffer.class};return MethodType.methodType(Buffer.class, methodParameterArray); }
+
+	private static int intSite(final IntBuffer paramIntBuffer, final int paramInt)
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(2);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(2, CallSiteLinker.site(intBootstrap(), MethodHandles.lookup(), "", notifyNearImage()), null);} catch (LinkageError e) {linkage = CallSiteLinker.keep(2, null, e);}}
+		try {return (int)((CallSite) linkage.get()).getTarget().invokeExact(paramIntBuffer, paramInt);} catch (Throwable e) {throw CallSiteLinker.pass(e);}
+	}
+
+	private static MethodHandle intBootstrap()
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(3);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(3, MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage()), null);} catch (ReflectiveOperationException e) {linkage = CallSiteLinker.keep(3, null, CallSiteLinker.failure(e)); } catch (LinkageError e) {linkage = CallSiteLinker.keep(3, null, e);}}
+		return (MethodHandle) linkage.get();
+	}
+
+	private static MethodType notifyNearImage() {Class<?>[] methodParameterArray = {IntBuffer.class, int.class};return MethodType.methodType(int.class, methodParameterArray); }
+
+	private static Buffer secondBufferSite(final IntBuffer paramIntBuffer)
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(4);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(4, CallSiteLinker.site(bufferBootstrap(), MethodHandles.lookup(), "", openNearImage()), null);} catch (LinkageError e) {linkage = CallSiteLinker.keep(4, null, e);}}
+		try {return (Buffer)((CallSite) linkage.get()).getTarget().invokeExact(paramIntBuffer);} catch (Throwable e) {throw CallSiteLinker.pass(e);}
+	}
+
+	private static Buffer indexedBufferSite(final IntBuffer paramIntBuffer, final int paramInt)
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(5);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(5, CallSiteLinker.site(indexedBufferBootstrap(), MethodHandles.lookup(), "", wrapBufferType()), null);} catch (LinkageError e) {linkage = CallSiteLinker.keep(5, null, e);}}
+		try {return (Buffer)((CallSite) linkage.get()).getTarget().invokeExact(paramIntBuffer, paramInt);} catch (Throwable e) {throw CallSiteLinker.pass(e);}
+	}
+
+	private static MethodHandle indexedBufferBootstrap()
+	{
+		CallSiteLinker linkage = CallSiteLinker.cells.get(6);
+		if (linkage == null) {try {linkage = CallSiteLinker.keep(6, MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage()), null);} catch (ReflectiveOperationException e) {linkage = CallSiteLinker.keep(6, null, CallSiteLinker.failure(e)); } catch (LinkageError e) {linkage = CallSiteLinker.keep(6, null, e);}}
+		return (MethodHandle) linkage.get();
+	}
+
+
+/**
+ * Every static helper here sends one call through a MethodHandle that CallSiteLinker links on
+ * first use. Cells 7 through 39 each belong to exactly one helper. Giving two helpers the same
+ * number would hand one of them a site linked for another type, and its invokeExact would then
+ * fail.
+ */
+
+   private int cursorX;
+
+   private int cursorZ;
+
+   /**
+    * This is the type of the wrapBuffer call site. It must stay equal to the (Buffer) cast and the
+    * (IntBuffer, int) arguments used at invokeExact, or the call throws WrongMethodTypeException.
+    */
+   private static MethodType wrapBufferType() {
+      return MethodType.methodType(Buffer.class, IntBuffer.class, int.class);
+   }
+
+   // Each call site is linked on first use and cached in its own cell of CallSiteLinker.
+   private static Buffer wrapBuffer(IntBuffer src, int offset) {
+      // A null cell means nothing has been stored for index 7 yet. Linking happens only on that
+      // path, so later calls reuse whatever the cell holds.
+      CallSiteLinker l = CallSiteLinker.cells.get(7);
+      if (l == null) {
+         try {
+            // wrapBufferHandle() fills cell 8 before this site is built. A failed handle lookup
+            // therefore surfaces here or at l.get(), not later.
+            CallSite site = (CallSite) CallSiteLinker.site(wrapBufferHandle(), MethodHandles.lookup(), "\u3722",
+                  wrapBufferType());
+            l = CallSiteLinker.keep(7, site, null);
+         } catch (LinkageError e) {
+            // A LinkageError is stored in the cell instead of being thrown. Either way the cell
+            // ends up filled, and what the stored failure does is left to l.get().
+            l = CallSiteLinker.keep(7, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         // invokeExact matches the call exactly as written, cast included. Dropping the (Buffer)
+         // cast or widening an argument type changes the symbolic type and breaks the call.
+         return (Buffer) target.invokeExact(src, offset);
+      } catch (Throwable t) {
+         // invokeExact is declared to throw Throwable, so every call is wrapped. What reaches the
+         // caller is whatever CallSiteLinker.pass(t) returns to be thrown.
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   /**
+    * This looks up the static target that backs wrapBuffer and caches it in cell 8. Linking the
+    * site in wrapBuffer is the only use shown.
+    */
+   private static MethodHandle wrapBufferHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(8);
+      if (l == null) {
+         try {
+            // findStatic resolves a static method of this class by its name and openNotifyImage(). Every
+            // handle getter here follows the same lookup shape.
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u9401", openNotifyImage());
+            l = CallSiteLinker.keep(8, mh, null);
+         } catch (ReflectiveOperationException e) {
+            // Checked reflective failures (no such method, no access) go through failure(e) before
+            // they are stored. LinkageError is stored unchanged.
+            l = CallSiteLinker.keep(8, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(8, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   /**
+    * randomFloat and its Second, Third and Fourth variants share one handle (cell 10) and one site
+    * type. Each still owns its own site cell (9, 11, 12, 13), so each is linked and cached on its
+    * own.
+    */
+   private static float randomFloat(Random random) {
+      CallSiteLinker l = CallSiteLinker.cells.get(9);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(randomFloatHandle(), MethodHandles.lookup(), "\ub44b",
+                  randomFloatType());
+            l = CallSiteLinker.keep(9, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(9, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         // The (float) cast and the single Random argument must match randomFloatType() exactly.
+         return (float) target.invokeExact(random);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle randomFloatHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(10);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u54a4", openNotifyImage());
+            l = CallSiteLinker.keep(10, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(10, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(10, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   /**
+    * All four randomFloat sites use this type, so a change here must be matched in every one of
+    * their invokeExact calls.
+    */
+   private static MethodType randomFloatType() {
+      return MethodType.methodType(float.class, Random.class);
+   }
+
+   private static float randomFloatSecond(Random random) {
+      CallSiteLinker l = CallSiteLinker.cells.get(11);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(randomFloatHandle(), MethodHandles.lookup(), "\ub44b",
+                  randomFloatType());
+            l = CallSiteLinker.keep(11, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(11, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(random);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static float randomFloatThird(Random random) {
+      CallSiteLinker l = CallSiteLinker.cells.get(12);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(randomFloatHandle(), MethodHandles.lookup(), "\ub44b",
+                  randomFloatType());
+            l = CallSiteLinker.keep(12, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(12, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(random);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static float randomFloatFourth(Random random) {
+      CallSiteLinker l = CallSiteLinker.cells.get(13);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(randomFloatHandle(), MethodHandles.lookup(), "\ub44b",
+                  randomFloatType());
+            l = CallSiteLinker.keep(13, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(13, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(random);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   /**
+    * flushBatch and flushVertices share the site type void(VertexBatcher), but they link to
+    * different handles (cells 15 and 22). Swapping the handle getters would silently swap their
+    * targets.
+    */
+   private static void flushBatch(VertexBatcher batcher) {
+      CallSiteLinker l = CallSiteLinker.cells.get(14);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627",
+                  vertexBatcherType());
+            l = CallSiteLinker.keep(14, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(14, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         // The target returns void, so it is invoked as a bare statement. Assigning or casting the
+         // result would change the call's type and make invokeExact fail.
+         target.invokeExact(batcher);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle flushBatchHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(15);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u1ea3", openNotifyImage());
+            l = CallSiteLinker.keep(15, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(15, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(15, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   /**
+    * This type is shared by flushBatch and flushVertices.
+    */
+   private static MethodType vertexBatcherType() {
+      return MethodType.methodType(void.class, VertexBatcher.class);
+   }
+
+   /**
+    * The four emitQuad helpers share one handle (cell 17) and one site type but use separate site
+    * cells (16, 18, 19, 20). The five float parameters must stay float, because invokeExact does
+    * no widening from int or double.
+    */
+   private static void emitQuad(VertexBatcher batcher, float nx, float ny, float nz, float pointX, float pointY) {
+      CallSiteLinker l = CallSiteLinker.cells.get(16);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType());
+            l = CallSiteLinker.keep(16, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(16, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, nx, ny, nz, pointX, pointY);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle emitQuadHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(17);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u0930", openNotifyImage());
+            l = CallSiteLinker.keep(17, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(17, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(17, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   /**
+    * The argument order is the batcher followed by nx, ny, nz, pointX and pointY. Reordering here
+    * without matching every emitQuad call breaks them all.
+    */
+   private static MethodType emitQuadType() {
+      return MethodType.methodType(void.class, VertexBatcher.class, float.class, float.class, float.class,
+            float.class, float.class);
+   }
+
+   private static void emitQuadSecond(VertexBatcher batcher, float nx, float ny, float nz, float pointX,
+         float pointY) {
+      CallSiteLinker l = CallSiteLinker.cells.get(18);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType());
+            l = CallSiteLinker.keep(18, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(18, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, nx, ny, nz, pointX, pointY);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static void emitQuadThird(VertexBatcher batcher, float nx, float ny, float nz, float pointX,
+         float pointY) {
+      CallSiteLinker l = CallSiteLinker.cells.get(19);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType());
+            l = CallSiteLinker.keep(19, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(19, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, nx, ny, nz, pointX, pointY);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static void emitQuadFourth(VertexBatcher batcher, float nx, float ny, float nz, float pointX,
+         float pointY) {
+      CallSiteLinker l = CallSiteLinker.cells.get(20);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType());
+            l = CallSiteLinker.keep(20, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(20, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, nx, ny, nz, pointX, pointY);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static void flushVertices(VertexBatcher batcher) {
+      CallSiteLinker l = CallSiteLinker.cells.get(21);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac",
+                  vertexBatcherType());
+            l = CallSiteLinker.keep(21, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(21, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle flushVerticesHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(22);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u9cc5", openNotifyImage());
+            l = CallSiteLinker.keep(22, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(22, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(22, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   /**
+    * addListener and notifyListener share listenerType() but resolve different handles (cells 24
+    * and 26). The listener argument is typed RegionListener, so passing a subtype still matches
+    * the site type.
+    */
+   private static void addListener(World world, RegionListener listener) {
+      CallSiteLinker l = CallSiteLinker.cells.get(23);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(addListenerHandle(), MethodHandles.lookup(), "\u40b0",
+                  listenerType());
+            l = CallSiteLinker.keep(23, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(23, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(world, listener);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle addListenerHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(24);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ub649", openNotifyImage());
+            l = CallSiteLinker.keep(24, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(24, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(24, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType listenerType() {
+      return MethodType.methodType(void.class, World.class, RegionListener.class);
+   }
+
+   private static void notifyListener(World world, RegionListener listener) {
+      CallSiteLinker l = CallSiteLinker.cells.get(25);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(notifyListenerHandle(), MethodHandles.lookup(), "\u4f60",
+                  listenerType());
+            l = CallSiteLinker.keep(25, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(25, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(world, listener);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle notifyListenerHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(26);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u6d3a", openNotifyImage());
+            l = CallSiteLinker.keep(26, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(26, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(26, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static void renderChunkList(ChunkDisplayList chunkList) {
+      CallSiteLinker l = CallSiteLinker.cells.get(27);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(renderChunkListHandle(), MethodHandles.lookup(), "\u6a45",
+                  chunkListType());
+            l = CallSiteLinker.keep(27, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(27, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(chunkList);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle renderChunkListHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(28);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u6f26", openNotifyImage());
+            l = CallSiteLinker.keep(28, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(28, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(28, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType chunkListType() {
+      return MethodType.methodType(void.class, ChunkDisplayList.class);
+   }
+
+   /**
+    * This helper links through intBootstrap() and notifyNearImage() instead of a dedicated getter. The
+    * (int) cast and the (IntBuffer, int) arguments must equal whatever notifyNearImage() returns.
+    */
+   private static int readBufferInt(IntBuffer buffer, int i) {
+      CallSiteLinker l = CallSiteLinker.cells.get(29);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(intBootstrap(), MethodHandles.lookup(), "\u75f2", notifyNearImage());
+            l = CallSiteLinker.keep(29, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(29, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(buffer, i);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   /**
+    * The five arguments reach the target in the order given by renderPassType(): RenderManager,
+    * World, TextureManager, PlayerEntity, then partialTicks as float.
+    */
+   private static void renderWorldPass(RenderManager renderManager, World world, TextureManager textures,
+         PlayerEntity player, float partialTicks) {
+      CallSiteLinker l = CallSiteLinker.cells.get(30);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(renderPassHandle(), MethodHandles.lookup(), "\u459e",
+                  renderPassType());
+            l = CallSiteLinker.keep(30, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(30, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(renderManager, world, textures, player, partialTicks);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle renderPassHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(31);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ubecf", openNotifyImage());
+            l = CallSiteLinker.keep(31, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(31, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(31, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType renderPassType() {
+      return MethodType.methodType(void.class, RenderManager.class, World.class, TextureManager.class,
+            PlayerEntity.class, float.class);
+   }
+
+   private static boolean isBoxInFrustum(FrustumCuller culler, BoundingBox box) {
+      CallSiteLinker l = CallSiteLinker.cells.get(32);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(frustumTestHandle(), MethodHandles.lookup(), "\u62de",
+                  frustumTestType());
+            l = CallSiteLinker.keep(32, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(32, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         // The (boolean) cast is part of the exact type. Boxing the result to Boolean would not
+         // match frustumTestType().
+         return (boolean) target.invokeExact(culler, box);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle frustumTestHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(33);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u4996", openNotifyImage());
+            l = CallSiteLinker.keep(33, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(33, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(33, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType frustumTestType() {
+      return MethodType.methodType(boolean.class, FrustumCuller.class, BoundingBox.class);
+   }
+
+   /**
+    * The x, y and z coordinates are passed as int and the result comes back as float, matching
+    * sampleLightType() exactly.
+    */
+   private static float sampleLight(World world, int x, int y, int z) {
+      CallSiteLinker l = CallSiteLinker.cells.get(34);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(sampleLightHandle(), MethodHandles.lookup(), "\uc856",
+                  sampleLightType());
+            l = CallSiteLinker.keep(34, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(34, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(world, x, y, z);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle sampleLightHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(35);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u6ea3", openNotifyImage());
+            l = CallSiteLinker.keep(35, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(35, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(35, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType sampleLightType() {
+      return MethodType.methodType(float.class, World.class, int.class, int.class, int.class);
+   }
+
+   private static float entityValue(Entity entity) {
+      CallSiteLinker l = CallSiteLinker.cells.get(36);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(entityValueHandle(), MethodHandles.lookup(), "\uab0b",
+                  entityValueType());
+            l = CallSiteLinker.keep(36, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(36, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(entity);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle entityValueHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(37);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u4519", openNotifyImage());
+            l = CallSiteLinker.keep(37, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(37, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(37, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType entityValueType() {
+      return MethodType.methodType(float.class, Entity.class);
+   }
+
+   /**
+    * The seven arguments follow drawOutlineType(): RenderManager, Entity, then px, py, scale, ha
+    * and va as floats. Swapping any of the five floats still links, because the type cannot tell
+    * them apart.
+    */
+   private static void drawEntityOutline(RenderManager renderManager, Entity entity, float px, float py,
+         float scale, float ha, float va) {
+      CallSiteLinker l = CallSiteLinker.cells.get(38);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(drawOutlineHandle(), MethodHandles.lookup(), "\u7538",
+                  drawOutlineType());
+            l = CallSiteLinker.keep(38, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(38, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(renderManager, entity, px, py, scale, ha, va);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle drawOutlineHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(39);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u1208", openNotifyImage());
+            l = CallSiteLinker.keep(39, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(39, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(39, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType drawOutlineType() {
+      return MethodType.methodType(void.class, RenderManager.class, Entity.class, float.class, float.class,
+            float.class, float.class, float.class);
+   }
+
+
+/**
+ * Each private static method below forwards one call through a CallSite that is linked on first
+ * use and held in CallSiteLinker.cells under a fixed slot number. The slots here run from 73 to 107,
+ * one per method. If two methods shared a number, both would get whichever target was linked
+ * first, whatever their own name or type.
+ */
+
+	// Each call site is linked on first use and cached under its slot number.
+	private static void fourFloatCall(VertexBatcher p0, float p1, float p2, float p3) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(73);
+		if (linked == null) {
+			try {
+				// The site is built from a bootstrap handle, this class's lookup, a name and a
+				// MethodType. The handle getter is called only when the slot is empty, so the
+				// bootstrap is resolved on the first call, not when the class loads.
+				linked = CallSiteLinker.keep(73, CallSiteLinker.site(fourFloatHandleB(), MethodHandles.lookup(), "\u9f72", fourFloatType()),
+						null);
+			} catch (LinkageError error) {
+				// A LinkageError during linking is handed to keep in place of a site, so the slot
+				// records the failure instead of staying empty. What linked.get() then does with
+				// it is up to CallSiteLinker.
+				linked = CallSiteLinker.keep(73, null, error);
+			}
+		}
+		// invokeExact needs the static types of these arguments to match fourFloatType() exactly:
+		// a VertexBatcher and three floats. A double, or a differently declared reference, throws
+		// WrongMethodTypeException instead of being converted.
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3);
+		} catch (Throwable thrown) {
+			// invokeExact is declared to throw Throwable. pass turns it into something this method
+			// can throw without a throws clause. Writing throw here also lets the compiler accept
+			// the missing return in the wrappers that return a value.
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	/**
+	 * Uses the same bootstrap handle, name and type as slots 79, 86, 93 and 102, but keeps its own
+	 * slot, so each of these sites is linked and cached separately.
+	 */
+	private static void tessellatorVoidA(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(74);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(74, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(74, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static float readNoArgFloat() {
+		CallSiteLinker linked = CallSiteLinker.cells.get(75);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(75, CallSiteLinker.site(noArgFloatHandle(), MethodHandles.lookup(), "\u5fc1", noArgFloatType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(75, null, error);
+			}
+		}
+		try {
+			// The (float) cast sets the return type that invokeExact checks against. It must stay
+			// float to match noArgFloatType(), because a different cast fails at the call rather
+			// than converting.
+			return (float) ((CallSite) linked.get()).getTarget().invokeExact();
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	/**
+	 * Resolves the bootstrap method by name with openNotifyImage() and keeps the handle in slot 76. Every
+	 * site linked through it, here slot 75, then reuses that one lookup.
+	 */
+	private static MethodHandle noArgFloatHandle() {
+		CallSiteLinker linked = CallSiteLinker.cells.get(76);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(76, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\uf96f", openNotifyImage()), null);
+			} catch (ReflectiveOperationException error) {
+				// ReflectiveOperationException is checked, so failure wraps it before it is
+				// stored. A LinkageError is stored as it is.
+				linked = CallSiteLinker.keep(76, null, CallSiteLinker.failure(error));
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(76, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static MethodType noArgFloatType() {
+		// With no parameters the site type is ()float, which matches the empty invokeExact() in
+		// readNoArgFloat.
+		Class<?>[] parameters = {};
+		return MethodType.methodType(float.class, parameters);
+	}
+
+	private static int textureLookupA(TextureManager p0, String p1) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(77);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(77, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(77, null, error);
+			}
+		}
+		try {
+			// The (int) cast and the TextureManager and String argument types must match
+			// textureStringIntType() exactly for invokeExact.
+			return (int) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	/**
+	 * Has the same shape as tessellatorVoidA but links through flushBatchHandle and a
+	 * different name. Only vertexBatcherType() is shared, so the two families should not be
+	 * merged without checking both bootstraps.
+	 */
+	private static void tessellatorVoidB(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(78);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(78, CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(78, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidC(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(79);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(79, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(79, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static int textureLookupB(TextureManager p0, String p1) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(80);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(80, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(80, null, error);
+			}
+		}
+		try {
+			return (int) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidD(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(81);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(81, CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(81, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	/**
+	 * Slots 82 to 85, 98 to 101, 106 and 107 all link the same bootstrap, name and emitQuadType().
+	 * Each keeps its own cached site.
+	 */
+	private static void tessellatorSixFloat(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(82);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(82, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(82, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatA(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(83);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(83, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(83, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatB(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(84);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(84, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(84, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatC(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(85);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(85, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(85, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidE(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(86);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(86, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(86, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static float floatToFloat(float p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(87);
+		if (linked == null) {
+			try {
+				// Slots 87 and 90 both link through floatHandle, so the first of them to run also
+				// resolves slot 88.
+				linked = CallSiteLinker.keep(87, CallSiteLinker.site(floatHandle(), MethodHandles.lookup(), "\u54dd", floatFloatType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(87, null, error);
+			}
+		}
+		try {
+			// invokeExact sees a float argument and a float result here, and both must match
+			// floatFloatType(). Passing a double literal would change the call type.
+			return (float) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	/**
+	 * Uses the same openNotifyImage() as noArgFloatHandle, so both bootstrap methods must keep that one
+	 * signature for findStatic to find them.
+	 */
+	private static MethodHandle floatHandle() {
+		CallSiteLinker linked = CallSiteLinker.cells.get(88);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(88, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u04c7", openNotifyImage()), null);
+			} catch (ReflectiveOperationException error) {
+				// Wrapped for the same reason as in noArgFloatHandle: the checked exception cannot
+				// be stored directly alongside LinkageError.
+				linked = CallSiteLinker.keep(88, null, CallSiteLinker.failure(error));
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(88, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static int textureLookupC(TextureManager p0, String p1) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(89);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(89, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(89, null, error);
+			}
+		}
+		try {
+			return (int) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static float floatToFloatB(float p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(90);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(90, CallSiteLinker.site(floatHandle(), MethodHandles.lookup(), "\u54dd", floatFloatType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(90, null, error);
+			}
+		}
+		try {
+			return (float) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidF(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(91);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(91, CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(91, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void fourFloatB(VertexBatcher p0, float p1, float p2, float p3) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(92);
+		if (linked == null) {
+			try {
+				// Links through fourFloatHandle with a different name than fourFloatCall, which
+				// uses fourFloatHandleB. The two share only fourFloatType().
+				linked = CallSiteLinker.keep(92, CallSiteLinker.site(fourFloatHandle(), MethodHandles.lookup(), "\uc9ee", fourFloatType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(92, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidG(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(93);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(93, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(93, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static float worldSampleFloat(World p0, int p1, int p2, int p3) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(94);
+		if (linked == null) {
+			try {
+				// Slots 94 and 104 share this bootstrap, name and type.
+				linked = CallSiteLinker.keep(94, CallSiteLinker.site(sampleLightHandle(), MethodHandles.lookup(), "\uc856", sampleLightType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(94, null, error);
+			}
+		}
+		try {
+			// The three int arguments must reach invokeExact as int and the result must be cast to
+			// float. Widening any of them to long, or casting the result to double, changes the
+			// call type and throws WrongMethodTypeException.
+			return (float) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static int textureLookupD(TextureManager p0, String p1) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(95);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(95, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(95, null, error);
+			}
+		}
+		try {
+			return (int) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static int textureLookupE(TextureManager p0, String p1) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(96);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(96, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(96, null, error);
+			}
+		}
+		try {
+			return (int) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidH(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(97);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(97, CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(97, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatD(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(98);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(98, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(98, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatE(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(99);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(99, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(99, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatF(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(100);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(100, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(100, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatG(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(101);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(101, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(101, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidI(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(102);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(102, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(102, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static int textureLookupF(TextureManager p0, String p1) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(103);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(103, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(103, null, error);
+			}
+		}
+		try {
+			return (int) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static float worldSampleFloatB(World p0, int p1, int p2, int p3) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(104);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(104, CallSiteLinker.site(sampleLightHandle(), MethodHandles.lookup(), "\uc856", sampleLightType()),
+						null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(104, null, error);
+			}
+		}
+		try {
+			return (float) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void tessellatorVoidJ(VertexBatcher p0) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(105);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(105, CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627", vertexBatcherType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(105, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatH(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(106);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(106, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(106, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void sixFloatI(VertexBatcher p0, float p1, float p2, float p3, float p4, float p5) {
+		CallSiteLinker linked = CallSiteLinker.cells.get(107);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(107, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+			} catch (LinkageError error) {
+				linked = CallSiteLinker.keep(107, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2, p3, p4, p5);
+		} catch (Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+/**
+ * Each static helper routes one operation through a lazily linked call site or method handle.
+ * Cells 108 through 141 (34 keys) belong one each to the helpers below. Every key must stay
+ * unique: a reused key would hand one helper's cached CallSite to another, whose invokeExact
+ * signature may differ.
+ */
+    // Each call site is linked once and cached in its own cell; a failed link is cached as well.
+    private static void drawQuadLeft(final VertexBatcher tessellator, final float x, final float y, final float z, final float u, final float v) {
+        // The lookup is keyed only by the number, so this cell belongs to this helper alone.
+        // drawQuadRight through drawQuadBack link the same name and type but use cells 109 to 113,
+        // so linking one side does not link the others.
+        CallSiteLinker linked = CallSiteLinker.cells.get(108);
+        if (linked == null) {
+            try {
+                // A successful link is kept with a null error. The next call then finds a non-null
+                // cell and skips linking.
+                linked = CallSiteLinker.keep(108, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+            } catch (LinkageError error) {
+                // A LinkageError from linking is stored under the same key instead of propagating
+                // here. Whatever get() does with that stored outcome surfaces inside the try below
+                // and goes through pass().
+                linked = CallSiteLinker.keep(108, null, error);
+            }
+        }
+        try {
+            // The cast is needed because get() is used here as a plain object holder. The stored
+            // value must be the CallSite built above, not a MethodHandle.
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // invokeExact takes its call type from the static types used here: VertexBatcher, five
+            // floats, and a void result, since nothing is assigned. Changing a parameter to
+            // double, or using the result, would no longer match the linked type and fails at call
+            // time with WrongMethodTypeException.
+            target.invokeExact(tessellator, x, y, z, u, v);
+        } catch (Throwable thrown) {
+            // invokeExact declares Throwable, so everything is caught and handed to pass().
+            // Writing `throw` in front of the call lets the compiler accept that no path falls
+            // through. Helpers that return a value rely on this, because there is no return after
+            // the catch.
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawQuadRight(final VertexBatcher tessellator, final float x, final float y, final float z, final float u, final float v) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(109);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(109, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(109, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z, u, v);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawQuadBottom(final VertexBatcher tessellator, final float x, final float y, final float z, final float u, final float v) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(110);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(110, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(110, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z, u, v);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawQuadTop(final VertexBatcher tessellator, final float x, final float y, final float z, final float u, final float v) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(111);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(111, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(111, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z, u, v);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawQuadFront(final VertexBatcher tessellator, final float x, final float y, final float z, final float u, final float v) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(112);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(112, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(112, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z, u, v);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawQuadBack(final VertexBatcher tessellator, final float x, final float y, final float z, final float u, final float v) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(113);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(113, CallSiteLinker.site(emitQuadHandle(), MethodHandles.lookup(), "\u5e1e", emitQuadType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(113, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z, u, v);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    /**
+     * flushBatchB and flushPending link the same handle, name and type but keep separate cells, 114
+     * and 132. Each is linked independently on its own first use.
+     */
+    private static void flushBatchB(final VertexBatcher tessellator) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(114);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(114, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(114, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void sortChunks(final java.util.List list, final java.util.Comparator comparator) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(115);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(115, CallSiteLinker.site(sortHandle(), MethodHandles.lookup(), "\u6fad", sortType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(115, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(list, comparator);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    /**
+     * Resolves the static method that the sort call site is linked through. findStatic uses this
+     * class's own lookup, so the target may be private to WorldRenderer2. Only the handle is
+     * cached here, in cell 116, apart from the site in cell 115.
+     */
+    private static MethodHandle sortHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(116);
+        if (linked == null) {
+            try {
+                // The name is looked up with openNotifyImage(), not sortType(). This handle is what the
+                // site is linked through, not the sort target itself.
+                linked = CallSiteLinker.keep(116, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u7145", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                // A failed lookup throws a ReflectiveOperationException, which is not a
+                // LinkageError. It is passed through failure() so that both failure kinds are
+                // stored through the same keep call.
+                linked = CallSiteLinker.keep(116, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(116, null, error);
+            }
+        }
+        // On a later call this returns the cached handle without looking it up again.
+        return (MethodHandle) linked.get();
+    }
+
+    private static java.lang.invoke.MethodType sortType() {
+        // This must match the invokeExact at sortChunks exactly: void result, then List and
+        // Comparator in that order. The raw parameter types of sortChunks keep the erased classes
+        // identical to these.
+        return MethodType.methodType(Void.TYPE, java.util.List.class, java.util.Comparator.class);
+    }
+
+    private static float chunkDistance(final ChunkDisplayList chunk, final LivingEntity entity) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(117);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(117, CallSiteLinker.site(chunkDistanceHandle(), MethodHandles.lookup(), "\u7ef7", chunkDistanceType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(117, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // The (float) cast is part of the call type, not a conversion. Removing it or casting
+            // to double makes the call type differ from the linked type, and invokeExact rejects
+            // it.
+            return (float) target.invokeExact(chunk, entity);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void releaseChunk(final ChunkDisplayList chunk) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(118);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(118, CallSiteLinker.site(releaseHandle(), MethodHandles.lookup(), "\u0156", chunkListType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(118, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(chunk);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    /**
+     * Same pattern as sortHandle, using cell 119. The handle is resolved once, and a failure is
+     * cached in that cell as well.
+     */
+    private static MethodHandle releaseHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(119);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(119, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u1575", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(119, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(119, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static float adjustFloat(final float value) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(120);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(120, CallSiteLinker.site(adjustHandle(), MethodHandles.lookup(), "\u7f67", adjustType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(120, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // The float argument and the (float) result cast together form the type float(float).
+            // That call type must match what adjustType() gives at link time.
+            return (float) target.invokeExact(value);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static MethodHandle adjustHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(121);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(121, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u75dd", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(121, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(121, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static long currentTime() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(122);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(122, CallSiteLinker.site(timeHandle(), MethodHandles.lookup(), "\u310f", timeType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(122, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // No arguments and a long result give the type ()long. This matches timeType() below,
+            // so the two must change together.
+            return (long) target.invokeExact();
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static MethodHandle timeHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(123);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(123, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u46a4", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(123, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(123, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static java.lang.invoke.MethodType timeType() {
+        // Returns a fresh MethodType on each call. It is only consulted while cell 122 is still
+        // empty.
+        return MethodType.methodType(Long.TYPE);
+    }
+
+    private static int textureIndex(final TextureManager textures, final String name) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(124);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(124, CallSiteLinker.site(textureIndexHandle(), MethodHandles.lookup(), "\u6410", textureIndexType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(124, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // The (int) cast and the (TextureManager, String) arguments fix the call type. Passing
+            // a String subtype's static type, or boxing the result, would break the exact match.
+            return (int) target.invokeExact(textures, name);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    /**
+     * lightValue and lightLevel link the same handle, name and type through separate cells, 125
+     * and 133. Each of them links on its own first use.
+     */
+    private static int lightValue(final World world, final int x, final int y, final int z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(125);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(125, CallSiteLinker.site(lightHandle(), MethodHandles.lookup(), "\u1f32", lightType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(125, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            return (int) target.invokeExact(world, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    /**
+     * Cell 126 is shared by both light helpers. The handle is looked up at most once through it,
+     * whichever of the two helpers runs first.
+     */
+    private static MethodHandle lightHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(126);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(126, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ud187", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(126, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(126, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static java.lang.invoke.MethodType lightType() {
+        // The int result and the World, int, int, int parameters must match the invokeExact calls
+        // in both lightValue and lightLevel.
+        return MethodType.methodType(Integer.TYPE, World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE);
+    }
+
+    private static void beginBatch(final VertexBatcher tessellator) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(127);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(127, CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "\ud627", vertexBatcherType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(127, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void endBatch(final VertexBatcher tessellator) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(128);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(128, CallSiteLinker.site(endBatchHandle(), MethodHandles.lookup(), "\u79fb", vertexBatcherType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(128, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static MethodHandle endBatchHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(129);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(129, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ub1a8", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(129, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(129, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    /**
+     * The last int argument is the sixth slot of renderBlockType(). Reordering the parameters here
+     * without changing that type breaks the exact match.
+     */
+    private static void renderBlockAt(final BlockRenderer renderer, final Block block, final int x, final int y, final int z, final int pass) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(130);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(130, CallSiteLinker.site(renderBlockHandle(), MethodHandles.lookup(), "\u8e69", renderBlockType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(130, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(renderer, block, x, y, z, pass);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static MethodHandle renderBlockHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(131);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(131, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u7bca", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(131, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(131, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static java.lang.invoke.MethodType renderBlockType() {
+        // Void result, then BlockRenderer, Block and four ints. This mirrors renderBlockAt's
+        // invokeExact argument for argument.
+        return MethodType.methodType(Void.TYPE, BlockRenderer.class, Block.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE);
+    }
+
+    private static void flushPending(final VertexBatcher tessellator) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(132);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(132, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(132, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static int lightLevel(final World world, final int x, final int y, final int z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(133);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(133, CallSiteLinker.site(lightHandle(), MethodHandles.lookup(), "\u1f32", lightType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(133, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            return (int) target.invokeExact(world, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static BoundingBox offsetBox(final BoundingBox box, final float x, final float y, final float z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(134);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(134, CallSiteLinker.site(offsetHandle(), MethodHandles.lookup(), "\u6f52", offsetType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(134, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // The cast to BoundingBox fixes the return type of the call. A cast to a supertype
+            // such as Object would change the call type and fail against offsetType().
+            return (BoundingBox) target.invokeExact(box, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static MethodHandle offsetHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(135);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(135, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ua6ba", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(135, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(135, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static java.lang.invoke.MethodType offsetType() {
+        // Returns BoundingBox, taking a BoundingBox and three floats. This must stay in step with
+        // offsetBox's arguments and cast.
+        return MethodType.methodType(BoundingBox.class, BoundingBox.class, Float.TYPE, Float.TYPE, Float.TYPE);
+    }
+
+    private static void setBatchState(final VertexBatcher tessellator, final int state) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(136);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(136, CallSiteLinker.site(batchStateHandle(), MethodHandles.lookup(), "\u641a", batchStateType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(136, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            // The state is passed as a primitive int. Passing an Integer would change the call
+            // type away from batchStateType().
+            target.invokeExact(tessellator, state);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static MethodHandle batchStateHandle() {
+        CallSiteLinker linked = CallSiteLinker.cells.get(137);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(137, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u6237", openNotifyImage()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinker.keep(137, null, CallSiteLinker.failure(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(137, null, error);
+            }
+        }
+        return (MethodHandle) linked.get();
+    }
+
+    private static java.lang.invoke.MethodType batchStateType() {
+        return MethodType.methodType(Void.TYPE, VertexBatcher.class, Integer.TYPE);
+    }
+
+    /**
+     * drawAxisX, drawAxisY, drawAxisZ and drawAxisW all link the same name through
+     * translateHandle() and translateType(). They differ only in their cells, 138 to 141, so each
+     * is linked separately.
+     */
+    private static void drawAxisX(final VertexBatcher tessellator, final float x, final float y, final float z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(138);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(138, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(138, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawAxisY(final VertexBatcher tessellator, final float x, final float y, final float z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(139);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(139, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(139, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawAxisZ(final VertexBatcher tessellator, final float x, final float y, final float z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(140);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(140, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(140, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+    private static void drawAxisW(final VertexBatcher tessellator, final float x, final float y, final float z) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(141);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinker.keep(141, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinker.keep(141, null, error);
+            }
+        }
+        try {
+            final CallSite site = (CallSite) linked.get();
+            final MethodHandle target = site.getTarget();
+            target.invokeExact(tessellator, x, y, z);
+        } catch (Throwable thrown) {
+            throw CallSiteLinker.pass(thrown);
+        }
+    }
+
+
+/**
+ * Every call helper in this class is linked on first use through CallSiteLinker. After that it is
+ * reused from its cell without linking again.
+ */
+
+	/**
+	 * Each wrapper owns its own cell. Wrappers with the same name and type, such as 142 and 145,
+	 * are still linked separately and get separate call sites.
+	 */
+	private static void vertexCall142(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(142);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(142, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(142, null, error);
+			}
+		}
+		// A cached failure is thrown by get inside this try and leaves through pass unchanged.
+		// invokeExact needs the static types of these arguments to match vertexType() exactly, or
+		// it throws WrongMethodTypeException.
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void batcherCall143(final VertexBatcher batcher) {
+		var linked = CallSiteLinker.cells.get(143);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(143, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(143, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void batcherIntCall144(VertexBatcher batcher, int value) {
+		var linked = CallSiteLinker.cells.get(144);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(144, CallSiteLinker.site(batchStateHandle(), MethodHandles.lookup(), "\u641a", batchStateType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(144, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, value);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall145(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(145);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(145, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(145, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall146(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(146);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(146, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(146, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall147(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(147);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(147, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(147, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall148(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(148);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(148, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(148, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall149(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(149);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(149, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(149, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void batcherCall150(final VertexBatcher batcher) {
+		var linked = CallSiteLinker.cells.get(150);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(150, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(150, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void batcherIntCall151(VertexBatcher batcher, int value) {
+		var linked = CallSiteLinker.cells.get(151);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(151, CallSiteLinker.site(batchStateHandle(), MethodHandles.lookup(), "\u641a", batchStateType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(151, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, value);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall152(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(152);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(152, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(152, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall153(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(153);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(153, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(153, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall154(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(154);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(154, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(154, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall155(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(155);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(155, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(155, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall156(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(156);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(156, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(156, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall157(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(157);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(157, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(157, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall158(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(158);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(158, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(158, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void vertexCall159(VertexBatcher batcher, float x, float y, float z) {
+		var linked = CallSiteLinker.cells.get(159);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(159, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(159, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static void batcherCall160(final VertexBatcher batcher) {
+		var linked = CallSiteLinker.cells.get(160);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(160, CallSiteLinker.site(flushVerticesHandle(), MethodHandles.lookup(), "\u84ac", vertexBatcherType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(160, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(batcher);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	/**
+	 * This call site lives in cell 161 and its bootstrap handle in cell 162. A cell may hold only
+	 * one kind of entry, because readers cast what they get.
+	 */
+	private static void chunkCullerCall(final ChunkDisplayList chunks, final FrustumCuller culler) {
+		var linked = CallSiteLinker.cells.get(161);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(161, CallSiteLinker.site(chunkCullerBootstrap(), MethodHandles.lookup(), "\u8e99", chunkCullerType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(161, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(chunks, culler);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static MethodHandle chunkCullerBootstrap() {
+		var linked = CallSiteLinker.cells.get(162);
+		if (linked == null) {
+			try {
+				// A lookup failure is turned into the matching LinkageError by failure. It is then
+				// cached and rethrown like any other linkage failure.
+				linked = CallSiteLinker.keep(162, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u56c0", openNotifyImage()), null);
+			} catch (final ReflectiveOperationException exception) {
+				linked = CallSiteLinker.keep(162, null, CallSiteLinker.failure(exception));
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(162, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static MethodType chunkCullerType() {
+		// This list must match, in order and type, the arguments chunkCullerCall passes to
+		// invokeExact.
+		final Class<?>[] parameters = { ChunkDisplayList.class, FrustumCuller.class };
+		return MethodType.methodType(void.class, parameters);
+	}
+
+	private static void overlayTextCall(final OverlayRenderer overlay, final String text, final float xScale, final float yScale, final float zScale, final float xRot, final float yRot) {
+		var linked = CallSiteLinker.cells.get(163);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(163, CallSiteLinker.site(overlayTextBootstrap(), MethodHandles.lookup(), "\ua749", overlayTextType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(163, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(overlay, text, xScale, yScale, zScale, xRot, yRot);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static MethodHandle overlayTextBootstrap() {
+		var linked = CallSiteLinker.cells.get(164);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(164, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u8d0d", openNotifyImage()), null);
+			} catch (final ReflectiveOperationException exception) {
+				linked = CallSiteLinker.keep(164, null, CallSiteLinker.failure(exception));
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(164, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static MethodType overlayTextType() {
+		// The text and the five floats must keep this order to match the arguments overlayTextCall
+		// passes to invokeExact.
+		final Class<?>[] parameters = { OverlayRenderer.class, String.class, float.class, float.class, float.class, float.class, float.class };
+		return MethodType.methodType(void.class, parameters);
+	}
+
+	private static void overlayFloatsCall(final OverlayRenderer overlay, final float x, final float y, final float z) {
+		var linked = CallSiteLinker.cells.get(165);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(165, CallSiteLinker.site(overlayFloatsBootstrap(), MethodHandles.lookup(), "\u3963", overlayFloatsType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(165, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(overlay, x, y, z);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static MethodHandle overlayFloatsBootstrap() {
+		var linked = CallSiteLinker.cells.get(166);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(166, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ub131", openNotifyImage()), null);
+			} catch (final ReflectiveOperationException exception) {
+				linked = CallSiteLinker.keep(166, null, CallSiteLinker.failure(exception));
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(166, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static MethodType overlayFloatsType() {
+		final Class<?>[] parameters = { OverlayRenderer.class, float.class, float.class, float.class };
+		return MethodType.methodType(void.class, parameters);
+	}
+
+	private static ImageAsset textureImageCall(final TextureManager textures, final String name, final SkinConverter converter) {
+		var linked = CallSiteLinker.cells.get(167);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(167, CallSiteLinker.site(textureImageBootstrap(), MethodHandles.lookup(), "\u438a", textureImageType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(167, null, error);
+			}
+		}
+		try {
+			// The cast to ImageAsset is part of the exact call type. Without it, invokeExact would
+			// be typed with an Object return and would not match textureImageType().
+			return (ImageAsset) ((CallSite) linked.get()).getTarget().invokeExact(textures, name, converter);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static MethodHandle textureImageBootstrap() {
+		var linked = CallSiteLinker.cells.get(168);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(168, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\ud442", openNotifyImage()), null);
+			} catch (final ReflectiveOperationException exception) {
+				linked = CallSiteLinker.keep(168, null, CallSiteLinker.failure(exception));
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(168, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static MethodType textureImageType() {
+		// The return type here must stay ImageAsset to match the cast in textureImageCall.
+		final Class<?>[] parameters = { TextureManager.class, String.class, SkinConverter.class };
+		return MethodType.methodType(ImageAsset.class, parameters);
+	}
+
+	private static void textureNameCall(final TextureManager textures, final String name) {
+		var linked = CallSiteLinker.cells.get(169);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(169, CallSiteLinker.site(textureNameBootstrap(), MethodHandles.lookup(), "\u8eec", textureNameType()), null);
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(169, null, error);
+			}
+		}
+		try {
+			((CallSite) linked.get()).getTarget().invokeExact(textures, name);
+		} catch (final Throwable thrown) {
+			throw CallSiteLinker.pass(thrown);
+		}
+	}
+
+	private static MethodHandle textureNameBootstrap() {
+		var linked = CallSiteLinker.cells.get(170);
+		if (linked == null) {
+			try {
+				linked = CallSiteLinker.keep(170, MethodHandles.lookup().findStatic(WorldRenderer2.class, "\u1f71", openNotifyImage()), null);
+			} catch (final ReflectiveOperationException exception) {
+				linked = CallSiteLinker.keep(170, null, CallSiteLinker.failure(exception));
+			} catch (final LinkageError error) {
+				linked = CallSiteLinker.keep(170, null, error);
+			}
+		}
+		return (MethodHandle) linked.get();
+	}
+
+	private static MethodType textureNameType() {
+		final Class<?>[] parameters = { TextureManager.class, String.class };
+		return MethodType.methodType(void.class, parameters);
+	}
+
+	// Lazily links call sites and method handles, caching each result or linkage failure in its own cell.
+	private static final class CallSiteLinker {
+		final Object value;
+		final LinkageError error;
+		/**
+		 * Cells are indexed by the numbers passed to keep. The 171 slots cover the highest index
+		 * used here, 170. An index of 171 or more throws IndexOutOfBoundsException instead of
+		 * linking.
+		 */
+		static final AtomicReferenceArray<CallSiteLinker> cells = new AtomicReferenceArray<CallSiteLinker>(171);
+
+		CallSiteLinker(final Object value, final LinkageError error) {
+			this.value = value;
+			this.error = error;
+		}
+
+		/**
+		 * A failed link is stored just like a successful one, so a cell whose linking failed
+		 * rethrows that same LinkageError on every later call and never tries to link again.
+		 */
+		static CallSiteLinker keep(final int cell, final Object value, final LinkageError error) {
+			// Only the first entry stored in a cell survives. A thread that loses the race gets
+			// the winner's entry back, so all callers of one cell end up with the same call site
+			// or the same error.
+			cells.compareAndSet(cell, null, new CallSiteLinker(value, error));
+			return cells.get(cell);
+		}
+
+		Object get() {
+			// A failed cell never yields a value. Its error is thrown each time it is read.
+			if (this.error != null) {
+				throw this.error;
+			}
+
+			return this.value;
+		}
+
+		static Object site(final MethodHandle bootstrap, final Object... arguments) {
+			try {
+				final var made = bootstrap.invokeWithArguments(arguments);
+
+				if (!(made instanceof CallSite)) {
+					throw new ClassCastException();
+				}
+
+				// arguments[2] is the expected call site type
+				if (!((CallSite) made).getTarget().type().equals(arguments[2])) {
+					throw new WrongMethodTypeException();
+				}
+
+				return made;
+			} catch (final Error error) {
+				throw error;
+			} catch (final Throwable thrown) {
+				throw new BootstrapMethodError(thrown);
+			}
+		}
+
+		static Object constant(final MethodHandle bootstrap, final Object... arguments) {
+			try {
+				// The bootstrap must take at least two parameters with a Lookup first. Any other
+				// shape is refused before it runs.
+				if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
+					throw new BootstrapMethodError();
+				}
+
+				// Passing the result through the identity of the type in arguments[2] converts it
+				// to that type. A result of the wrong type fails here with ClassCastException,
+				// which then becomes a BootstrapMethodError.
+				return MethodHandles.identity((Class<?>) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
+			} catch (final Error error) {
+				throw error;
+			} catch (final Throwable thrown) {
+				throw new BootstrapMethodError(thrown);
+			}
+		}
+
+		static LinkageError failure(final ReflectiveOperationException thrown) {
+			// A LinkageError already carried as the cause is returned as it is, without a new
+			// wrapper.
+			if (thrown.getCause() instanceof final LinkageError cause) {
+				return cause;
+			}
+
+			// IncompatibleClassChangeError is the fallback. The checks below replace it with a
+			// narrower error for the three reflective exception kinds they name, and the last
+			// matching check wins.
+			LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
+
+			if (thrown instanceof IllegalAccessException) {
+				error = new IllegalAccessError(thrown.getMessage());
+			}
+
+			if (thrown instanceof NoSuchMethodException) {
+				error = new NoSuchMethodError(thrown.getMessage());
+			}
+
+			if (thrown instanceof NoSuchFieldException) {
+				error = new NoSuchFieldError(thrown.getMessage());
+			}
+
+			// The cause is the underlying cause when there is one, otherwise the reflective
+			// exception itself, so the first failure's stack trace stays reachable.
+			error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
+			return error;
+		}
+
+		// Rethrows any throwable unchanged, checked or not.
+		static <T extends Throwable> RuntimeException pass(final Throwable thrown) throws T {
+			// The RuntimeException return type lets callers write "throw pass(...)", which tells
+			// the compiler that branch ends. The method itself never returns, and checked
+			// exceptions leave it unwrapped.
+			throw (T) thrown;
+		}
 	}
 }

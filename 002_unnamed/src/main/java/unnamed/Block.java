@@ -328,6 +328,13 @@ public class Block {
         return 0;
     }
     
+    /**
+     * 0 for blocks that hold no liquid; Entity.isSpaceFree treats any tile above 0 as not free.
+     */
+    public int getLiquidType() {
+        return 0;
+    }
+    
     public void onNeighborChanged(final Level world, final int blockX, final int blockY, final int blockZ, final int neighborId) {
     }
 }

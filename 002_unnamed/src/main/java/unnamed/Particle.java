@@ -3,7 +3,7 @@ package unnamed;
 import ru.solsavo.Entity;
 
 /**
- * Short-lived debris particle. ParticleEngine removes it once inWater is set.
+ * Short-lived debris particle. ParticleEngine removes it once removed is set.
  */
 public final class Particle extends Entity {
 	private float motionX2;
@@ -49,9 +49,9 @@ public final class Particle extends Entity {
 		prevX = posX;
 		prevY = posY;
 		prevZ = posZ;
-		// inWater serves as the expiry flag here. The particle still moves on this tick.
+		// removed is the expiry flag. The particle still moves on this tick.
 		if (age++ >= maxAge) {
-			inWater = true;
+			removed = true;
 		}
 		motionY2 = (float)(motionY2 - 0.04d);
 		moveEntity(motionX2, motionY2, motionZ2);

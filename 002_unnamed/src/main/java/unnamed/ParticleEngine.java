@@ -27,7 +27,7 @@ public final class ParticleEngine {
 		for (int i = 0; i < particles.size(); ++i) {
 			final Particle animatedFx = (Particle)particles.get(i);
 			animatedFx.tick();
-			if (animatedFx.inWater) {
+			if (animatedFx.removed) {
 				particles.remove(i--);
 			}
 		}

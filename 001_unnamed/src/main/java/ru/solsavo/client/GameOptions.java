@@ -29,6 +29,10 @@ public final class GameOptions {
    public boolean cloudsEnabled = false;
    public boolean fancyFog = false;
    public boolean viewBobbing = false;
+   // read by the renderers and the HUD; no option sets them
+   public boolean thirdPerson = false;
+   public boolean invertMouse = false;
+   public boolean debugInfo = false;
    public KeyBinding keyForward = new KeyBinding(StringCipher.getString(""), 17);
    public KeyBinding keyLeft = new KeyBinding(StringCipher.getString(""), 30);
    public KeyBinding keyBack = new KeyBinding(StringCipher.getString(""), 31);
@@ -41,13 +45,14 @@ public final class GameOptions {
    public KeyBinding keyReload;
    public KeyBinding[] keyBindings;
    private SolsaVo game;
+   private File optionsFile;
    public int selectedBinding;
    public int cloudQualityIndex;
    public boolean settingsChanged;
    // Call sites created by the bootstrap methods, one slot each.
    private static transient volatile Object[] callSiteCache;
 
-   public GameOptions(SolsaVo game) {
+   public GameOptions(SolsaVo game, File optionsFile) {
       new KeyBinding(StringCipher.getString(""), 20);
       this.keyFlashlight = new KeyBinding(StringCipher.getString(""), 33);
       this.keyChat = new KeyBinding(StringCipher.getString(""), 28);
@@ -57,22 +62,23 @@ public final class GameOptions {
       this.cloudQualityIndex = 0;
       this.settingsChanged = false;
       this.game = game;
+      this.optionsFile = optionsFile;
       this.loadOptions();
    }
 
    public final String bindingLabel(int index) {
-      return toText(appendText(appendText2(new StringBuilder(valueOf(this.keyBindings[index].label)), Operators.lambdaMetafactory("")), Keyboard.getKeyName(this.keyBindings[index].keyCode)));
+      return toText(appendText(appendText2(new StringBuilder(valueOf(this.keyBindings[index].name)), Operators.lambdaMetafactory("")), Keyboard.getKeyName(this.keyBindings[index].keyCode)));
    }
 
    public final void applyOption(int index, int delta) {
       if(index == 0) {
          this.showCoords = !this.showCoords;
-         updateOverlay(this.game.overlay);
+         updateOverlay(this.game.overlayRenderer);
       }
 
       if(index == 1) {
          this.showFps = !this.showFps;
-         refreshOverlay(this.game.overlay);
+         refreshOverlay(this.game.overlayRenderer);
       }
 
       if(index == 2) {
@@ -149,11 +155,11 @@ public final class GameOptions {
 
    private void loadOptions() {
       try {
-         if(!fileExists(null)) {
+         if(!fileExists(this.optionsFile)) {
             return;
          }
 
-         BufferedReader reader = new BufferedReader(new FileReader((File)null));
+         BufferedReader reader = new BufferedReader(new FileReader(this.optionsFile));
 
          String line;
          while((line = readLine(reader)) != null) {
@@ -195,7 +201,7 @@ public final class GameOptions {
             }
 
             for(int i = 0; i < this.keyBindings.length; ++i) {
-               if(equalsKey17(parts[0], toText11(appendText12(new StringBuilder(StringCipher.getString("")), this.keyBindings[i].label)))) {
+               if(equalsKey17(parts[0], toText11(appendText12(new StringBuilder(StringCipher.getString("")), this.keyBindings[i].name)))) {
                   this.keyBindings[i].keyCode = parseInt3(parts[1]);
                }
             }
@@ -208,7 +214,7 @@ public final class GameOptions {
 
    public final void saveOptions() {
       try {
-         PrintWriter writer = new PrintWriter(new FileWriter((File)null));
+         PrintWriter writer = new PrintWriter(new FileWriter(this.optionsFile));
          writeLine(writer, toText12(appendFlag(new StringBuilder(Operators.lambdaMetafactory("")), this.showCoords)));
          writeLine2(writer, toText13(appendFlag2(new StringBuilder(Operators.lambdaMetafactory("")), this.showFps)));
          writeLine3(writer, toText14(appendFlag3(new StringBuilder(Operators.lambdaMetafactory("")), this.smoothLighting)));
@@ -220,7 +226,7 @@ public final class GameOptions {
          writeLine9(writer, toText20(appendInt2(new StringBuilder(Operators.lambdaMetafactory("")), this.cloudQualityIndex)));
 
          for(int i = 0; i < this.keyBindings.length; ++i) {
-            writeLine10(writer, toText21(appendInt3(appendText13(appendText14(new StringBuilder(Operators.lambdaMetafactory("")), this.keyBindings[i].label), Operators.lambdaMetafactory("")), this.keyBindings[i].keyCode)));
+            writeLine10(writer, toText21(appendInt3(appendText13(appendText14(new StringBuilder(Operators.lambdaMetafactory("")), this.keyBindings[i].name), Operators.lambdaMetafactory("")), this.keyBindings[i].keyCode)));
          }
 
          closeWriter(writer);

@@ -8,7 +8,7 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import unnamed.CallSiteLinks;
+import unnamed.World;
 import unnamed.Entity;
 import unnamed.PlayerInventoryStore;
 import unnamed.SectionCodec;
@@ -22,7 +22,7 @@ public final class ModelLoader extends SectionCodec {
     }
 
     @Override
-    protected final Entity createSection(CallSiteLinks class_name, String id) {
+    protected final Entity createSection(World class_name, String id) {
         if (matches(id,StringTable.lookup("")))return new PlayerInventoryStore(this.game, class_name, this.game.session);
         return super.createSection(class_name, id);
     }

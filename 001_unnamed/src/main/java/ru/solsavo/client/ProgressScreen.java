@@ -127,8 +127,8 @@ public final class ProgressScreen implements TextSink {
           GL11.glEnable(GL11.GL_TEXTURE_2D);
         }
 
-        drawShadowedStatus(game.fonts, status, (scaledWidthRedraw - statusWidth(game.fonts, status)) / 2, scaledHeight / 2 - 4 - 16, 16777215);
-        drawShadowedHint(game.fonts, hint, (scaledWidthRedraw - hintWidth(game.fonts, hint)) / 2, scaledHeight / 2 - 4 + 8, 16777215);
+        drawShadowedStatus(game.fontRenderer, status, (scaledWidthRedraw - statusWidth(game.fontRenderer, status)) / 2, scaledHeight / 2 - 4 - 16, 16777215);
+        drawShadowedHint(game.fontRenderer, hint, (scaledWidthRedraw - hintWidth(game.fontRenderer, hint)) / 2, scaledHeight / 2 - 4 + 8, 16777215);
         Display.update();
 
         try {
