@@ -16,4 +16,4 @@ if [ -z "${DISPLAY:-}" ]; then
   trap 'kill $xvfb' EXIT
   sleep 1
 fi
-java -Djava.library.path=/usr/lib/jni -cp "$module/target/classes:$(cat "$module/target/classpath.txt")" "$main"
+java -Djava.library.path="/usr/lib/jni:$(echo /usr/lib/*-linux-gnu | tr ' ' :)" -cp "$module/target/classes:$(cat "$module/target/classpath.txt")" "$main"

@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public class Block {
 
-    private static NamedBlock defaultMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.0F);
-    private static NamedBlock dirtMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.0F);
-    private static NamedBlock grassMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.0F);
-    private static NamedBlock stoneMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.0F);
-    private static NamedBlock metalMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.0F);
-    private static NamedBlock sandMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.5F);
-    private static NamedBlock waterMapColor = new FlatBlockB(StringDecoder.decode(""));
-    private static NamedBlock snowMapColor = new NamedBlock(StringDecoder.decode(""), 1.0F, 1.0F);
-    private static NamedBlock plantMapColor = new FlatBlockA(StringDecoder.decode(""));
+    private static LabeledScale defaultMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.0F);
+    private static LabeledScale dirtMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.0F);
+    private static LabeledScale grassMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.0F);
+    private static LabeledScale stoneMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.0F);
+    private static LabeledScale metalMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.0F);
+    private static LabeledScale sandMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.5F);
+    private static LabeledScale waterMapColor = new FlatBlockB(StringDecoder.decode(""));
+    private static LabeledScale snowMapColor = new LabeledScale(StringDecoder.decode(""), 1.0F, 1.0F);
+    private static LabeledScale plantMapColor = new FlatBlockA(StringDecoder.decode(""));
 
     /**
      * All blocks, indexed by id.
@@ -67,10 +67,10 @@ public class Block {
     public static final Block PISTON_HEAD;
     public static final Block WOOL;
     public static final Block PISTON_EXTENSION;
-    public static final BoundedBlock YELLOW_FLOWER;
-    public static final BoundedBlock RED_FLOWER;
-    public static final BoundedBlock BROWN_MUSHROOM;
-    public static final BoundedBlock RED_MUSHROOM;
+    public static final PlantBlock YELLOW_FLOWER;
+    public static final PlantBlock RED_FLOWER;
+    public static final PlantBlock BROWN_MUSHROOM;
+    public static final PlantBlock RED_MUSHROOM;
     public static final Block GOLD_BLOCK;
     public static final Block IRON_BLOCK;
     public static final Block DOUBLE_SLAB;
@@ -81,7 +81,7 @@ public class Block {
     public static final Block OBSIDIAN;
     public static final Block TORCH;
     public static final Block FIRE;
-    public static final BlockSet MOB_SPAWNER;
+    public static final FireBlock MOB_SPAWNER;
     public static final Block REDSTONE_WIRE;
     public static final Block UNLIT_REDSTONE_TORCH;
     public static final Block DIAMOND_ORE;
@@ -103,7 +103,7 @@ public class Block {
     public float maxX;
     public float maxY;
     public float maxZ;
-    public NamedBlock mapColor;
+    public LabeledScale mapColor;
     public float friction;
     public final Material material;
     // Call sites created by the bootstrap methods, by slot.
@@ -178,14 +178,14 @@ public class Block {
         WOOL.mapColor = snowMapColor;
         PISTON_EXTENSION = (new Block(36, 79, Material.ICE)).setHardness(0.8F);
         PISTON_EXTENSION.mapColor = snowMapColor;
-        YELLOW_FLOWER = (BoundedBlock) createBounded(new BoundedBlock(37, 13), 0.0F);
+        YELLOW_FLOWER = (PlantBlock) createBounded(new PlantBlock(37, 13), 0.0F);
         YELLOW_FLOWER.mapColor = stoneMapColor;
-        RED_FLOWER = (BoundedBlock) createBoundedB(new BoundedBlock(38, 12), 0.0F);
+        RED_FLOWER = (PlantBlock) createBoundedB(new PlantBlock(38, 12), 0.0F);
         RED_FLOWER.mapColor = stoneMapColor;
         Block brownMushroom = createCaveGrass(new CaveGrass(39, 29), 0.0F);
         brownMushroom.mapColor = stoneMapColor;
-        BROWN_MUSHROOM = (BoundedBlock) brownMushroom.setLightLevel(0.125F);
-        RED_MUSHROOM = (BoundedBlock) createCaveGrassB(new CaveGrass(40, 28), 0.0F);
+        BROWN_MUSHROOM = (PlantBlock) brownMushroom.setLightLevel(0.125F);
+        RED_MUSHROOM = (PlantBlock) createCaveGrassB(new CaveGrass(40, 28), 0.0F);
         RED_MUSHROOM.mapColor = stoneMapColor;
         GOLD_BLOCK = createSlab(new SlabBlock(41, 39), 3.0F).setResistance(10.0F);
         GOLD_BLOCK.mapColor = sandMapColor;
@@ -207,7 +207,7 @@ public class Block {
         TORCH.mapColor = metalMapColor;
         FIRE = createRedstoneTorch(new RedstoneTorch(), 0.05F).setLightLevel(0.88759F);
         FIRE.mapColor = dirtMapColor;
-        MOB_SPAWNER = (BlockSet) createBlockSet(new BlockSet(), 0.0F).setLightLevel(1.0F);
+        MOB_SPAWNER = (FireBlock) createBlockSet(new FireBlock(), 0.0F).setLightLevel(1.0F);
         MOB_SPAWNER.mapColor = dirtMapColor;
         REDSTONE_WIRE = createConnecting(new ConnectingBlock(52, WATER.id), 0.0F);
         REDSTONE_WIRE.mapColor = dirtMapColor;
@@ -236,7 +236,7 @@ public class Block {
         // Every registered block id also gets an item.
         for (int id = 0; id < 256; id++) {
             if (BLOCKS[id] != null) {
-                Items.byId[id] = new BlockItem(id - 256);
+                Item.registry[id] = new SpreadBlockRule(id - 256);
             }
         }
     }
@@ -370,7 +370,7 @@ public class Block {
         return this.id;
     }
 
-    public final float getPlayerRelativeBlockHardness(Player player) {
+    public final float getPlayerRelativeBlockHardness(PlayerEntity player) {
         if (this.hardnessValue < 0.0F) {
             return 0.0F;
         } else if (!linkCanHarvestBlock(player, this)) {
@@ -409,8 +409,8 @@ public class Block {
                     float offsetX = linkNextFloatB(world.random) * 0.7F + 0.15F;
                     float offsetY = linkNextFloatC(world.random) * 0.7F + 0.15F;
                     float offsetZ = linkNextFloatD(world.random) * 0.7F + 0.15F;
-                    EntityItem item;
-                    (item = new EntityItem(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new DataTag(itemId))).pickupDelay = 10;
+                    BouncingEntity item;
+                    (item = new BouncingEntity(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new Tile(itemId))).pickupDelay = 10;
                     linkSpawn(world, item);
                 }
             }
@@ -422,15 +422,15 @@ public class Block {
         return this.resistance / 5.0F;
     }
 
-    public SweepHit collisionRayTrace(World world, int x, int y, int z, Vector3 start, Vector3 end) {
+    public HitResult collisionRayTrace(World world, int x, int y, int z, Vector32 start, Vector32 end) {
         start = linkOffsetVector(start, (float)(-x), (float)(-y), (float)(-z));
-        Vector3 localEnd = linkOffsetVectorB(end, (float)(-x), (float)(-y), (float)(-z));
-        Vector3 minXHit = linkInterpolate(start, localEnd, this.minX);
-        Vector3 maxXHit = linkInterpolateB(start, localEnd, this.maxX);
-        Vector3 minYHit = linkInterpolateC(start, localEnd, this.minY);
-        Vector3 maxYHit = linkInterpolateD(start, localEnd, this.maxY);
-        Vector3 minZHit = linkInterpolateE(start, localEnd, this.minZ);
-        Vector3 maxZHit = linkInterpolateF(start, localEnd, this.maxZ);
+        Vector32 localEnd = linkOffsetVectorB(end, (float)(-x), (float)(-y), (float)(-z));
+        Vector32 minXHit = linkInterpolate(start, localEnd, this.minX);
+        Vector32 maxXHit = linkInterpolateB(start, localEnd, this.maxX);
+        Vector32 minYHit = linkInterpolateC(start, localEnd, this.minY);
+        Vector32 maxYHit = linkInterpolateD(start, localEnd, this.maxY);
+        Vector32 minZHit = linkInterpolateE(start, localEnd, this.minZ);
+        Vector32 maxZHit = linkInterpolateF(start, localEnd, this.maxZ);
         if (!this.hitsTopFace(minXHit)) {
             minXHit = null;
         }
@@ -455,7 +455,7 @@ public class Block {
             maxZHit = null;
         }
 
-        Vector3 closest = null;
+        Vector32 closest = null;
         if (minXHit != null) {
             closest = minXHit;
         }
@@ -508,19 +508,19 @@ public class Block {
                 side = 3;
             }
 
-            return new SweepHit(x, y, z, side, linkOffsetVectorC(closest, (float)x, (float)y, (float)z));
+            return new HitResult(x, y, z, side, linkOffsetVectorC(closest, (float)x, (float)y, (float)z));
         }
     }
 
-    private boolean hitsTopFace(Vector3 vector) {
+    private boolean hitsTopFace(Vector32 vector) {
         return vector == null ? false : vector.coordY >= this.minY && vector.coordY <= this.maxY && vector.coordZ >= this.minZ && vector.coordZ <= this.maxZ;
     }
 
-    private boolean hitsXFace(Vector3 vector) {
+    private boolean hitsXFace(Vector32 vector) {
         return vector == null ? false : vector.coordX >= this.minX && vector.coordX <= this.maxX && vector.coordZ >= this.minZ && vector.coordZ <= this.maxZ;
     }
 
-    private boolean hitsZFace(Vector3 vector) {
+    private boolean hitsZFace(Vector32 vector) {
         return vector == null ? false : vector.coordX >= this.minX && vector.coordX <= this.maxX && vector.coordY >= this.minY && vector.coordY <= this.maxY;
     }
 
@@ -535,7 +535,7 @@ public class Block {
         return true;
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, Player player) {
+    public boolean onBlockActivated(World world, int x, int y, int z, PlayerEntity player) {
         return false;
     }
 
@@ -1625,7 +1625,7 @@ public class Block {
         return MethodType.methodType(Block.class, new Class[]{SingleCountFeature.class, Float.TYPE});
     }
 
-    private static Block createBounded(BoundedBlock block, float hardness) {
+    private static Block createBounded(PlantBlock block, float hardness) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(30)) == null) {
             try {
@@ -1658,10 +1658,10 @@ public class Block {
     }
 
     private static MethodType boundedType() {
-        return MethodType.methodType(Block.class, new Class[]{BoundedBlock.class, Float.TYPE});
+        return MethodType.methodType(Block.class, new Class[]{PlantBlock.class, Float.TYPE});
     }
 
-    private static Block createBoundedB(BoundedBlock block, float hardness) {
+    private static Block createBoundedB(PlantBlock block, float hardness) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(32)) == null) {
             try {
@@ -1926,7 +1926,7 @@ public class Block {
         return MethodType.methodType(Block.class, new Class[]{RedstoneTorch.class, Float.TYPE});
     }
 
-    private static Block createBlockSet(BlockSet block, float hardness) {
+    private static Block createBlockSet(FireBlock block, float hardness) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(47)) == null) {
             try {
@@ -1959,7 +1959,7 @@ public class Block {
     }
 
     private static MethodType blockSetType() {
-        return MethodType.methodType(Block.class, new Class[]{BlockSet.class, Float.TYPE});
+        return MethodType.methodType(Block.class, new Class[]{FireBlock.class, Float.TYPE});
     }
 
     private static Block createConnecting(ConnectingBlock block, float hardness) {
@@ -2568,7 +2568,7 @@ public class Block {
         return MethodType.methodType(Byte.TYPE, new Class[]{World.class, Integer.TYPE, Integer.TYPE, Integer.TYPE});
     }
 
-    private static boolean linkCanHarvestBlock(Player player, Block block) {
+    private static boolean linkCanHarvestBlock(PlayerEntity player, Block block) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(83)) == null) {
             try {
@@ -2601,10 +2601,10 @@ public class Block {
     }
 
     private static MethodType harvestType() {
-        return MethodType.methodType(Boolean.TYPE, new Class[]{Player.class, Block.class});
+        return MethodType.methodType(Boolean.TYPE, new Class[]{PlayerEntity.class, Block.class});
     }
 
-    private static float linkItemStrength(Items item, Block block) {
+    private static float linkItemStrength(Item item, Block block) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(85)) == null) {
             try {
@@ -2637,10 +2637,10 @@ public class Block {
     }
 
     private static MethodType itemStrengthType() {
-        return MethodType.methodType(Float.TYPE, new Class[]{Items.class, Block.class});
+        return MethodType.methodType(Float.TYPE, new Class[]{Item.class, Block.class});
     }
 
-    private static Items linkGetItem(DataTag stack) {
+    private static Item linkGetItem(Tile stack) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(87)) == null) {
             try {
@@ -2651,7 +2651,7 @@ public class Block {
         }
 
         try {
-            return (Items) ((CallSite) linked.get()).getTarget().invokeExact(stack);
+            return (Item) ((CallSite) linked.get()).getTarget().invokeExact(stack);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -2673,10 +2673,10 @@ public class Block {
     }
 
     private static MethodType getItemType() {
-        return MethodType.methodType(Items.class, new Class[]{DataTag.class});
+        return MethodType.methodType(Item.class, new Class[]{Tile.class});
     }
 
-    private static boolean linkIsHeadInWater(Player player) {
+    private static boolean linkIsHeadInWater(PlayerEntity player) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(89)) == null) {
             try {
@@ -2709,7 +2709,7 @@ public class Block {
     }
 
     private static MethodType headInWaterType() {
-        return MethodType.methodType(Boolean.TYPE, new Class[]{Player.class});
+        return MethodType.methodType(Boolean.TYPE, new Class[]{PlayerEntity.class});
     }
 
     private static float linkNextFloat(Random random) {
@@ -2835,7 +2835,7 @@ public class Block {
         return MethodType.methodType(Void.TYPE, new Class[]{World.class, Entity.class});
     }
 
-    private static Vector3 linkOffsetVector(Vector3 vector, float x, float y, float z) {
+    private static Vector32 linkOffsetVector(Vector32 vector, float x, float y, float z) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(98)) == null) {
             try {
@@ -2846,7 +2846,7 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(vector, x, y, z);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(vector, x, y, z);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -2868,10 +2868,10 @@ public class Block {
     }
 
     private static MethodType offsetVectorType() {
-        return MethodType.methodType(Vector3.class, new Class[]{Vector3.class, Float.TYPE, Float.TYPE, Float.TYPE});
+        return MethodType.methodType(Vector32.class, new Class[]{Vector32.class, Float.TYPE, Float.TYPE, Float.TYPE});
     }
 
-    private static Vector3 linkOffsetVectorB(Vector3 vector, float x, float y, float z) {
+    private static Vector32 linkOffsetVectorB(Vector32 vector, float x, float y, float z) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(100)) == null) {
             try {
@@ -2882,13 +2882,13 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(vector, x, y, z);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(vector, x, y, z);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static Vector3 linkInterpolate(Vector3 from, Vector3 to, float value) {
+    private static Vector32 linkInterpolate(Vector32 from, Vector32 to, float value) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(101)) == null) {
             try {
@@ -2899,7 +2899,7 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -2921,10 +2921,10 @@ public class Block {
     }
 
     private static MethodType interpolateType() {
-        return MethodType.methodType(Vector3.class, new Class[]{Vector3.class, Vector3.class, Float.TYPE});
+        return MethodType.methodType(Vector32.class, new Class[]{Vector32.class, Vector32.class, Float.TYPE});
     }
 
-    private static Vector3 linkInterpolateB(Vector3 from, Vector3 to, float value) {
+    private static Vector32 linkInterpolateB(Vector32 from, Vector32 to, float value) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(103)) == null) {
             try {
@@ -2935,13 +2935,13 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static Vector3 linkInterpolateC(Vector3 from, Vector3 to, float value) {
+    private static Vector32 linkInterpolateC(Vector32 from, Vector32 to, float value) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(104)) == null) {
             try {
@@ -2952,7 +2952,7 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -2973,7 +2973,7 @@ public class Block {
         return (MethodHandle) linked.get();
     }
 
-    private static Vector3 linkInterpolateD(Vector3 from, Vector3 to, float value) {
+    private static Vector32 linkInterpolateD(Vector32 from, Vector32 to, float value) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(106)) == null) {
             try {
@@ -2984,13 +2984,13 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static Vector3 linkInterpolateE(Vector3 from, Vector3 to, float value) {
+    private static Vector32 linkInterpolateE(Vector32 from, Vector32 to, float value) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(107)) == null) {
             try {
@@ -3001,7 +3001,7 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -3022,7 +3022,7 @@ public class Block {
         return (MethodHandle) linked.get();
     }
 
-    private static Vector3 linkInterpolateF(Vector3 from, Vector3 to, float value) {
+    private static Vector32 linkInterpolateF(Vector32 from, Vector32 to, float value) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(109)) == null) {
             try {
@@ -3033,13 +3033,13 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(from, to, value);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static float linkDistance(Vector3 from, Vector3 to) {
+    private static float linkDistance(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(110)) == null) {
             try {
@@ -3072,10 +3072,10 @@ public class Block {
     }
 
     private static MethodType distanceType() {
-        return MethodType.methodType(Float.TYPE, new Class[]{Vector3.class, Vector3.class});
+        return MethodType.methodType(Float.TYPE, new Class[]{Vector32.class, Vector32.class});
     }
 
-    private static float linkDistanceB(Vector3 from, Vector3 to) {
+    private static float linkDistanceB(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(112)) == null) {
             try {
@@ -3092,7 +3092,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceC(Vector3 from, Vector3 to) {
+    private static float linkDistanceC(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(113)) == null) {
             try {
@@ -3109,7 +3109,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceD(Vector3 from, Vector3 to) {
+    private static float linkDistanceD(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(114)) == null) {
             try {
@@ -3126,7 +3126,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceE(Vector3 from, Vector3 to) {
+    private static float linkDistanceE(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(115)) == null) {
             try {
@@ -3143,7 +3143,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceF(Vector3 from, Vector3 to) {
+    private static float linkDistanceF(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(116)) == null) {
             try {
@@ -3160,7 +3160,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceG(Vector3 from, Vector3 to) {
+    private static float linkDistanceG(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(117)) == null) {
             try {
@@ -3177,7 +3177,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceH(Vector3 from, Vector3 to) {
+    private static float linkDistanceH(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(118)) == null) {
             try {
@@ -3194,7 +3194,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceI(Vector3 from, Vector3 to) {
+    private static float linkDistanceI(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(119)) == null) {
             try {
@@ -3211,7 +3211,7 @@ public class Block {
         }
     }
 
-    private static float linkDistanceJ(Vector3 from, Vector3 to) {
+    private static float linkDistanceJ(Vector32 from, Vector32 to) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(120)) == null) {
             try {
@@ -3228,7 +3228,7 @@ public class Block {
         }
     }
 
-    private static Vector3 linkOffsetVectorC(Vector3 vector, float x, float y, float z) {
+    private static Vector32 linkOffsetVectorC(Vector32 vector, float x, float y, float z) {
         CallSiteLinkage linked;
         if ((linked = CallSiteLinkage.cells.get(121)) == null) {
             try {
@@ -3239,7 +3239,7 @@ public class Block {
         }
 
         try {
-            return (Vector3) ((CallSite) linked.get()).getTarget().invokeExact(vector, x, y, z);
+            return (Vector32) ((CallSite) linked.get()).getTarget().invokeExact(vector, x, y, z);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -3248,6 +3248,12 @@ public class Block {
     /**
      * Resolves each call site or method handle once per slot and keeps either the result or the linkage failure.
      */
+    // Atlas slots of the animated liquid tiles (the Effect subclasses draw into them).
+    static final class EffectIds {
+        // The still-water texture (Block.WATER's metadataLevel, 14); its side texture is at +32.
+        static final int baseId = Block.WATER.metadataLevel;
+    }
+
     private static final class CallSiteLinkage {
         static final AtomicReferenceArray<CallSiteLinkage> cells = new AtomicReferenceArray<>(122);
         final Object value;

@@ -6,9 +6,10 @@ package unnamed;
 public final class BlockState extends Item
 {
 
-	private static final int[] blockSizes = new int[]{};
+	// the tables' values were lost; each piece takes the row count of its recipe pattern in GridWriter
+	private static final int[] blockSizes = new int[]{2, 3, 3, 2};
 
-	private static final int[] channelFactors = new int[]{};
+	private static final int[] channelFactors = new int[]{2, 3, 3, 2};
 
 	public final int blockSize;
 

@@ -96,21 +96,21 @@ public final class BoxModel {
 				VertexBatcher batcher = VertexBatcher.instance;
 
 				for(int i = 0; i < this.quads.length; ++i) {
-					batcher.begin();
+					batcher.beginQuads();
 					VertexBatcher target = batcher;
 					Quad quad = this.quads[i];
-					Vector32 edgeA = quad.vertices[1].position._subtr(quad.vertices[0].position)._normalize();
-					Vector32 edgeB = quad.vertices[1].position._subtr(quad.vertices[2].position)._normalize();
+					Vector32 edgeA = quad.vertices[1].position.subtract(quad.vertices[0].position).normalize();
+					Vector32 edgeB = quad.vertices[1].position.subtract(quad.vertices[2].position).normalize();
 					// face normal from the cross product of two edges
-					edgeA = (new Vector32(edgeA.coordY * edgeB.coordZ - edgeA.coordZ * edgeB.coordY, edgeA.coordZ * edgeB.coordX - edgeA.coordX * edgeB.coordZ, edgeA.coordX * edgeB.coordY - edgeA.coordY * edgeB.coordX))._normalize();
-					batcher.normal(-edgeA.coordX, -edgeA.coordY, -edgeA.coordZ);
+					edgeA = (new Vector32(edgeA.coordY * edgeB.coordZ - edgeA.coordZ * edgeB.coordY, edgeA.coordZ * edgeB.coordX - edgeA.coordX * edgeB.coordZ, edgeA.coordX * edgeB.coordY - edgeA.coordY * edgeB.coordX)).normalize();
+					VertexBatcher.setNormal(-edgeA.coordX, -edgeA.coordY, -edgeA.coordZ);
 
 					for(int j = 0; j < 4; ++j) {
 						TexVertex vertex = quad.vertices[j];
-						target.vertex(vertex.position.coordX, vertex.position.coordY, vertex.position.coordZ, vertex.u, vertex.v);
+						target.vertexWithTexCoord(vertex.position.coordX, vertex.position.coordY, vertex.position.coordZ, vertex.u, vertex.v);
 					}
 
-					batcher.batch();
+					batcher.flush();
 				}
 
 				GL11.glEndList();

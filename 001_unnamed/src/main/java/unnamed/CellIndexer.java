@@ -5,9 +5,9 @@ final class CellIndexer
 	private int cellX;
 	private int cellY;
 	private int cellZ;
-	private SpatialGrid grid;
+	private EntityIndex grid;
 
-	private CellIndexer(SpatialGrid grid)
+	private CellIndexer(EntityIndex grid)
 	{
 		this.grid = grid;
 	}
@@ -69,7 +69,7 @@ final class CellIndexer
 
 	}
 
-	CellIndexer(SpatialGrid grid, byte marker)
+	CellIndexer(EntityIndex grid, byte marker)
 	{
 		this(grid);
 	}

@@ -16,7 +16,7 @@ public final class ChanceBlockPicker extends FluidBlock {
     }
 
     @Override
-    public final int getDropId(int metadata, Random random) {
+    public final int idDropped(int metadata, Random random) {
         if (nextInt(random, 4) == 0) {
             return Item.CHANCE_DROP.id;
         }

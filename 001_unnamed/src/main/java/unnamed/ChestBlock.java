@@ -127,7 +127,7 @@ protected ChestBlock() {
   public final void onBlockRemoved(World world, int x, int y, int z) {
     SlotTable2 tile = (SlotTable2) getTileEntitySite17(world, x, y, z);
     for (int slot = 0; slot < sizeSite18(tile); slot += 1) {
-      DataTag stack;
+      Tile stack;
       if ((stack = getSlotSite19(tile, slot)) != null) {
         float offX = randomFloatSite20(random) * 0.8F + 0.1F;
         float offY = randomFloatSite21(random) * 0.8F + 0.1F;
@@ -137,8 +137,8 @@ protected ChestBlock() {
           if ((amount = randomIntSite23(random, 21) + 10) > stack.level)
             amount = stack.level;
           stack.level -= amount;
-          EntityItem entity;
-          (entity = new EntityItem(world, x + offX, y + offY, z + offZ, new DataTag(stack.typeId, amount, stack.progress))).motionX = (float) randomDoubleSite24(random) * 0.05F;
+          BouncingEntity entity;
+          (entity = new BouncingEntity(world, x + offX, y + offY, z + offZ, new Tile(stack.typeId, amount, stack.progress))).motionX = (float) randomDoubleSite24(random) * 0.05F;
           entity.motionY = (float) randomDoubleSite25(random) * 0.05F + 0.2F;
           entity.motionZ = (float) randomDoubleSite26(random) * 0.05F;
           spawnEntitySite27(world, entity);
@@ -149,7 +149,7 @@ protected ChestBlock() {
   }
 
   @Override
-  public final boolean onBlockActivated(World world, int x, int y, int z, Player player) {
+  public final boolean onBlockActivated(World world, int x, int y, int z, PlayerEntity player) {
     Object tile = (SlotTable2) getTileEntitySite28(world, x, y, z);
     if (isSolidAtSite29(world, x, y + 1, z))
       return true;
@@ -646,7 +646,7 @@ protected ChestBlock() {
     return MethodType.methodType(int.class, args);
   }
 
-  private static DataTag getSlotSite19(SlotTable2 p0, int p1) {
+  private static Tile getSlotSite19(SlotTable2 p0, int p1) {
     CallLinkage site;
     if ((site = CallLinkage.cells.get(22)) == null)
       try {
@@ -655,7 +655,7 @@ protected ChestBlock() {
         site = CallLinkage.keep(22, null, err);
       }
     try {
-      return (DataTag) ((CallSite) site.get()).getTarget().invokeExact(p0, p1);
+      return (Tile) ((CallSite) site.get()).getTarget().invokeExact(p0, p1);
     } catch (Throwable e) {
       throw pass(e);
     }
@@ -676,7 +676,7 @@ protected ChestBlock() {
 
   private static MethodType callSiteType4() {
     Class<?>[] args = { SlotTable2.class, int.class };
-    return MethodType.methodType(DataTag.class, args);
+    return MethodType.methodType(Tile.class, args);
   }
 
   private static float randomFloatSite20(Random p0) {
@@ -1159,7 +1159,7 @@ protected ChestBlock() {
     }
   }
 
-  private static void onInputEventSite46(Player p0, Slots p1) {
+  private static void onInputEventSite46(PlayerEntity p0, Slots p1) {
     CallLinkage site;
     if ((site = CallLinkage.cells.get(55)) == null)
       try {
@@ -1188,7 +1188,7 @@ protected ChestBlock() {
   }
 
   private static MethodType callSiteType10() {
-    Class<?>[] args = { Player.class, Slots.class };
+    Class<?>[] args = { PlayerEntity.class, Slots.class };
     return MethodType.methodType(void.class, args);
   }
 

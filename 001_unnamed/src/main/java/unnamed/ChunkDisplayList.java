@@ -14,7 +14,7 @@ public final class ChunkDisplayList {
         private static transient volatile Object[] callSiteCache;
     private World world;
     private int glListHandle = -1;
-    private static Tessellator tes = Tessellator.instance;
+    private static VertexBatcher tes = VertexBatcher.instance;
     public static int renderedChunks = 0;
     private int x1;
     private int y1;
@@ -80,9 +80,9 @@ public final class ChunkDisplayList {
                     for (int x = xa; x < xb; ++x) {
                         int blockId;
                         if ((blockId = this.world.blocks[idx++] & 0xFF) > 0) {
-                            BlockBase block;
+                            Block block;
                             // blocks of another render pass are left for the next list
-                            if (ChunkDisplayList.getRenderPass(block = BlockBase.BY_ID[blockId]) != i) {
+                            if (ChunkDisplayList.getRenderPass(block = Block.BLOCKS[blockId]) != i) {
                                 areFilled = true;
                             } else {
                                 prefix |= ChunkDisplayList.renderBlock(this.blockRenderer, block, x, y, z);
@@ -102,9 +102,9 @@ public final class ChunkDisplayList {
     }
 
     public final float distanceSquared(LivingEntity player) {
-        float dx = player.x - (float)this.xc;
-        float dy = player.y - (float)this.yc;
-        float dz = player.z - (float)this.zc;
+        float dx = player.posX - (float)this.xc;
+        float dy = player.posY - (float)this.yc;
+        float dz = player.posZ - (float)this.zc;
         return dx * dx + dy * dy + dz * dz;
     }
 
@@ -357,7 +357,7 @@ public final class ChunkDisplayList {
         return MethodType.methodType(Void.TYPE,(Class[])ptypes);
     }
 
-    private static void beginTessellation(Tessellator a) {
+    private static void beginTessellation(VertexBatcher a) {
         CallLinkage link = CallLinkage.cells.get(6);
         if (link == null) {
             try {
@@ -398,11 +398,11 @@ public final class ChunkDisplayList {
     }
 
     private static MethodType tessellatorType(){
-        Object[] ptypes = new Class[]{Tessellator.class};
+        Object[] ptypes = new Class[]{VertexBatcher.class};
         return MethodType.methodType(Void.TYPE,(Class[])ptypes);
     }
 
-    private static int getRenderPass(BlockBase a) {
+    private static int getRenderPass(Block a) {
         CallLinkage link = CallLinkage.cells.get(8);
         if (link == null) {
             try {
@@ -443,11 +443,11 @@ public final class ChunkDisplayList {
     }
 
     private static MethodType getRenderPassType(){
-        Object[] ptypes = new Class[]{BlockBase.class};
+        Object[] ptypes = new Class[]{Block.class};
         return MethodType.methodType(Integer.TYPE,(Class[])ptypes);
     }
 
-    private static boolean renderBlock(BlockRenderer a, BlockBase b, int c, int d, int e) {
+    private static boolean renderBlock(BlockRenderer a, Block b, int c, int d, int e) {
         CallLinkage link = CallLinkage.cells.get(10);
         if (link == null) {
             try {
@@ -488,11 +488,11 @@ public final class ChunkDisplayList {
     }
 
     private static MethodType renderBlockType(){
-        Object[] ptypes = new Class[]{BlockRenderer.class,BlockBase.class,Integer.TYPE,Integer.TYPE,Integer.TYPE};
+        Object[] ptypes = new Class[]{BlockRenderer.class,Block.class,Integer.TYPE,Integer.TYPE,Integer.TYPE};
         return MethodType.methodType(Boolean.TYPE,(Class[])ptypes);
     }
 
-    private static void endTessellation(Tessellator a) {
+    private static void endTessellation(VertexBatcher a) {
         CallLinkage link = CallLinkage.cells.get(12);
         if (link == null) {
             try {

@@ -25,7 +25,7 @@ public final class CompoundValue extends Tag {
 
         while(iterator.hasNext()) {
             Tag tag = (Tag)iterator.next();
-            writeTag(tag, output);
+            writeChildTag(tag, output);
         }
 
         output.writeByte(0);
@@ -37,7 +37,7 @@ public final class CompoundValue extends Tag {
 
         Tag tag;
         while(true) {
-            tag = readTag(input);
+            tag = readChildTag(input);
             if (getType(tag) == 0) {
                 break;
             }
@@ -325,7 +325,7 @@ public final class CompoundValue extends Tag {
         return callSites[6];
     }
 
-    private static void writeTag(Tag tag, DataOutput output) {
+    private static void writeChildTag(Tag tag, DataOutput output) {
         CallLinkage linked = CallLinkage.cells.get(0);
         if (linked == null) {
             try {
@@ -401,7 +401,7 @@ public final class CompoundValue extends Tag {
         return MethodType.methodType(Byte.TYPE, parameters);
     }
 
-    private static Tag readTag(DataInput input) {
+    private static Tag readChildTag(DataInput input) {
         CallLinkage linked = CallLinkage.cells.get(4);
         if (linked == null) {
             try {

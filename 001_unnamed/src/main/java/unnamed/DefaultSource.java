@@ -74,26 +74,21 @@ public class DefaultSource {
         }
     }
 
-    /** Gives the source a free channel (one whose source is idle and not a priority source) and plays it. */
+    /** Gives the source a channel (an idle one first, else one not held by a priority source) and plays it. */
     public synchronized void play(String name) {
         SoundSource source = sources.get(name);
         if (source == null)
             return;
         AudioDevice channel = source.channel;
         if (channel == null || channel.listener != source) {
-            channel = null;
             List<AudioDevice> pool = source.streaming ? streamingChannels : normalChannels;
-            for (AudioDevice candidate : pool) {
-                SoundSource holder = candidate.listener;
-                if (holder == null || !holder.isPlaying() || !holder.priority) {
-                    if (holder != null && holder != source)
-                        holder.deactivate();
-                    channel = candidate;
-                    break;
-                }
-            }
+            channel = findChannel(pool, true);
+            if (channel == null)
+                channel = findChannel(pool, false);
             if (channel == null)
                 return;
+            if (channel.listener != null)
+                channel.listener.deactivate();
             channel.listener = source;
         }
         source.activate();
@@ -102,6 +97,16 @@ public class DefaultSource {
             streamer.enqueue(source);
             streamer.interrupt();
         }
+    }
+
+    /** A channel whose source is idle, or else (idleOnly false) one whose source is not a priority source. */
+    private static AudioDevice findChannel(List<AudioDevice> pool, boolean idleOnly) {
+        for (AudioDevice candidate : pool) {
+            SoundSource holder = candidate.listener;
+            if (holder == null || !holder.isPlaying() || (!idleOnly && !holder.priority))
+                return candidate;
+        }
+        return null;
     }
 
     public synchronized void stop(String name) {

@@ -17,10 +17,10 @@ public class FireBlock2 extends Block
     protected FireBlock2(int id, Material material)
     {
         super(id, material);
-        textureIndex = 14;
+        metadataLevel = 14;
 
         if(material==Material.PLANT)
-            textureIndex=30;
+            metadataLevel=30;
         
         randomTickFlags[id] = true;
         burningBlockId = id;
@@ -34,15 +34,15 @@ public class FireBlock2 extends Block
     public final int getQuantityDropped(int par1)
     {
         if(material==Material.PLANT)
-            return textureIndex;
+            return metadataLevel;
 
     	if(par1==1)
-            return textureIndex;
+            return metadataLevel;
         
     	if(par1==0)
-            return textureIndex;
+            return metadataLevel;
         
-        return textureIndex + 32;
+        return metadataLevel + 32;
     }
     
     @Override

@@ -14,7 +14,7 @@ public final class FireEffect2 extends Effect
 	
     	public FireEffect2(int param)
    	{
-        super((param << 4) + Blocks.block.metadataLevel);
+        super((param << 4) + Block.MOB_SPAWNER.metadataLevel);
        }
        
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FlatBlockA extends NamedBlock {
+final class FlatBlockA extends LabeledScale {
 	FlatBlockA(String name) {
 		super(name, 1.0F, 1.0F);
 	}

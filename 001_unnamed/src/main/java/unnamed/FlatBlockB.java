@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FlatBlockB extends NamedBlock {
+final class FlatBlockB extends LabeledScale {
 	FlatBlockB(String name) {
 		super(name, 1.0F, 1.0F);
 	}

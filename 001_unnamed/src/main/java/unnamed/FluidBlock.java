@@ -34,15 +34,15 @@ public class FluidBlock extends Block {
         while (true) {
             int below;
             Material material;
-            if((below = getBlockIdBelow(arg0, arg1, y - 1, arg3)) != 0 && below != Block.FIRE.id
-                    && (material = Block.blocks[below].material) != Material.WATER
-                    && material != Material.LAVA || y < 0) {
+            if((below = getBlockIdBelow(arg0, arg1, y - 1, arg3)) != 0 && below != Block.MOB_SPAWNER.id
+                    && (material = Block.BLOCKS[below].material) != Material.LEAVES
+                    && material != Material.PLANT || y < 0) {
                 if(y < 0) {
                     clearBlock(arg0, arg1, arg2, arg3, 0);
                 }
                 if(y != arg2) {
                     int current;
-                    if((current = getBlockIdCurrent(arg0, arg1, y, arg3)) > 0 && Block.blocks[current].material != Material.AIR) {
+                    if((current = getBlockIdCurrent(arg0, arg1, y, arg3)) > 0 && Block.BLOCKS[current].material != Material.LIQUID) {
                         clearCurrentBlock(arg0, arg1, y, arg3, 0);
                     }
                     int sourceId = getBlockIdSource(arg0, arg1, arg2, arg3);
@@ -55,7 +55,7 @@ public class FluidBlock extends Block {
                 return;
             }
             y--;
-            if(getBlockIdNow(arg0, arg1, y, arg3) == Block.FIRE.id) {
+            if(getBlockIdNow(arg0, arg1, y, arg3) == Block.MOB_SPAWNER.id) {
                 clearStep(arg0, arg1, y, arg3, 0);
             }
         }

@@ -107,16 +107,16 @@ public final class FontRenderer {
                 l1 = grayC;
             }
 
-            // together with the loop increment this advances three entries per pass
-            i1 += 2;
-
             if (isShadow) {
                 b1 /= 4;
                 k1 /= 4;
                 l1 /= 4;
             }
 
+            // one display list per colour code: 256-271 plain, 272-287 shadow, as renderString calls them
+            GL11.glNewList(this.listBase + 256 + i1, GL11.GL_COMPILE);
             GL11.glColor4f((float) b1 / 255.0F, (float) k1 / 255.0F, (float) l1 / 255.0F, 1.0F);
+            GL11.glEndList();
         }
     }
 

@@ -111,7 +111,7 @@ public final class FungusBlock extends PlantBlock {
                 float offsetX = randomOffsetX(world.random) * 0.7F + 0.15F;
                 float offsetY = randomOffsetY(world.random) * 0.7F + 0.15F;
                 float offsetZ = randomOffsetZ(world.random) * 0.7F + 0.15F;
-                EntityItem item = new EntityItem(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new DataTag(Items.EXTRA_DROP));
+                BouncingEntity item = new BouncingEntity(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new Tile(Item.blockSpread));
                 item.pickupDelay = 10;
                 spawnEntity(world, item);
                 ++attempt;
@@ -126,7 +126,7 @@ public final class FungusBlock extends PlantBlock {
         printLine(System.out, builderToString(appendInt(new StringBuilder(StringDecoderA.decode("")), metadata)));
 
         if (metadata == 7) {
-            return Items.RIPE_DROP.itemId;
+            return Item.RIPE_DROP.id;
         }
 
         return -1;

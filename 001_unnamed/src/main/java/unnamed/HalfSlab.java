@@ -20,7 +20,7 @@ public final class HalfSlab extends Block
         this.upper = upper;
         if(!upper)
         {
-            setActiveSpan(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
+            setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
         }
         setLightOpacity(255);
     }

@@ -13,7 +13,7 @@ public final class HazeEffect extends Effect
 
     public HazeEffect()
     {
-        super(Blocks.block.metadataLevel);
+        super(Block.WATER.metadataLevel);
 
         heat = new float[256];
         heatNext = new float[256];
@@ -68,7 +68,8 @@ public final class HazeEffect extends Effect
             
             int r = (int)(32F + s * s * 32F);
             int g = (int)(50F + s * s * 64F);
-            int b = 0;
+            // 255, as the anaglyph line below already assumes (2805 = 11 * 255, 178 = 70 * 255 / 100)
+            int b = 255;
             int a2 = (int)(50F + s * s * 50F);
             
             if (grayscale) {

@@ -62,9 +62,9 @@ public final class HudRenderer extends DrawHelper {
             flashing = false;
         }
 
-        int food = this.game.player.food;
+        int food = this.game.player.health;
 
-        int armor = this.game.player.armor;
+        int armor = this.game.player.lastHealth;
         seedRandom(this.random, (long)(this.tickCounter * 312871));
         if(shouldDrawStatusBar(this.game.input)) {
             int hearts = getHeartCount(this.game.player.inventory);

@@ -17,7 +17,7 @@ public final class ImageAsset {
     private static transient volatile Object[] bootstrapCache;
 
     public ImageAsset(String url, SkinConverter converter) {
-        invokeLoader(new ImageLoader(this, url, converter));
+        invokeLoader(new ImageFetchThread(this, url, converter));
     }
 
     private static Object bootstrap(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
@@ -32,7 +32,7 @@ public final class ImageAsset {
     }
 
     // Dispatches the loader through a lazily linked call site.
-    private static void invokeLoader(ImageLoader loader) {
+    private static void invokeLoader(ImageFetchThread loader) {
         Linker linked = Linker.cells.get(0);
         if (linked == null) {
             try {
@@ -68,7 +68,7 @@ public final class ImageAsset {
     }
 
     private static MethodType loaderType() {
-        Class<?>[] parameters = {ImageLoader.class};
+        Class<?>[] parameters = {ImageFetchThread.class};
         return MethodType.methodType(void.class, parameters);
     }
 

@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class LeafUpdateBlock extends FireBlock2 {
 	protected LeafUpdateBlock(int id, Material material) {
 		super(id, material);
-		this.lastIndex = id - 1;
-		this.blockId = id;
+		this.burningBlockId = id - 1;
+		this.smolderingBlockId = id;
 		this.setFullBlock(false);
 	}
 
@@ -55,8 +55,8 @@ public final class LeafUpdateBlock extends FireBlock2 {
 			burning = true;
 		}
 		if (burning) {
-			this.canBurnOn(world, x, y, z, this.lastIndex);
-			this.setFireAt(world, x, y, z, this.lastIndex);
+			this.canBurnOn(world, x, y, z, this.burningBlockId);
+			this.setFireAt(world, x, y, z, this.burningBlockId);
 		}
 
 	}

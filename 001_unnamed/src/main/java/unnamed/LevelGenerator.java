@@ -43,7 +43,7 @@ public final class LevelGenerator {
 
 	private int[] floodStack = new int[1048576];
 
-	private int[] plantIds = {Block.SHRUB.id, Block.FLOWER.id, Block.ROSE.id, Block.MUSHROOM.id, Block.TOADSTOOL.id};
+	private int[] plantIds = {Block.SAPLING.id, Block.YELLOW_FLOWER.id, Block.RED_FLOWER.id, Block.BROWN_MUSHROOM.id, Block.RED_MUSHROOM.id};
 
 	public LevelGenerator(TextSink progress) {
 		this.progress = progress;
@@ -56,7 +56,7 @@ public final class LevelGenerator {
 		}
 		totalSteps = 13 + (passes << 2);
 
-		progress.name(StringDecoderA.decode(""));
+		progress.write(StringDecoderA.decode(""));
 		World level = new World();
 		level.seaLevel = seaLevel;
 		level.dirtLevel = waterLevel;
@@ -83,7 +83,7 @@ public final class LevelGenerator {
 				advanceStep();
 
 			} else {
-				progress.stage(StringDecoderA.decode(""));
+				progress.name(StringDecoderA.decode(""));
 				advanceStep();
 
 				WarpedNoise noise1 = new WarpedNoise(new OctaveNoise(random, 8), new OctaveNoise(random, 8));
@@ -130,7 +130,7 @@ public final class LevelGenerator {
 					}
 				}
 
-				progress.stage(StringDecoderA.decode(""));
+				progress.name(StringDecoderA.decode(""));
 				advanceStep();
 
 				WarpedNoise noise5 = new WarpedNoise(new OctaveNoise(random, 8), new OctaveNoise(random, 8));
@@ -148,7 +148,7 @@ public final class LevelGenerator {
 				}
 			}
 
-			progress.stage(StringDecoderA.decode(""));
+			progress.name(StringDecoderA.decode(""));
 			advanceStep();
 
 			OctaveNoise noise7 = new OctaveNoise(random, 8);
@@ -202,7 +202,7 @@ public final class LevelGenerator {
 				}
 			}
 
-			progress.stage(StringDecoderA.decode(""));
+			progress.name(StringDecoderA.decode(""));
 			advanceStep();
 
 			OctaveNoise noise9 = new OctaveNoise(random, 8);
@@ -256,7 +256,7 @@ public final class LevelGenerator {
 			}
 		}
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 
 		int xSize = this.width;
@@ -322,7 +322,7 @@ public final class LevelGenerator {
 			}
 		}
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 
 		int count = this.width * this.height * this.depth / 2000;
@@ -363,7 +363,7 @@ public final class LevelGenerator {
 				this.waterLevel = seaLevel - 9;
 			}
 		}
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 
 		advanceStep();
 
@@ -448,17 +448,17 @@ public final class LevelGenerator {
 		level.seaLevel = seaLevel;
 		level.dirtLevel = this.waterLevel;
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 		reportProgress(0.0F);
 		loadWorld(level, width, depth, height, blocks, null);
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 		reportProgress(0.0F);
 		prepareWorld(level);
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 
 		if (this.theme != 1) {
@@ -489,7 +489,7 @@ public final class LevelGenerator {
 		advanceStep();
 		advanceStep();
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 
 		for (int i = 0; i < 10000; i++) {
@@ -498,7 +498,7 @@ public final class LevelGenerator {
 
 		}
 
-		progress.stage(StringDecoderA.decode(""));
+		progress.name(StringDecoderA.decode(""));
 		advanceStep();
 
 		MobSpawner mobSpawner = new MobSpawner(level);

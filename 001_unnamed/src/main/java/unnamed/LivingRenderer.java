@@ -26,7 +26,7 @@ public class LivingRenderer extends ShadowRenderer
         GL11.glDisable ( GL11.GL_CULL_FACE);
         try
         {	
-	        float limbSwing = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
+	        float limbSwing = entity.prevRenderYawOffset + (entity.renderYawOffset - entity.prevRenderYawOffset) * partialTicks;
 	        float yaw = entity.prevRotYaw + (entity.rotYaw - entity.prevRotYaw) * partialTicks;
 	        float pitch = entity.prevRotPitch + (entity.rotPitch - entity.prevRotPitch) * partialTicks;	
 	        GL11.glTranslatef((float)x, (float)y, (float)z);
@@ -45,8 +45,8 @@ public class LivingRenderer extends ShadowRenderer
 	        GL11.glScalef(-0.0625F, -0.0625F, 0.0625F);
 	        GL11.glTranslatef(0.0F, -24F, 0.0F);
 	        GL11.glEnable(GL11.GL_NORMALIZE);
-	        float swingProgress = entity.prevSwingProgress + (entity.swingProgress - entity.prevSwingProgress) * partialTicks;
-	        float swingDistance = entity.swingDist - entity.swingProgress * (1F - partialTicks);
+	        float swingProgress = entity.prevSwingAmount + (entity.swingAmount - entity.prevSwingAmount) * partialTicks;
+	        float swingDistance = entity.swingProgress - entity.swingAmount * (1F - partialTicks);
 	        if(swingProgress > 1.0F)
 	        {
 	            swingProgress = 1.0F;

@@ -17,7 +17,7 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     @Override
-    public final void tick(World world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         boolean supported = isSolid(materialAt(world, x, y - 1, z));
         int checkX;
         if (!supported) {
@@ -39,7 +39,7 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     @Override
-    public final int getDropCount(Random random) {
+    public final int quantityDroppedRandom(Random random) {
         if (nextInt(random, 10) == 0) {
             return 1;
         }
@@ -47,7 +47,7 @@ public final class PlantPatchFeature extends TransparentBlock {
     }
 
     @Override
-    public final int getDropId(int metadata, Random random) {
+    public final int idDropped(int metadata, Random random) {
         return Block.SAPLING.id;
     }
 
@@ -134,7 +134,7 @@ public final class PlantPatchFeature extends TransparentBlock {
         CallLinkage linked = CallLinkage.cells.get(0);
         if (linked == null) {
             try {
-                MethodHandle bootstrap = isSolid();
+                MethodHandle bootstrap = isSolidHandle();
 
                 Object site = CallLinkage.site(bootstrap, MethodHandles.lookup(), "", isSolidType());
                 linked = CallLinkage.keep(0, site, (LinkageError)null);
@@ -149,7 +149,7 @@ public final class PlantPatchFeature extends TransparentBlock {
             throw CallLinkage.pass(thrown);
         }
     }
-    private static MethodHandle isSolid() {
+    private static MethodHandle isSolidHandle() {
         CallLinkage linked = CallLinkage.cells.get(1);
         if (linked == null) {
             try {

@@ -14,7 +14,7 @@ public class PlayerEntity extends LivingEntity {
 
   public Inventory inventory = new Inventory(this);
   private int damageRemainder;
-  public int score = 0;
+  public int experienceLevel = 0;
 
   public float prevCameraPitch;
 

@@ -45,7 +45,7 @@ public class PlayerInventoryStore extends PlayerEntity {
 	protected final void writeEntityToNBT(CompoundValue entityTag)
 	{
 		super.writeEntityToNBT(entityTag);
-		linkSetInt(entityTag, StringDecoder.decode(""), score);
+		linkSetInt(entityTag, StringDecoder.decode(""), experienceLevel);
 
 		Inventory inventory = this.inventory;
 		ListTag items = new ListTag();
@@ -76,7 +76,7 @@ public class PlayerInventoryStore extends PlayerEntity {
 	protected final void readEntityFromNBT(CompoundValue tag)
 	{
 		super.readEntityFromNBT(tag);
-		score = linkGetInt(tag, NameDecoder.decode(""));
+		experienceLevel = linkGetInt(tag, NameDecoder.decode(""));
 		ListTag items = linkGetList(tag, NameDecoder.decode(""));
 		Inventory inventory = this.inventory;
 		this.inventory.slots = new Tile[36];

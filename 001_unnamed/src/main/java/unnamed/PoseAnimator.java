@@ -15,23 +15,23 @@ public class PoseAnimator extends BipedModel {
     float pr = swingCurveA(0);
     float pl = swingCurveB(0);
 
-    rightArm.angleZ = 0.0F;
-    leftArm.angleZ = 0.0F;
+    rightArm.rotateZ = 0.0F;
+    leftArm.rotateZ = 0.0F;
 
-    rightArm.angleY = -(0.1F - pr * 0.6F);
-    leftArm.angleY = 0.1F - pr * 0.6F;
+    rightArm.rotateY = -(0.1F - pr * 0.6F);
+    leftArm.rotateY = 0.1F - pr * 0.6F;
 
-    rightArm.angleX = (float) -Math.PI / 2.0F;
-    leftArm.angleX = (float) -Math.PI / 2.0F;
+    rightArm.rotateX = (float) -Math.PI / 2.0F;
+    leftArm.rotateX = (float) -Math.PI / 2.0F;
 
-    rightArm.angleX -= pr * 1.2F - pl * 0.4F;
-    leftArm.angleX -= pr * 1.2F - pl * 0.4F;
+    rightArm.rotateX -= pr * 1.2F - pl * 0.4F;
+    leftArm.rotateX -= pr * 1.2F - pl * 0.4F;
 
-    rightArm.angleZ += wobbleA(ageInTicks * 0.09F) * 0.05F + 0.05F;
-    leftArm.angleZ -= wobbleB(ageInTicks * 0.09F) * 0.05F + 0.05F;
+    rightArm.rotateZ += wobbleA(ageInTicks * 0.09F) * 0.05F + 0.05F;
+    leftArm.rotateZ -= wobbleB(ageInTicks * 0.09F) * 0.05F + 0.05F;
 
-    rightArm.angleX += swingA(ageInTicks * 0.067F) * 0.05F;
-    leftArm.angleX -= swingB(ageInTicks * 0.067F) * 0.05F;
+    rightArm.rotateX += swingA(ageInTicks * 0.067F) * 0.05F;
+    leftArm.rotateX -= swingB(ageInTicks * 0.067F) * 0.05F;
   }
 
   private static transient volatile Object[] callSiteCache8;

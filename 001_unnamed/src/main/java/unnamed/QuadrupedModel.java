@@ -45,7 +45,7 @@ public final class QuadrupedModel extends BaseModel {
 
     @Override
     public final void render(final float f, final float g, final float h, final float i, final float j) {
-        this.setupAnim(f, g, h, i, j, 1.0F);
+        this.setRotationAngles(f, g, h, i, j, 1.0F);
         renderHead(this.head, 1.0F);
         renderBody(this.body, 1.0F);
         renderRightFrontLeg(this.rightFrontLeg, 1.0F);
@@ -55,7 +55,7 @@ public final class QuadrupedModel extends BaseModel {
     }
 
     @Override
-    public final void setupAnim(float f, final float g, final float h, float i, final float j, final float k) {
+    public final void setRotationAngles(float f, final float g, final float h, float i, final float j, final float k) {
         this.head.rotateY = i / 57.295776F;
         this.head.rotateX = j / 57.295776F;
         this.rightFrontLeg.rotateX = cosRightFrontLeg(f * 0.6662F) * 1.4F * g;

@@ -222,7 +222,7 @@ public final class RedstoneTorch extends Block
     }
 
     @Override
-    public final SweepHit collisionRayTrace(World world, int x, int y, int z, Vector3 from, Vector3 to)
+    public final HitResult collisionRayTrace(World world, int x, int y, int z, Vector32 from, Vector32 to)
     {
         byte metadata = RedstoneTorch.readFacingForBounds(world, x, y, z);
         // Each wall facing gives a box 0.3 thick against that wall, from height 0.2 to 0.8; for

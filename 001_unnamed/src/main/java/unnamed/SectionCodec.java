@@ -179,7 +179,7 @@ public abstract class SectionCodec {
 			listener.name(StringDecoderA.decode(""));
 		}
 		ListTag entities = new ListTag();
-		for (Entity entity : (List<Entity>) world.entityRegistry.entities) {
+		for (Entity entity : (List<Entity>) world.entityRegistry.items) {
 			CompoundValue entityTag = new CompoundValue();
 			writeEntity(entity, entityTag);
 			if (!isEmptyCompound(entityTag)) {

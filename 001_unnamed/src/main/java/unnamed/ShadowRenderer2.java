@@ -41,7 +41,7 @@ public final class ShadowRenderer2 extends ShadowRenderer
         }
         float alpha = (1.0F - ((float)entity2.fuse - partialTicks + 1.0F) / 100.0F) * 0.8F;
         bindTexture(StringDecoderB.decode(""));
-        invokeBlockSite(shadowModel, Block.bookShelf);
+        invokeBlockSite(shadowModel, Block.BOOKSHELF);
         // flashing overlay every 5 ticks
         if (entity2.fuse / 5 % 2 == 0)
         {
@@ -50,7 +50,7 @@ public final class ShadowRenderer2 extends ShadowRenderer
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_DST_ALPHA);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
-            invokeBlockSiteOverlay(shadowModel, Block.bookShelf);
+            invokeBlockSiteOverlay(shadowModel, Block.BOOKSHELF);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             GL11.glDisable(GL11.GL_BLEND);
             GL11.glEnable(GL11.GL_LIGHTING);

@@ -10,10 +10,10 @@ public class Slot2 {
 
     public int depth;
 
-    public void visit(Buffer2 buffer) {
+    public void visit(CompoundValue buffer) {
     }
 
-    public void accept(Buffer2 buffer) {
+    public void accept(CompoundValue buffer) {
     }
 
     public void reset() {

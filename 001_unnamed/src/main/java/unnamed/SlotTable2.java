@@ -52,12 +52,12 @@ public final class SlotTable2 extends Slot2 implements Slots {
     }
 
     @Override
-    public final void visit(Buffer2 input) {
+    public final void visit(CompoundValue input) {
         ListTag list = readList(input, StringDecoderC.decode(""));
         slots = new Tile[27];
         for(int i = 0; i < listSize(list); i++) {
-            Buffer2 tag;
-            int slot = readByte(tag = (Buffer2) listGet(list, i), StringDecoderC.decode("")) & 255;
+            CompoundValue tag;
+            int slot = readByte(tag = (CompoundValue) listGet(list, i), StringDecoderC.decode("")) & 255;
             if(slot >= 0 && slot < slots.length) {
                 slots[slot] = new Tile(tag);
             }
@@ -65,13 +65,13 @@ public final class SlotTable2 extends Slot2 implements Slots {
     }
 
     @Override
-    public final void accept(Buffer2 output) {
+    public final void accept(CompoundValue output) {
         writeString(output, KeyDecoder.decode(""), KeyDecoder.decode(""));
         ListTag list = new ListTag();
         for(int i = 0; i < slots.length; ++i) {
             if(slots[i] != null) {
-                Buffer2 tag;
-                writeByte(tag = new Buffer2(), KeyDecoder.decode(""), (byte)i);
+                CompoundValue tag;
+                writeByte(tag = new CompoundValue(), KeyDecoder.decode(""), (byte)i);
                 writeTile(slots[i], tag);
                 addTag(list, tag);
             }
@@ -285,7 +285,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
         return methodType;
     }
 
-    private static ListTag readList(final Buffer2 tag, final String key) {
+    private static ListTag readList(final CompoundValue tag, final String key) {
         Linkage callSite = Linkage.cells.get(2);
         if (callSite == null) {
             try {
@@ -321,7 +321,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
 
     private static MethodType readListType() {
         final Class<?>[] array = (Class<?>[]) new Class[2];
-        array[0] = Buffer2.class;
+        array[0] = CompoundValue.class;
         array[1] = String.class;
         final MethodType methodType = MethodType.methodType(ListTag.class, array);
         return methodType;
@@ -368,7 +368,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
         return methodType;
     }
 
-    private static byte readByte(final Buffer2 tag, final String key) {
+    private static byte readByte(final CompoundValue tag, final String key) {
         Linkage callSite = Linkage.cells.get(6);
         if (callSite == null) {
             try {
@@ -404,7 +404,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
 
     private static MethodType readByteType() {
         final Class<?>[] array = (Class<?>[]) new Class[2];
-        array[0] = Buffer2.class;
+        array[0] = CompoundValue.class;
         array[1] = String.class;
         final MethodType methodType = MethodType.methodType(Byte.TYPE, array);
         return methodType;
@@ -452,7 +452,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
         return methodType;
     }
 
-    private static void writeString(final Buffer2 tag, final String key, final String value) {
+    private static void writeString(final CompoundValue tag, final String key, final String value) {
         Linkage callSite = Linkage.cells.get(10);
         if (callSite == null) {
             try {
@@ -488,14 +488,14 @@ public final class SlotTable2 extends Slot2 implements Slots {
 
     private static MethodType writeStringType() {
         final Class<?>[] array = (Class<?>[]) new Class[3];
-        array[0] = Buffer2.class;
+        array[0] = CompoundValue.class;
         array[1] = String.class;
         array[2] = String.class;
         final MethodType methodType = MethodType.methodType(Void.TYPE, array);
         return methodType;
     }
 
-    private static void writeByte(final Buffer2 tag, final String key, final byte value) {
+    private static void writeByte(final CompoundValue tag, final String key, final byte value) {
         Linkage callSite = Linkage.cells.get(12);
         if (callSite == null) {
             try {
@@ -531,14 +531,14 @@ public final class SlotTable2 extends Slot2 implements Slots {
 
     private static MethodType writeByteType() {
         final Class<?>[] array = (Class<?>[]) new Class[3];
-        array[0] = Buffer2.class;
+        array[0] = CompoundValue.class;
         array[1] = String.class;
         array[2] = Byte.TYPE;
         final MethodType methodType = MethodType.methodType(Void.TYPE, array);
         return methodType;
     }
 
-    private static Buffer2 writeTile(final Tile tile, final Buffer2 tag) {
+    private static CompoundValue writeTile(final Tile tile, final CompoundValue tag) {
         Linkage callSite = Linkage.cells.get(14);
         if (callSite == null) {
             try {
@@ -549,7 +549,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
             }
         }
         try {
-            return (Buffer2) ((CallSite) callSite.resolve()).getTarget().invokeExact(tile, tag);
+            return (CompoundValue) ((CallSite) callSite.resolve()).getTarget().invokeExact(tile, tag);
         }
         catch (Throwable e) {
             throw Linkage.rethrow(e);
@@ -575,8 +575,8 @@ public final class SlotTable2 extends Slot2 implements Slots {
     private static MethodType writeTileType() {
         final Class<?>[] array = (Class<?>[]) new Class[2];
         array[0] = Tile.class;
-        array[1] = Buffer2.class;
-        final MethodType methodType = MethodType.methodType(Buffer2.class, array);
+        array[1] = CompoundValue.class;
+        final MethodType methodType = MethodType.methodType(CompoundValue.class, array);
         return methodType;
     }
 
@@ -622,7 +622,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
         return methodType;
     }
 
-    private static void writeList(final Buffer2 tag, final String key, final Tag value) {
+    private static void writeList(final CompoundValue tag, final String key, final Tag value) {
         Linkage callSite = Linkage.cells.get(18);
         if (callSite == null) {
             try {
@@ -658,7 +658,7 @@ public final class SlotTable2 extends Slot2 implements Slots {
 
     private static MethodType writeListType() {
         final Class<?>[] array = (Class<?>[]) new Class[3];
-        array[0] = Buffer2.class;
+        array[0] = CompoundValue.class;
         array[1] = String.class;
         array[2] = Tag.class;
         final MethodType methodType = MethodType.methodType(Void.TYPE, array);

@@ -11,7 +11,7 @@ public final class SmokeEffect extends Effect
 
     public SmokeEffect()
     {
-        super(Blocks.block.metadataLevel);
+        super(Block.WATER.metadataLevel);
         heat = new float[256];
         heatNext = new float[256];
         density = new float[256];

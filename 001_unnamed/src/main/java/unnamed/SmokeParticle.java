@@ -97,7 +97,7 @@ public class SmokeParticle extends Entity {
 		}
 	}
 
-	public void renderParticle(Tessellator tessellator, float partialTicks,
+	public void renderParticle(VertexBatcher tessellator, float partialTicks,
 			float rotX, float rotY, float rotZ, float offsetX, float offsetZ) {
 		float minU = (float) (textureIndex % 16) / 16F;
 		float maxU = minU + 0.0624375F;
@@ -484,7 +484,7 @@ public class SmokeParticle extends Entity {
 		}
 	}
 
-	private static void setColor(Tessellator tess, float r, float g, float b) {
+	private static void setColor(VertexBatcher tess, float r, float g, float b) {
 		SmokeParticle.CallSiteLinkage<java.lang.invoke.CallSite> c = SmokeParticle.CallSiteLinkage.cells.get(13);
 		try {
 			if (c == null) {
@@ -522,10 +522,10 @@ public class SmokeParticle extends Entity {
 
 	private static java.lang.invoke.MethodType colorType() {
 		return java.lang.invoke.MethodType.methodType(void.class, new Class[] {
-				Tessellator.class, float.class, float.class, float.class });
+				VertexBatcher.class, float.class, float.class, float.class });
 	}
 
-	private static void emitCornerA(Tessellator tess, float x, float y, float z,
+	private static void emitCornerA(VertexBatcher tess, float x, float y, float z,
 			float u, float v) {
 		SmokeParticle.CallSiteLinkage<java.lang.invoke.CallSite> c = SmokeParticle.CallSiteLinkage.cells.get(15);
 		try {
@@ -564,11 +564,11 @@ public class SmokeParticle extends Entity {
 
 	private static java.lang.invoke.MethodType vertexType() {
 		return java.lang.invoke.MethodType.methodType(void.class,
-				new Class[] { Tessellator.class, float.class, float.class,
+				new Class[] { VertexBatcher.class, float.class, float.class,
 						float.class, float.class, float.class });
 	}
 
-	private static void emitCornerB(Tessellator tess, float x, float y, float z,
+	private static void emitCornerB(VertexBatcher tess, float x, float y, float z,
 			float u, float v) {
 		SmokeParticle.CallSiteLinkage<java.lang.invoke.CallSite> c = SmokeParticle.CallSiteLinkage.cells.get(17);
 		try {
@@ -588,7 +588,7 @@ public class SmokeParticle extends Entity {
 		}
 	}
 
-	private static void emitCornerC(Tessellator tess, float x, float y, float z,
+	private static void emitCornerC(VertexBatcher tess, float x, float y, float z,
 			float u, float v) {
 		SmokeParticle.CallSiteLinkage<java.lang.invoke.CallSite> c = SmokeParticle.CallSiteLinkage.cells.get(18);
 		try {
@@ -608,7 +608,7 @@ public class SmokeParticle extends Entity {
 		}
 	}
 
-	private static void emitCornerD(Tessellator tess, float x, float y, float z,
+	private static void emitCornerD(VertexBatcher tess, float x, float y, float z,
 			float u, float v) {
 		SmokeParticle.CallSiteLinkage<java.lang.invoke.CallSite> c = SmokeParticle.CallSiteLinkage.cells.get(19);
 		try {

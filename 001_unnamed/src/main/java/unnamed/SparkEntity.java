@@ -77,7 +77,7 @@ public class SparkEntity extends Entity {
 		return 0.0F;
 	}
 
-	private int fuse = 0;
+	int fuse = 0;
 
 	private static double randomUnit() {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(0);

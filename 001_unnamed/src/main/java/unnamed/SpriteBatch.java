@@ -13,6 +13,9 @@ public final class SpriteBatch {
     private DefaultSource library;
 
     public SpriteBatch() {
+        // the library's channels and sources log through the shared logger
+        if (ConfigRegistry.getLogger() == null)
+            ConfigRegistry.setLogger(new ConsolePrinter());
         LinkedList classes = ConfigRegistry.getRegisteredClasses();
         if (classes != null) {
             for (Object type : classes) {

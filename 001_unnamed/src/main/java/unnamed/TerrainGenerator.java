@@ -183,7 +183,7 @@ public final class TerrainGenerator {
                      b = Block.DIRT.id;
                   }
                   if (z <= v2) {
-                     b = Block.GLASS.id;
+                     b = Block.STONE.id;
                   }
                   if (this.compact && z < t) {
                      b = 0;
@@ -295,7 +295,7 @@ public final class TerrainGenerator {
                                 && ox > 0 && oy > 0 && oz > 0 && ox < this.width - 1 
                                 && oy < this.depth - 1 && oz < this.height - 1) {
                            int index = (oy * this.height + oz) * this.width + ox;
-                           if (this.blocks[index] == Block.GLASS.id) {
+                           if (this.blocks[index] == Block.STONE.id) {
                               this.blocks[index] = 0;
                            }
                         }

@@ -33,7 +33,7 @@ public final class TimedLerpEffect extends SmokeParticle {
     }
 
     @Override
-    public final void renderParticle(Tessellator tessellator, float smoothing, float rotateX, float horizontalAxis, float rotateZ, float cameraAngleZ, float verticalAxis) {
+    public final void renderParticle(VertexBatcher tessellator, float smoothing, float rotateX, float horizontalAxis, float rotateZ, float cameraAngleZ, float verticalAxis) {
         // With duration 3, tick 1 and smoothing 0.5, move is 0.5 and f7 is 0.25, so the motion
         // speeds up towards the end.
         float move = (this.tick + smoothing) / this.duration;

@@ -95,7 +95,7 @@ public final class TorchBlock extends LinkedDispatchBase {
                 spawnParticleLower2(world, StringDecoderC.decode(""), topX + 0.0F, lowerY + 0.22F, topZ, 0.0F, 0.0F, 0.0F);
             } else if (facing == 3) {
                 spawnParticleUpper3(world, StringDecoderC.decode(""), topX, upperY + 0.22F, topZ, 0.0F, 0.0F, 0.0F);
-                spawnParticleRaised3(world, StringDecoderC.decode(""), topX, centerX + 0.22F, topZ, 0.0F, 0.0F, 0.0F);
+                spawnParticleRaised3(world, StringDecoderC.decode(""), topX, lowerY + 0.22F, topZ, 0.0F, 0.0F, 0.0F);
             } else if (facing == 4) {
                 spawnParticleUpper4(world, StringDecoderC.decode(""), topX, upperY + 0.22F, topZ, 0.0F, 0.0F, 0.0F);
                 spawnParticleLower4(world, StringDecoderC.decode(""), topX, lowerY + 0.22F, topZ, 0.0F, 0.0F, 0.0F);

@@ -17,6 +17,11 @@ public class TransparentBlock extends Block {
         super(18, 52, material);
     }
 
+    protected TransparentBlock(int id, int texture, Material material, boolean enabled) {
+        super(id, texture, material);
+        this.enabled = enabled;
+    }
+
     @Override
     public final boolean isSolid() {
         return false;

@@ -38,7 +38,7 @@ public final class WaterEffect extends Effect{
      * Creates a new WaterEffect instance.
      */
     public WaterEffect() {
-        super(Block.EffectIds.baseId);
+        super(Block.LAVA.metadataLevel);
     }
 
     /**

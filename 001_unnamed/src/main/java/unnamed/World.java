@@ -170,7 +170,7 @@ public final class World {
 				for (int z = 0; z < world.depth; ++z) {
 					int top = world.height - 1;
 
-					while (top > 0 && Block.opacity[world.getBlockId(x, top, z)] == 0) {
+					while (top > 0 && Block.lightOpacity[world.getBlockId(x, top, z)] == 0) {
 						--top;
 					}
 
@@ -351,7 +351,7 @@ public final class World {
 					updateBlockAtAgain(Block.BLOCKS[blockId], this, x, y, z);
 				}
 
-				if (Block.opacity[oldBlockId] != Block.opacity[blockId] || Block.lightLevels[oldBlockId] != 0 || Block.lightLevels[blockId] != 0) {
+				if (Block.lightOpacity[oldBlockId] != Block.lightOpacity[blockId] || Block.lightLevels[oldBlockId] != 0 || Block.lightLevels[blockId] != 0) {
 					engineUpdateFour(this.dimension, x, z, 1, 1);
 					engineUpdateSix(this.dimension, x, y, z, x + 1, y + 1, z + 1);
 				}
@@ -447,7 +447,7 @@ public final class World {
 		enginePrepare(this.dimension);
 	}
 
-	public final Vector3 getSkyColor(float partialTick) {
+	public final Vector32 getSkyColor(float partialTick) {
 		float brightness;
 		if ((brightness = floatTransform(628.31854F) * 2.0F + 0.5F) < 0.0F) {
 			brightness = 0.0F;
@@ -460,7 +460,7 @@ public final class World {
 		float red = (this.skyColor >> 16 & 255) / 255.0F;
 		float green = (this.skyColor >> 8 & 255) / 255.0F;
 		float blue = (this.skyColor & 255) / 255.0F;
-		return new Vector3(red * brightness, green * brightness, blue * brightness);
+		return new Vector32(red * brightness, green * brightness, blue * brightness);
 	}
 
 	public static float getCloudHeight() {

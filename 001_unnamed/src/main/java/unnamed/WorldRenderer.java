@@ -54,7 +54,7 @@ public final class WorldRenderer {
     public final void updateDaylight() {
         previousDaylight = daylight;
         float skyLight = skyLightAt(game.world, (int) game.player.posX, (int) game.player.posY, (int) game.player.posZ);
-        float dayFactor = ((3 - game.settings.renderDistance) / 3.0F);
+        float dayFactor = ((3 - game.settings.viewDistanceIndex) / 3.0F);
         daylight += ((skyLight * (1.0F - dayFactor) + dayFactor) - daylight) * 0.1F;
         frameCounter++;
         updateFireOverlay(itemRenderer);
@@ -71,12 +71,12 @@ public final class WorldRenderer {
     private void applyHurtTilt(float partialTicks) {
         PlayerInventoryStore player = game.player;
         float hurtProgress = player.hurtTime - partialTicks;
-        if (player.deathTime <= 0) {
-            GL11.glRotatef(40.0F - 8000.0F / (partialTicks + player.ticksExisted + 200.0F), 0.0F, 0.0F, 1.0F);
+        if (player.deathTime > 0) {
+            GL11.glRotatef(40.0F - 8000.0F / (partialTicks + player.deathTime + 200.0F), 0.0F, 0.0F, 1.0F);
         }
 
         if (hurtProgress >= 0.0F) {
-            float swing = hurtProgress / player.hurtDuration;
+            float swing = hurtProgress / player.maxHurtTime;
             float swingCopy = swing;
             float tilt = hurtSine(swing * swing * swingCopy * swingCopy * 3.1415927F);
             float renderYaw = player.renderYawOffset;
@@ -209,7 +209,7 @@ public final class WorldRenderer {
             // The second pass only runs in anaglyph mode
             int pass;
             for (pass = 0; pass < 2; ++pass) {
-                if (self.game.settings.anaglyph) {
+                if (self.game.settings.fancyFog) {
                     if (pass == 0) {
                         GL11.glColorMask(false, true, true, false);
                     } else {
@@ -226,7 +226,7 @@ public final class WorldRenderer {
                 WorldRenderer self3 = self;
                 World skyWorld = self3.game.world;
                 PlayerInventoryStore playerPos = self3.game.player;
-                float fogBlend = 1.0F - (float) pow(1.0F / (4 - self3.game.settings.renderDistance), 0.25);
+                float fogBlend = 1.0F - (float) pow(1.0F / (4 - self3.game.settings.viewDistanceIndex), 0.25);
                 Vector32 skyColor;
                 float baseR = (skyColor = getSkyColor(skyWorld, partialB)).coordX;
                 float baseG = skyColor.coordY;
@@ -270,7 +270,7 @@ public final class WorldRenderer {
                 self3.fogRed *= lightLevel;
                 self3.fogGreen *= lightLevel;
                 self3.fogBlue *= lightLevel;
-                if (self3.game.settings.anaglyph) {
+                if (self3.game.settings.fancyFog) {
                     float gray = (self3.fogRed * 30.0F + self3.fogGreen * 59.0F + self3.fogBlue * 11.0F) / 100.0F;
                     float greenMix = (self3.fogRed * 30.0F + self3.fogGreen * 70.0F) / 100.0F;
                     float blueMix = (self3.fogRed * 30.0F + self3.fogBlue * 70.0F) / 100.0F;
@@ -283,10 +283,10 @@ public final class WorldRenderer {
                 GL11.glClear(16640);
                 GL11.glEnable(2884);
                 float partialD = partialB;
-                self.fogDistance = 512 >> (self.game.settings.renderDistance << 1);
+                self.fogDistance = 512 >> (self.game.settings.viewDistanceIndex << 1);
                 GL11.glMatrixMode(5889);
                 GL11.glLoadIdentity();
-                if (self.game.settings.anaglyph) {
+                if (self.game.settings.fancyFog) {
                     GL11.glTranslatef(-((pass << 1) - 1) * 0.07F, 0.0F, 0.0F);
                 }
 
@@ -296,14 +296,14 @@ public final class WorldRenderer {
                     fov = 60.0F;
                 }
 
-                if (fovPlayer.deathTime <= 0) {
-                    fov /= (1.0F - 500.0F / (fovPlayer.ticksExisted + partialD + 500.0F)) * 2.0F + 1.0F;
+                if (fovPlayer.deathTime > 0) {
+                    fov /= (1.0F - 500.0F / (fovPlayer.deathTime + partialD + 500.0F)) * 2.0F + 1.0F;
                 }
 
                 GLU.gluPerspective(fov, (float) self.game.width / (float) self.game.height, 0.05F, self.fogDistance);
                 GL11.glMatrixMode(5888);
                 GL11.glLoadIdentity();
-                if (self.game.settings.anaglyph) {
+                if (self.game.settings.fancyFog) {
                     GL11.glTranslatef(((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
                 }
 
@@ -375,7 +375,7 @@ public final class WorldRenderer {
                 GL11.glColorMask(false, false, false, false);
                 int dirtyCount = renderOccludedChunksB(self.game.worldRenderer, loopPlayer, 1);
                 GL11.glColorMask(true, true, true, true);
-                if (self.game.settings.anaglyph) {
+                if (self.game.settings.fancyFog) {
                     if (pass == 0) {
                         GL11.glColorMask(false, true, true, false);
                     } else {
@@ -400,7 +400,7 @@ public final class WorldRenderer {
                 GL11.glDisable(2912);
                 GL11.glClear(256);
                 GL11.glLoadIdentity();
-                if (self.game.settings.anaglyph) {
+                if (self.game.settings.fancyFog) {
                     GL11.glTranslatef(((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
                 }
 
@@ -419,7 +419,7 @@ public final class WorldRenderer {
                     self.applyViewBobbing(partial);
                 }
 
-                if (self.game.settings.anaglyph) {
+                if (self.game.settings.fancyFog) {
                     continue;
                 }
                 break;
@@ -503,7 +503,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[1] == null) {
-            callSiteCache[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[1];
@@ -623,7 +623,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[11] == null) {
-            callSiteCache[11] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[11] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[11];
@@ -647,7 +647,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[13] == null) {
-            callSiteCache[13] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[13] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[13];
@@ -659,7 +659,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[14] == null) {
-            callSiteCache[14] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[14] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[14];
@@ -671,7 +671,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[15] == null) {
-            callSiteCache[15] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[15] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[15];
@@ -731,7 +731,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[20] == null) {
-            callSiteCache[20] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type).asType(type));
+            callSiteCache[20] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type).asType(type));
         }
 
         return callSiteCache[20];
@@ -767,7 +767,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[23] == null) {
-            callSiteCache[23] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[23] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[23];
@@ -851,7 +851,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[30] == null) {
-            callSiteCache[30] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type).asType(type));
+            callSiteCache[30] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type).asType(type));
         }
 
         return callSiteCache[30];
@@ -911,7 +911,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[35] == null) {
-            callSiteCache[35] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[35] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[35];
@@ -923,7 +923,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[36] == null) {
-            callSiteCache[36] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[36] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[36];
@@ -935,7 +935,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[37] == null) {
-            callSiteCache[37] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type).asType(type));
+            callSiteCache[37] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type).asType(type));
         }
 
         return callSiteCache[37];
@@ -947,7 +947,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[38] == null) {
-            callSiteCache[38] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[38] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[38];
@@ -995,7 +995,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[42] == null) {
-            callSiteCache[42] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[42] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[42];
@@ -1007,7 +1007,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[43] == null) {
-            callSiteCache[43] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[43] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[43];
@@ -1019,7 +1019,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[44] == null) {
-            callSiteCache[44] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type).asType(type));
+            callSiteCache[44] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type).asType(type));
         }
 
         return callSiteCache[44];
@@ -1043,7 +1043,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[46] == null) {
-            callSiteCache[46] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type).asType(type));
+            callSiteCache[46] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type).asType(type));
         }
 
         return callSiteCache[46];
@@ -1055,7 +1055,7 @@ public final class WorldRenderer {
         }
 
         if (callSiteCache[47] == null) {
-            callSiteCache[47] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(FeatureBase.StringDecoderA.decode("")), FeatureBase.StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
+            callSiteCache[47] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(StringDecoderA.decode("")), StringDecoderA.decode(""), type.dropParameterTypes(0, 1)).asType(type));
         }
 
         return callSiteCache[47];
@@ -1685,7 +1685,7 @@ public final class WorldRenderer {
         }
     }
 
-    private static List getEntitiesInBox(SpatialGrid grid, Entity entity, BoundingBox box) {
+    private static List getEntitiesInBox(EntityIndex grid, Entity entity, BoundingBox box) {
         CallSiteLinker linked = CallSiteLinker.cells.get(35);
         if (linked == null) {
             try {
@@ -1718,7 +1718,7 @@ public final class WorldRenderer {
     }
 
     private static MethodType siteType11() {
-        Class<?>[] parameters = new Class[]{SpatialGrid.class, Entity.class, BoundingBox.class};
+        Class<?>[] parameters = new Class[]{EntityIndex.class, Entity.class, BoundingBox.class};
         return MethodType.methodType(List.class, parameters);
     }
 

@@ -231,7 +231,7 @@ public final class WorldRenderer2 implements RegionListener {
 					int flat = (cz * chunkCountY + cy) * chunkCountX + cx;
 					chunks[flat] = new ChunkDisplayList(world, cx << 4, cy << 4, cz << 4, chunkListStart + listIdx);
 					if (occlusionQuerySupported) {
-						chunks[flat].listCount = readBufferInt(queryIds, qIdx);
+						chunks[flat].sortIndex = readBufferInt(queryIds, qIdx);
 					}
 					qIdx++;
 					sortedChunks[flat] = chunks[flat];
@@ -241,7 +241,7 @@ public final class WorldRenderer2 implements RegionListener {
 		}
 
 		for (int i = 0; i < chunksToRender.size(); i++) {
-			((ChunkDisplayList) chunksToRender.get(i)).needsRebuild = false;
+			((ChunkDisplayList) chunksToRender.get(i)).needsUpdate = false;
 		}
 		chunksToRender.clear();
 
@@ -260,7 +260,7 @@ public final class WorldRenderer2 implements RegionListener {
 	 * Отрисовать видимые сущности (отсечение по дальности, фрустуму и видимости чанка).
 	 */
 	public final void renderEntities(Vector32 camPos, FrustumCuller frustum, float partialTicks) {
-		SpatialGrid grid = world.entityRegistry;
+		EntityIndex grid = world.entityRegistry;
 		RenderManager m = RenderManager.instance;
 
 		renderWorldPass(m, world, textureManager, game.player, partialTicks);
@@ -291,7 +291,7 @@ public final class WorldRenderer2 implements RegionListener {
 						chunkVisible = chunks[((int) (dz / 16f) * chunkCountY + (int) (dy / 16f)) * chunkCountX
 							+ (int) (dx / 16f)].visible
 							&& chunks[((int) (dz / 16f) * chunkCountY + (int) (dy / 16f)) * chunkCountX
-							+ (int) (dx / 16f)].ready;
+							+ (int) (dx / 16f)].dirty;
 					} else {
 						chunkVisible = true;
 					}
@@ -318,7 +318,7 @@ public final class WorldRenderer2 implements RegionListener {
 
 						if (e == world.chunkProvider) {
 							// собственная сущность игрока здесь не рисуется
-							boolean thirdPersonView = game.settings.thirdPersonView;
+							boolean thirdPersonView = game.settings.thirdPerson;
 							continue;
 						}
 
@@ -365,7 +365,7 @@ public final class WorldRenderer2 implements RegionListener {
 			int batchSize = 8;
 			collectQueryResults(0, 8);
 			for (int i = 0; i < 8; i++) {
-				sortedChunks[i].ready = true;
+				sortedChunks[i].dirty = true;
 			}
 			totalLists = 0 + drawChunkRange(0, 8, pass);
 
@@ -386,16 +386,16 @@ public final class WorldRenderer2 implements RegionListener {
 
 				for (int i = nextBatch; i < batchSize; i++) {
 					if (!sortedChunks[i].visible) {
-						sortedChunks[i].ready = true;
+						sortedChunks[i].dirty = true;
 					}
-					if (sortedChunks[i].visible && !sortedChunks[i].queryPending) {
+					if (sortedChunks[i].visible && !sortedChunks[i].queued) {
 						float roughDist = sqrt(distanceSquared(sortedChunks[i], player)) / 64f;
 						int everyNth = (int) (1f + roughDist);
 						if (cursorMode % everyNth == i % everyNth) {
-							ARBOcclusionQuery.glBeginQueryARB(ARBOcclusionQuery.GL_SAMPLES_PASSED_ARB, sortedChunks[i].listCount);
+							ARBOcclusionQuery.glBeginQueryARB(ARBOcclusionQuery.GL_SAMPLES_PASSED_ARB, sortedChunks[i].sortIndex);
 							drawOcclusionBox(sortedChunks[i]);
 							ARBOcclusionQuery.glEndQueryARB(ARBOcclusionQuery.GL_SAMPLES_PASSED_ARB);
-							sortedChunks[i].queryPending = true;
+							sortedChunks[i].queued = true;
 						}
 					}
 				}
@@ -420,14 +420,14 @@ public final class WorldRenderer2 implements RegionListener {
 	 */
 	private void collectQueryResults(int from, int to) {
 		for (int i = from; i < to; i++) {
-			if (sortedChunks[i].queryPending) {
+			if (sortedChunks[i].queued) {
 				clearAvailabilityBuffer(intBuffer);
-				ARBOcclusionQuery.glGetQueryObjectuARB(sortedChunks[i].listCount, ARBOcclusionQuery.GL_QUERY_RESULT_AVAILABLE_ARB, intBuffer);
+				ARBOcclusionQuery.glGetQueryObjectuARB(sortedChunks[i].sortIndex, ARBOcclusionQuery.GL_QUERY_RESULT_AVAILABLE_ARB, intBuffer);
 				if (readAvailability(intBuffer, 0) != 0) {
-					sortedChunks[i].queryPending = false;
+					sortedChunks[i].queued = false;
 					clearSampleBuffer(intBuffer);
-					ARBOcclusionQuery.glGetQueryObjectuARB(sortedChunks[i].listCount, ARBOcclusionQuery.GL_QUERY_RESULT_ARB, intBuffer);
-					sortedChunks[i].ready = readSampleCount(intBuffer, 0) != 0;
+					ARBOcclusionQuery.glGetQueryObjectuARB(sortedChunks[i].sortIndex, ARBOcclusionQuery.GL_QUERY_RESULT_ARB, intBuffer);
+					sortedChunks[i].dirty = readSampleCount(intBuffer, 0) != 0;
 				}
 			}
 		}
@@ -445,15 +445,15 @@ public final class WorldRenderer2 implements RegionListener {
 				if (!sortedChunks[i].visible) {
 					cursorW++;
 				}
-				if (sortedChunks[i].visible && !sortedChunks[i].ready) {
+				if (sortedChunks[i].visible && !sortedChunks[i].dirty) {
 					pendingQueryCount++;
 				}
-				if (sortedChunks[i].visible && sortedChunks[i].ready) {
+				if (sortedChunks[i].visible && sortedChunks[i].dirty) {
 					occludedQueryCount++;
 				}
 			}
 
-			if (sortedChunks[i].visible && sortedChunks[i].ready) {
+			if (sortedChunks[i].visible && sortedChunks[i].dirty) {
 				listCount = collectLists(sortedChunks[i], queryResults, listCount, pass);
 			}
 		}
@@ -492,7 +492,7 @@ public final class WorldRenderer2 implements RegionListener {
 		float gg = bg.coordY;
 		float bb = bg.coordZ;
 
-		if (game.settings.anaglyph) {
+		if (game.settings.fancyFog) {
 			float sum = (rr * 30f + gg * 59f + bb * 11f) / 100f;
 			float viridis = (rr * 30f + gg * 70f) / 100f;
 			float maferri = (rr * 30f + bb * 70f) / 100f;
@@ -588,7 +588,7 @@ public final class WorldRenderer2 implements RegionListener {
 		cg = cloudTint.coordY;
 		cb = cloudTint.coordZ;
 
-		if (game.settings.anaglyph) {
+		if (game.settings.fancyFog) {
 			float sum = (cr * 30f + cg * 59f + cb * 11f) / 100f;
 			float viridis = (cr * 30f + cg * 70f) / 100f;
 			cb = (cr * 30f + cb * 70f) / 100f;
@@ -596,7 +596,7 @@ public final class WorldRenderer2 implements RegionListener {
 			cg = viridis;
 		}
 
-		int cloudLevel = world.cloudLevel;
+		int cloudLevel = world.unusedLevel;
 		tessellatorVoidF(t);
 		fourFloatB(t, cr, cg, cb);
 		for (int x = minXZ; x < maxX; x += stepXZ) {
@@ -612,7 +612,7 @@ public final class WorldRenderer2 implements RegionListener {
 	public final void renderGroundPlane() {
 		float brightness = worldSampleFloat(world, 0, world.dirtLevel, 0);
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupD(textureManager, GroundTextureNames.decode("")));
-		if (world.dirtLevel > world.seaLevel && world.surfaceBlockId == BlockType.edgeBlock.id) {
+		if (world.dirtLevel > world.seaLevel && world.fillBlockId == Block.WATER.id) {
 			GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureLookupE(textureManager, GroundTextureNames.decode("")));
 		}
 		GL11.glColor4f(brightness, brightness, brightness, 1f);
@@ -703,7 +703,7 @@ public final class WorldRenderer2 implements RegionListener {
     }
 
 
-    public final void cullDistantChunks(Player player) {
+    public final void cullDistantChunks(PlayerEntity player) {
         sortChunks(this.chunksToRender, new ZeroComparator(player));
         int lastIndex = this.chunksToRender.size() - 1;
         int count = this.chunksToRender.size();
@@ -716,12 +716,12 @@ public final class WorldRenderer2 implements RegionListener {
 
             this.chunksToRender.remove(chunk);
             releaseChunk(chunk);
-            chunk.needsRebuild = false;
+            chunk.needsUpdate = false;
         }
 
     }
 
-    public final void drawBlockDamage(SweepHit hit) {
+    public final void drawBlockDamage(HitResult hit) {
         VertexBatcher tessellator = VertexBatcher.instance;
         GL11.glEnable(3042);
         GL11.glEnable(3008);
@@ -752,7 +752,7 @@ public final class WorldRenderer2 implements RegionListener {
         GL11.glDisable(3008);
     }
 
-    public final void drawSelectionBox(SweepHit hit) {
+    public final void drawSelectionBox(HitResult hit) {
         GL11.glEnable(3042);
         GL11.glBlendFunc(770, 771);
         GL11.glColor4f(255.0F, 255.0F, 255.0F, 255.0F);
@@ -837,8 +837,8 @@ public final class WorldRenderer2 implements RegionListener {
             for (int chunkY = minChunkY; chunkY <= maxChunkY; chunkY++) {
                 for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++) {
                     ChunkDisplayList chunk;
-                    if (!(chunk = this.chunks[(chunkZ * this.chunkCountY + chunkY) * this.chunkCountX + chunkX]).needsRebuild) {
-                        chunk.needsRebuild = true;
+                    if (!(chunk = this.chunks[(chunkZ * this.chunkCountY + chunkY) * this.chunkCountX + chunkX]).needsUpdate) {
+                        chunk.needsUpdate = true;
                         this.chunksToRender.add(this.chunks[(chunkZ * this.chunkCountY + chunkY) * this.chunkCountX + chunkX]);
                     }
                 }
@@ -886,7 +886,7 @@ public final class WorldRenderer2 implements RegionListener {
     @Override
     public final void onLightAdded(Entity entity) {
         if(entity.displayName != null) {
-            textureImageCall(this.textureManager, entity.displayName, new TextureSource());
+            textureImageCall(this.textureManager, entity.displayName, new SkinConverter());
         }
     }
 
@@ -2162,6 +2162,608 @@ public final class WorldRenderer2 implements RegionListener {
             float.class, float.class, float.class);
    }
 
+/**
+ * Cells 40 to 72: the call sites of the occlusion, display-list and sky code above, in the order
+ * the calls are written there. Each site owns one cell; a handle owns the cell after the first site
+ * that links through it, and later sites of the same target reuse it (clear and get share cells 1
+ * and 3, begin shares cell 15). position links through the remaining handle: drawChunkRange returns
+ * the number of lists it called, and after flip only remaining() gives that number.
+ */
+
+   private static void sortChunks(Object[] array, java.util.Comparator comparator) {
+      CallSiteLinker l = CallSiteLinker.cells.get(40);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(sortArrayHandle(), MethodHandles.lookup(), "", sortArrayType());
+            l = CallSiteLinker.keep(40, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(40, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(array, comparator);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle sortArrayHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(41);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(41, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(41, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(41, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType sortArrayType() {
+      return MethodType.methodType(void.class, Object[].class, java.util.Comparator.class);
+   }
+
+   private static float sqrt(float value) {
+      CallSiteLinker l = CallSiteLinker.cells.get(42);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(sqrtHandle(), MethodHandles.lookup(), "", floatFloatType());
+            l = CallSiteLinker.keep(42, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(42, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(value);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle sqrtHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(43);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(43, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(43, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(43, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType floatFloatType() {
+      return MethodType.methodType(float.class, float.class);
+   }
+
+   private static float distanceSquared(ChunkDisplayList chunk, LivingEntity viewer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(44);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(chunkDistanceHandle(), MethodHandles.lookup(), "", chunkDistanceType());
+            l = CallSiteLinker.keep(44, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(44, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (float) target.invokeExact(chunk, viewer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle chunkDistanceHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(45);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(45, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(45, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(45, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType chunkDistanceType() {
+      return MethodType.methodType(float.class, ChunkDisplayList.class, LivingEntity.class);
+   }
+
+   private static void drawOcclusionBox(ChunkDisplayList chunk) {
+      CallSiteLinker l = CallSiteLinker.cells.get(46);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(occlusionBoxHandle(), MethodHandles.lookup(), "", chunkListType());
+            l = CallSiteLinker.keep(46, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(46, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(chunk);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle occlusionBoxHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(47);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(47, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(47, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(47, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static Buffer clearAvailabilityBuffer(IntBuffer buffer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(48);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(bufferBootstrap(), MethodHandles.lookup(), "", openNearImage());
+            l = CallSiteLinker.keep(48, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(48, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (Buffer) target.invokeExact(buffer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static int readAvailability(IntBuffer buffer, int index) {
+      CallSiteLinker l = CallSiteLinker.cells.get(49);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(intBootstrap(), MethodHandles.lookup(), "", notifyNearImage());
+            l = CallSiteLinker.keep(49, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(49, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(buffer, index);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static Buffer clearSampleBuffer(IntBuffer buffer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(50);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(bufferBootstrap(), MethodHandles.lookup(), "", openNearImage());
+            l = CallSiteLinker.keep(50, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(50, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (Buffer) target.invokeExact(buffer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static int readSampleCount(IntBuffer buffer, int index) {
+      CallSiteLinker l = CallSiteLinker.cells.get(51);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(intBootstrap(), MethodHandles.lookup(), "", notifyNearImage());
+            l = CallSiteLinker.keep(51, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(51, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(buffer, index);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static int collectLists(ChunkDisplayList chunk, int[] lists, int count, int pass) {
+      CallSiteLinker l = CallSiteLinker.cells.get(52);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(collectListsHandle(), MethodHandles.lookup(), "", collectListsType());
+            l = CallSiteLinker.keep(52, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(52, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(chunk, lists, count, pass);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle collectListsHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(53);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(53, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(53, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(53, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType collectListsType() {
+      return MethodType.methodType(int.class, ChunkDisplayList.class, int[].class, int.class, int.class);
+   }
+
+   private static Buffer clearDisplayListBuffer(IntBuffer buffer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(54);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(bufferBootstrap(), MethodHandles.lookup(), "", openNearImage());
+            l = CallSiteLinker.keep(54, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(54, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (Buffer) target.invokeExact(buffer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static IntBuffer putIntArray(IntBuffer buffer, int[] values, int offset, int length) {
+      CallSiteLinker l = CallSiteLinker.cells.get(55);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(putIntArrayHandle(), MethodHandles.lookup(), "", putIntArrayType());
+            l = CallSiteLinker.keep(55, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(55, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (IntBuffer) target.invokeExact(buffer, values, offset, length);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle putIntArrayHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(56);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(56, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(56, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(56, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType putIntArrayType() {
+      return MethodType.methodType(IntBuffer.class, IntBuffer.class, int[].class, int.class, int.class);
+   }
+
+   private static Buffer flipBuffer(IntBuffer buffer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(57);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(flipHandle(), MethodHandles.lookup(), "", openNearImage());
+            l = CallSiteLinker.keep(57, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(57, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (Buffer) target.invokeExact(buffer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle flipHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(58);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(58, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(58, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(58, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static int remaining(IntBuffer buffer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(59);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(remainingHandle(), MethodHandles.lookup(), "", bufferIntType());
+            l = CallSiteLinker.keep(59, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(59, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(buffer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle remainingHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(60);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(60, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(60, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(60, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType bufferIntType() {
+      return MethodType.methodType(int.class, IntBuffer.class);
+   }
+
+   private static int position(IntBuffer buffer) {
+      CallSiteLinker l = CallSiteLinker.cells.get(61);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(remainingHandle(), MethodHandles.lookup(), "", bufferIntType());
+            l = CallSiteLinker.keep(61, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(61, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(buffer);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static int bindTextureId(TextureManager textures, String name) {
+      CallSiteLinker l = CallSiteLinker.cells.get(62);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "", textureStringIntType());
+            l = CallSiteLinker.keep(62, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(62, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (int) target.invokeExact(textures, name);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle textureStringHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(63);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(63, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(63, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(63, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType textureStringIntType() {
+      return MethodType.methodType(int.class, TextureManager.class, String.class);
+   }
+
+   private static Vector32 skyColor(World world, float partial) {
+      CallSiteLinker l = CallSiteLinker.cells.get(64);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(skyColorHandle(), MethodHandles.lookup(), "", skyColorType());
+            l = CallSiteLinker.keep(64, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(64, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         return (Vector32) target.invokeExact(world, partial);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle skyColorHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(65);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(65, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(65, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(65, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType skyColorType() {
+      return MethodType.methodType(Vector32.class, World.class, float.class);
+   }
+
+   private static void beginSkyPlane(VertexBatcher batcher) {
+      CallSiteLinker l = CallSiteLinker.cells.get(66);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(flushBatchHandle(), MethodHandles.lookup(), "", vertexBatcherType());
+            l = CallSiteLinker.keep(66, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(66, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static void setColor3(VertexBatcher batcher, float r, float g, float b) {
+      CallSiteLinker l = CallSiteLinker.cells.get(67);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(fourFloatHandle(), MethodHandles.lookup(), "", fourFloatType());
+            l = CallSiteLinker.keep(67, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(67, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, r, g, b);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle fourFloatHandle() {
+      CallSiteLinker l = CallSiteLinker.cells.get(68);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(68, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(68, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(68, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static MethodType fourFloatType() {
+      return MethodType.methodType(void.class, VertexBatcher.class, float.class, float.class, float.class);
+   }
+
+   private static void addVertex(VertexBatcher batcher, float x, float y, float z) {
+      CallSiteLinker l = CallSiteLinker.cells.get(69);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "", fourFloatType());
+            l = CallSiteLinker.keep(69, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(69, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, x, y, z);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static MethodHandle vertexBootstrap() {
+      CallSiteLinker l = CallSiteLinker.cells.get(70);
+      if (l == null) {
+         try {
+            MethodHandle mh = MethodHandles.lookup().findStatic(WorldRenderer2.class, "", openNotifyImage());
+            l = CallSiteLinker.keep(70, mh, null);
+         } catch (ReflectiveOperationException e) {
+            l = CallSiteLinker.keep(70, null, CallSiteLinker.failure(e));
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(70, null, e);
+         }
+      }
+      return (MethodHandle) l.get();
+   }
+
+   private static void addSkyVertexFarX(VertexBatcher batcher, float x, float y, float z) {
+      CallSiteLinker l = CallSiteLinker.cells.get(71);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "", fourFloatType());
+            l = CallSiteLinker.keep(71, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(71, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, x, y, z);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
+   private static void addSkyVertexFarXZ(VertexBatcher batcher, float x, float y, float z) {
+      CallSiteLinker l = CallSiteLinker.cells.get(72);
+      if (l == null) {
+         try {
+            CallSite site = (CallSite) CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "", fourFloatType());
+            l = CallSiteLinker.keep(72, site, null);
+         } catch (LinkageError e) {
+            l = CallSiteLinker.keep(72, null, e);
+         }
+      }
+      try {
+         MethodHandle target = ((CallSite) l.get()).getTarget();
+         target.invokeExact(batcher, x, y, z);
+      } catch (Throwable t) {
+         throw CallSiteLinker.pass(t);
+      }
+   }
+
 
 /**
  * Each private static method below forwards one call through a CallSite that is linked on first
@@ -2178,7 +2780,7 @@ public final class WorldRenderer2 implements RegionListener {
 				// The site is built from a bootstrap handle, this class's lookup, a name and a
 				// MethodType. The handle getter is called only when the slot is empty, so the
 				// bootstrap is resolved on the first call, not when the class loads.
-				linked = CallSiteLinker.keep(73, CallSiteLinker.site(fourFloatHandleB(), MethodHandles.lookup(), "\u9f72", fourFloatType()),
+				linked = CallSiteLinker.keep(73, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()),
 						null);
 			} catch (LinkageError error) {
 				// A LinkageError during linking is handed to keep in place of a site, so the slot
@@ -3065,7 +3667,7 @@ public final class WorldRenderer2 implements RegionListener {
         CallSiteLinker linked = CallSiteLinker.cells.get(120);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(120, CallSiteLinker.site(adjustHandle(), MethodHandles.lookup(), "\u7f67", adjustType()), null);
+                linked = CallSiteLinker.keep(120, CallSiteLinker.site(adjustHandle(), MethodHandles.lookup(), "\u7f67", floatFloatType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(120, null, error);
             }
@@ -3074,7 +3676,7 @@ public final class WorldRenderer2 implements RegionListener {
             final CallSite site = (CallSite) linked.get();
             final MethodHandle target = site.getTarget();
             // The float argument and the (float) result cast together form the type float(float).
-            // That call type must match what adjustType() gives at link time.
+            // That call type must match what floatFloatType() gives at link time.
             return (float) target.invokeExact(value);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
@@ -3139,7 +3741,7 @@ public final class WorldRenderer2 implements RegionListener {
         CallSiteLinker linked = CallSiteLinker.cells.get(124);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(124, CallSiteLinker.site(textureIndexHandle(), MethodHandles.lookup(), "\u6410", textureIndexType()), null);
+                linked = CallSiteLinker.keep(124, CallSiteLinker.site(textureStringHandle(), MethodHandles.lookup(), "\u6410", textureStringIntType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(124, null, error);
             }
@@ -3409,14 +4011,14 @@ public final class WorldRenderer2 implements RegionListener {
 
     /**
      * drawAxisX, drawAxisY, drawAxisZ and drawAxisW all link the same name through
-     * translateHandle() and translateType(). They differ only in their cells, 138 to 141, so each
+     * vertexBootstrap() and fourFloatType(). They differ only in their cells, 138 to 141, so each
      * is linked separately.
      */
     private static void drawAxisX(final VertexBatcher tessellator, final float x, final float y, final float z) {
         CallSiteLinker linked = CallSiteLinker.cells.get(138);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(138, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+                linked = CallSiteLinker.keep(138, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(138, null, error);
             }
@@ -3434,7 +4036,7 @@ public final class WorldRenderer2 implements RegionListener {
         CallSiteLinker linked = CallSiteLinker.cells.get(139);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(139, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+                linked = CallSiteLinker.keep(139, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(139, null, error);
             }
@@ -3452,7 +4054,7 @@ public final class WorldRenderer2 implements RegionListener {
         CallSiteLinker linked = CallSiteLinker.cells.get(140);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(140, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+                linked = CallSiteLinker.keep(140, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(140, null, error);
             }
@@ -3470,7 +4072,7 @@ public final class WorldRenderer2 implements RegionListener {
         CallSiteLinker linked = CallSiteLinker.cells.get(141);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(141, CallSiteLinker.site(translateHandle(), MethodHandles.lookup(), "\u9f72", translateType()), null);
+                linked = CallSiteLinker.keep(141, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(141, null, error);
             }
@@ -3498,13 +4100,13 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(142);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(142, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(142, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(142, null, error);
 			}
 		}
 		// A cached failure is thrown by get inside this try and leaves through pass unchanged.
-		// invokeExact needs the static types of these arguments to match vertexType() exactly, or
+		// invokeExact needs the static types of these arguments to match fourFloatType() exactly, or
 		// it throws WrongMethodTypeException.
 		try {
 			((CallSite) linked.get()).getTarget().invokeExact(batcher, x, y, z);
@@ -3549,7 +4151,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(145);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(145, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(145, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(145, null, error);
 			}
@@ -3565,7 +4167,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(146);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(146, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(146, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(146, null, error);
 			}
@@ -3581,7 +4183,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(147);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(147, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(147, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(147, null, error);
 			}
@@ -3597,7 +4199,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(148);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(148, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(148, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(148, null, error);
 			}
@@ -3613,7 +4215,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(149);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(149, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(149, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(149, null, error);
 			}
@@ -3661,7 +4263,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(152);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(152, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(152, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(152, null, error);
 			}
@@ -3677,7 +4279,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(153);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(153, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(153, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(153, null, error);
 			}
@@ -3693,7 +4295,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(154);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(154, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(154, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(154, null, error);
 			}
@@ -3709,7 +4311,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(155);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(155, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(155, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(155, null, error);
 			}
@@ -3725,7 +4327,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(156);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(156, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(156, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(156, null, error);
 			}
@@ -3741,7 +4343,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(157);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(157, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(157, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(157, null, error);
 			}
@@ -3757,7 +4359,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(158);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(158, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(158, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(158, null, error);
 			}
@@ -3773,7 +4375,7 @@ public final class WorldRenderer2 implements RegionListener {
 		var linked = CallSiteLinker.cells.get(159);
 		if (linked == null) {
 			try {
-				linked = CallSiteLinker.keep(159, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", vertexType()), null);
+				linked = CallSiteLinker.keep(159, CallSiteLinker.site(vertexBootstrap(), MethodHandles.lookup(), "\u9f72", fourFloatType()), null);
 			} catch (final LinkageError error) {
 				linked = CallSiteLinker.keep(159, null, error);
 			}

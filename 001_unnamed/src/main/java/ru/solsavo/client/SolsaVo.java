@@ -49,17 +49,13 @@ public final class SolsaVo implements Runnable {
    public GameOptions settings;
    // null turns saving and loading off
    public PlayerProfile session;
-   // one TextureManager under two names
    public TextureManager textures;
-   public TextureManager textureManager;
    public FontRenderer fontRenderer;
    // the sound manager
    public OverlayRenderer overlayRenderer;
    public ProgressScreen guiFactory;
    public World world;
-   // the local player under two names
    public PlayerInventoryStore player;
-   public PlayerInventoryStore playerInventoryStore;
    public ToolBehavior input;
    public HitResult hitResult;
    public WorldRenderer2 worldRenderer;
@@ -93,7 +89,7 @@ public final class SolsaVo implements Runnable {
       this.timer = new Timer();
       new KeepAliveThread("Keep-alive thread");
       this.settings = new GameOptions(this, new File(this.savesDirectory, "options.txt"));
-      this.textures = this.textureManager = new TextureManager(this.settings);
+      this.textures = new TextureManager(this.settings);
       this.fontRenderer = new FontRenderer(this.settings, "/default.png", this.textures);
       this.overlayRenderer = new OverlayRenderer();
       this.overlayRenderer.attach(this.settings);
@@ -296,9 +292,9 @@ public final class SolsaVo implements Runnable {
       if (world != null) {
          this.input.init(world);
          if (world.chunkProvider instanceof PlayerInventoryStore) {
-            this.player = this.playerInventoryStore = (PlayerInventoryStore) world.chunkProvider;
+            this.player = (PlayerInventoryStore) world.chunkProvider;
          } else {
-            this.player = this.playerInventoryStore = new PlayerInventoryStore(this, world, this.session);
+            this.player = new PlayerInventoryStore(this, world, this.session);
          }
 
          this.player.world2 = this.movementInput;

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import ru.solsavo.client.SolsaVo;
+
+class MenuScreensTest
+{
+    private static Button button(ButtonScreen screen, int id)
+    {
+        for (Object each : screen.buttons)
+        {
+            if (((Button) each).id == id)
+            {
+                return (Button) each;
+            }
+        }
+        throw new AssertionError("no button " + id);
+    }
+
+    @Test
+    void switchScreenSetsUpTheNewLevelScreenWithItsFourChoices()
+    {
+        SolsaVo game = new SolsaVo(null, null, 854, 480, false);
+        OptionsScreen screen = new OptionsScreen(null);
+        game.switchScreen(screen);
+
+        assertSame(screen, game.screen);
+        // GUI scale 2 keeps at least 320x240
+        assertEquals(427, screen.width);
+        assertEquals(240, screen.height);
+        // the four choices (ids 0-3), generate (4), back (5)
+        assertEquals(6, screen.buttons.size());
+        for (int id = 0; id < 6; ++id)
+        {
+            assertEquals(id, ((Button) screen.buttons.get(id)).id);
+        }
+    }
+
+    @Test
+    void pauseMenuWithoutSessionRefusesSaveAndLoadAndOpensNewLevelScreen()
+    {
+        SolsaVo game = new SolsaVo(null, null, 640, 480, false);
+        MainMenuScreen3 menu = new MainMenuScreen3();
+        game.switchScreen(menu);
+
+        assertFalse(button(menu, 2).enabled);
+        assertFalse(button(menu, 3).enabled);
+        assertTrue(button(menu, 5).enabled);
+        menu.onButtonClicked(button(menu, 2));
+        menu.onButtonClicked(button(menu, 3));
+        assertSame(menu, game.screen);
+
+        menu.onButtonClicked(button(menu, 1));
+        assertTrue(game.screen instanceof OptionsScreen);
+    }
+}
