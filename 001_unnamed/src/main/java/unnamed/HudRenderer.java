@@ -39,7 +39,7 @@ public final class HudRenderer extends DrawHelper {
      */
     public final void renderHud(float partialTicks) {
         ScaledResolution resolution;
-        int width = scaledWidth(resolution = new ScaledResolution(this.game.displayWidth, this.game.displayHeight));
+        int width = scaledWidth(resolution = new ScaledResolution(this.game.width, this.game.height));
         int height = scaledHeight(resolution);
         FontRenderer fontRenderer = this.game.fontRenderer;
         setupCamera(this.game.gameRenderer);
@@ -163,8 +163,8 @@ public final class HudRenderer extends DrawHelper {
 
         for(int line = 0; line < this.chatMessages.size() && line < 10; ++line) {
             if(((BlockCoords)this.chatMessages.get(line)).byteCount < 200) {
-                this.chatMessages.get(line);
-                drawChatLine(fontRenderer, null, 2, height - 8 - line * 9 - 20, 16777215);
+                String text = ((BlockCoords)this.chatMessages.get(line)).text;
+                drawChatLine(fontRenderer, text, 2, height - 8 - line * 9 - 20, 16777215);
             }
         }
 

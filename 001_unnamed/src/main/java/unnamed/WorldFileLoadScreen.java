@@ -89,14 +89,14 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
             this.resetState(button.id);
          }
 
-         if(this.finished || this.ready && button.id == 5) {
+         if((this.finished || this.ready) && button.id == 5) {
             this.busy = true;
             FileChooserThread chooser;
             linkedSetChooserFlag(chooser = new FileChooserThread(this), true);
             linkedStartChooser(chooser);
          }
 
-         if(this.finished || this.ready && button.id == 6) {
+         if((this.finished || this.ready) && button.id == 6) {
             linkedReturnToParent(this.game, this.parentScreen);
          }
       }

@@ -11,6 +11,7 @@ import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
+import unnamed.Block;
 import unnamed.ButtonScreen;
 import unnamed.FireEffect;
 import unnamed.FireEffect2;
@@ -31,6 +32,7 @@ import unnamed.SmokeEffect;
 import unnamed.SpinningTexture;
 import unnamed.TerrainGenerator;
 import unnamed.TextureManager;
+import unnamed.Tile;
 import unnamed.ToolBehavior;
 import unnamed.WaterEffect;
 import unnamed.World;
@@ -41,11 +43,9 @@ import unnamed.WorldRenderer2;
 // and runs the game loop on its own thread (started by CraftApplet).
 public final class SolsaVo implements Runnable {
    public volatile boolean running = true;
-   // display size in pixels; displayWidth/displayHeight are the same values under the names HudRenderer uses
+   // display size in pixels
    public int width;
    public int height;
-   public int displayWidth;
-   public int displayHeight;
    public GameOptions settings;
    // null turns saving and loading off
    public PlayerProfile session;
@@ -93,6 +93,10 @@ public final class SolsaVo implements Runnable {
       this.fontRenderer = new FontRenderer(this.settings, "/default.png", this.textures);
       this.overlayRenderer = new OverlayRenderer();
       this.overlayRenderer.attach(this.settings);
+      File sounds = new File(this.savesDirectory, "resources/sound");
+      File music = new File(this.savesDirectory, "resources/music");
+      addSounds(sounds, sounds, false);
+      addSounds(music, music, true);
       this.guiFactory = new ProgressScreen(this);
       this.mouseTracker = new MouseDeltaTracker(this.canvas);
       this.textures.registerDynamicTexture(new WaterEffect());
@@ -143,6 +147,13 @@ public final class SolsaVo implements Runnable {
                tick();
             }
 
+            if (this.world != null) {
+               this.input.onRender(this.timer.partialTicks);
+               this.overlayRenderer.renderEntity(this.player, this.timer.partialTicks);
+               // music: a random track at the player when none plays
+               this.overlayRenderer.renderCursor(this.player.posX, this.player.posY, this.player.posZ);
+            }
+
             this.gameRenderer.render(this.timer.partialTicks);
          }
       } catch (ClientError e) {
@@ -170,7 +181,17 @@ public final class SolsaVo implements Runnable {
          while (Mouse.next()) {
             if (!this.mouseGrabbed && Mouse.getEventButtonState()) {
                grabMouse();
+            } else if (this.mouseGrabbed && Mouse.getEventButtonState()) {
+               clickMouse(Mouse.getEventButton());
+            } else if (this.mouseGrabbed && Mouse.getEventButton() == 0) {
+               this.input.onStop();
             }
+         }
+
+         // left button held on a block: mining goes on each tick
+         if (this.mouseGrabbed && Mouse.isButtonDown(0) && this.hitResult != null && this.hitResult.entityHit == null) {
+            this.input.onBlockAction(this.hitResult.blockX, this.hitResult.blockY, this.hitResult.blockZ, this.hitResult.face);
+            this.particles.addBlockHitEffect(this.hitResult.blockX, this.hitResult.blockY, this.hitResult.blockZ, this.hitResult.face);
          }
 
          while (Keyboard.next()) {
@@ -181,6 +202,15 @@ public final class SolsaVo implements Runnable {
 
             if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_F11) {
                toggleFullscreen();
+            }
+
+            // 1-9 pick the hotbar slot, the drop key throws one item of the held stack
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() >= Keyboard.KEY_1 && Keyboard.getEventKey() <= Keyboard.KEY_9) {
+               this.player.inventory.selectedSlot = Keyboard.getEventKey() - Keyboard.KEY_1;
+            }
+
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.settings.keyQuickSlot.keyCode) {
+               this.player.throwItem(this.player.inventory.takeSlot(this.player.inventory.selectedSlot, 1));
             }
          }
       }
@@ -197,6 +227,72 @@ public final class SolsaVo implements Runnable {
          if (this.player.health <= 0 && this.screen == null) {
             // the game-over screen
             switchScreen(new PauseMenu());
+         }
+      }
+   }
+
+   // A mouse button pressed in play. Left: breaks the block in view (a block that needs held mining goes on
+   // in tick) or hits the entity in view with the held item's damage (getStackLimit; 1 bare-handed) and
+   // wear (onStart). Right: the block in view is activated (chest, workbench, furnace), else the held item is
+   // used on it (placing blocks), else used on its own (onRightClick may hand back another stack). Middle:
+   // selects the hotbar slot holding the block in view.
+   private void clickMouse(int button) {
+      HitResult hit = this.hitResult;
+      Tile stack = this.player.inventory.getSelectedStack();
+      if (button == 0 && hit != null) {
+         if (hit.entityHit != null) {
+            hit.entityHit.attackEntity(this.player, stack == null ? 1 : stack.getItem().getStackLimit());
+            if (stack != null) {
+               stack.getItem().onStart(stack);
+               if (stack.level == 0) {
+                  this.player.clearHeldItem();
+               }
+            }
+         } else {
+            this.input.interactAt(hit.blockX, hit.blockY, hit.blockZ);
+         }
+      }
+
+      if (button == 1) {
+         if (hit != null && hit.entityHit == null) {
+            Block block = Block.BLOCKS[this.world.getBlockId(hit.blockX, hit.blockY, hit.blockZ)];
+            if (block != null && block.onBlockActivated(this.world, hit.blockX, hit.blockY, hit.blockZ, this.player)) {
+               return;
+            }
+
+            if (stack != null && stack.getItem().useOnBlock(stack, this.world, hit.blockX, hit.blockY, hit.blockZ, hit.face)) {
+               if (stack.level == 0) {
+                  this.player.clearHeldItem();
+               }
+
+               return;
+            }
+         }
+
+         if (stack != null) {
+            Tile result = stack.getItem().onRightClick(stack, this.world, this.player);
+            this.player.inventory.setSlot(this.player.inventory.selectedSlot, result.level == 0 ? null : result);
+         }
+      }
+
+      if (button == 2 && hit != null && hit.entityHit == null) {
+         this.player.inventory.selectHotbarSlot(this.world.getBlockId(hit.blockX, hit.blockY, hit.blockZ));
+      }
+   }
+
+   // Adds the files under dir and its subfolders to the sound pool (or the music pool), each under its path
+   // below root.
+   private void addSounds(File root, File dir, boolean music) {
+      File[] files = dir.listFiles();
+      if (files != null) {
+         for (File file : files) {
+            if (file.isDirectory()) {
+               addSounds(root, file, music);
+            } else if (music) {
+               this.overlayRenderer.addMusic(root.toURI().relativize(file.toURI()).getPath(), file);
+            } else {
+               this.overlayRenderer.addSound(root.toURI().relativize(file.toURI()).getPath(), file);
+            }
          }
       }
    }
@@ -254,8 +350,8 @@ public final class SolsaVo implements Runnable {
    }
 
    private void resize(int width, int height) {
-      this.width = this.displayWidth = width <= 0 ? 1 : width;
-      this.height = this.displayHeight = height <= 0 ? 1 : height;
+      this.width = width <= 0 ? 1 : width;
+      this.height = height <= 0 ? 1 : height;
       if (this.screen != null) {
          ScaledResolution resolution = new ScaledResolution(this.width, this.height);
          this.screen.setup(this, resolution.getWidth(), resolution.getHeight());
