@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Starts one of the two programs: run/start.sh 002 (the block world) or run/start.sh 001 (the larger game).
+# Starts one of the two programs: run/start.sh 002 (the block world) or run/start.sh 001 (the larger game);
+# further arguments go to the program (part 001: applet parameters such as username=NAME).
 # Builds it first if needed, starts Xvfb when no display is set, and passes LWJGL's native library path.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -16,4 +17,4 @@ if [ -z "${DISPLAY:-}" ]; then
   trap 'kill $xvfb' EXIT
   sleep 1
 fi
-java -Djava.library.path="/usr/lib/jni:$(echo /usr/lib/*-linux-gnu | tr ' ' :)" -cp "$module/target/classes:$(cat "$module/target/classpath.txt")" "$main"
+java -Djava.library.path="/usr/lib/jni:$(echo /usr/lib/*-linux-gnu | tr ' ' :)" -cp "$module/target/classes:$(cat "$module/target/classpath.txt")" "$main" "${@:2}"

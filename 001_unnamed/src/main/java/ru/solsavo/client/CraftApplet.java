@@ -66,11 +66,10 @@ public class CraftApplet extends Applet
     }
 
     // Launcher doing the applet host's part: a window, EmbeddedApplet as the stub, then init and start.
-    // Arguments are applet parameters as key=value (username, sessionid, fullscreen).
+    // Arguments are applet parameters as key=value (username, sessionid, fullscreen); without a username there is no session.
     public static void main(String[] args)
     {
         Map<String, String> parameters = new HashMap<>();
-        parameters.put("username", System.getProperty("user.name"));
         parameters.put("sessionid", "");
         parameters.put("fullscreen", "false");
         for (String arg : args)

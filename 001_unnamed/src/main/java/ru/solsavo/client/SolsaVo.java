@@ -22,6 +22,7 @@ import unnamed.HudRenderer;
 import unnamed.KeyboardMovementInput;
 import unnamed.MainMenuScreen;
 import unnamed.MainMenuScreen3;
+import unnamed.InventoryBehavior;
 import unnamed.MiningController;
 import unnamed.OverlayRenderer;
 import unnamed.ParticleManager;
@@ -111,7 +112,8 @@ public final class SolsaVo implements Runnable {
       this.worldRenderer = new WorldRenderer2(this, this.textures);
       this.particles = new ParticleManager(this.world, this.textures);
       this.mapLoader = new HudRenderer(this);
-      this.input = new MiningController(this);
+      // the game mode: breaking and mining with a session, the free block palette without one (no saving then)
+      this.input = this.session == null ? new InventoryBehavior(this) : new MiningController(this);
       this.movementInput = new KeyboardMovementInput(this.settings);
       GL11.glEnable(GL11.GL_TEXTURE_2D);
       GL11.glShadeModel(GL11.GL_SMOOTH);
