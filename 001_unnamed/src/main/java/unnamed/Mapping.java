@@ -6,7 +6,7 @@ package unnamed;
  */
 abstract class Mapping {
 
-    static Mapping[] registry = {new FloorZero(), new FloorOne()};
+    static Mapping[] registry = {new FloorBackEnd(), new FloorBackEnd()};
 
     abstract void free();
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /*
- * Stand-in for the bundled Vorbis decoder's floor type 0 back end, which part 001 lacks.
+ * Stand-in for the bundled Vorbis decoder's floor back ends (types 0 and 1), which part 001 lacks.
  * No package on the Maven registry provides it under these types (JOrbis, com.jcraft:jorbis,
- * decodes Vorbis under its own classes). It accepts no setup, so a stream that uses this floor is
+ * decodes Vorbis under its own classes). It accepts no setup, so a stream that uses either floor is
  * rejected by VorbisInfo.parseHeader instead of being decoded.
  */
-final class FloorZero extends Mapping {
+final class FloorBackEnd extends Mapping {
 
     @Override
     void free() {
