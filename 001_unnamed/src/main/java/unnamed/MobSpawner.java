@@ -139,14 +139,14 @@ public final class MobSpawner
 
         int shooterCount = countShooters(world, AbstractLinkedRule.class);
 
-        // This pass only probes candidate positions; nothing is placed
         for(int attempt = 0; attempt < 4; ++attempt)
         {
             if(shooterCount < maxShooters)
             {
                 LivingEntity player = world.chunkProvider;
                 MobSpawner spawner = this;
-                rollGroupSize(world.random, 2);
+                int spawned = 0;
+                int spawnType = rollGroupSize(world.random, 2);
                 int startX = rollStartX2(world.random, world.rowStride);
                 int startY = rollStartY2(world.random, world.height);
                 int startZ = rollStartZ2(world.random, world.depth);
@@ -174,16 +174,45 @@ public final class MobSpawner
                                 float dx = centerX - player.posX;
                                 float dy = centerY - player.posY;
                                 float dz = centerZ - player.posZ;
+                                if(dx * dx + dy * dy + dz * dz < 1024F)
+                                {
+                                    continue;
+                                }
                             }
                             else
                             {
-                                int originX = spawner.world.spawnX;
-                                int originY = spawner.world.spawnY;
-                                int originZ = spawner.world.spawnZ;
+                                float dx = centerX - (float)spawner.world.spawnX;
+                                float dy = centerY - (float)spawner.world.spawnY;
+                                float dz = centerZ - (float)spawner.world.spawnZ;
+                                if(dx * dx + dy * dy + dz * dz < 1024F)
+                                {
+                                    continue;
+                                }
+                            }
+
+                            AbstractLinkedRule mob;
+                            if(spawnType == 0)
+                            {
+                                mob = new SmallMob(spawner.world);
+                            }
+                            else
+                            {
+                                mob = new ParticleSpawnerMob(spawner.world);
+                            }
+
+                            if(!isBlocked(spawner.world, x, y, z) && isSolidBelow(spawner.world, x, y - 1, z)
+                                    && canMoveTo(mob, centerX, centerY, centerZ))
+                            {
+                                float yaw = rollAngle(spawner.world.random) * 360.0F;
+                                setPositionAndRotation(mob, centerX, centerY, centerZ, yaw, 0.0F);
+                                ++spawned;
+                                addEntity(spawner.world, mob);
                             }
                         }
                     }
                 }
+
+                shooterCount += spawned;
             }
         }
     }
