@@ -10,7 +10,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public class BouncingEntity extends Entity {
-   private Tile storedData;
+   public Tile storedData;
    private int tickCount;
    private int lifetime = 0;
    public int pickupDelay;

@@ -52,6 +52,12 @@ public class FireBlock2 extends Block
     }
 
     @Override
+    public final int getDroppedCount()
+    {
+        return 4;
+    }
+
+    @Override
     public void onBlockAdded(World par1World, int par2, int par3, int par4)
     {
         site$0(par1World, par2, par3, par4, burningBlockId);

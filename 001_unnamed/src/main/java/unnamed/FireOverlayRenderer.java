@@ -15,6 +15,7 @@ import ru.solsavo.client.SolsaVo;
 public final class FireOverlayRenderer {
 
    private SolsaVo game;
+   private BlockRenderer blockRenderer;
    private Tile lastTarget = null;
    private float offset = 0.0F;
    private int timer = 0;
@@ -24,7 +25,7 @@ public final class FireOverlayRenderer {
 
 
    public FireOverlayRenderer(SolsaVo game) {
-      new BlockRenderer();
+      this.blockRenderer = new BlockRenderer();
       this.game = game;
    }
 
@@ -72,6 +73,10 @@ public final class FireOverlayRenderer {
          GL11.glBlendFunc(770, 771);
          GL11.glPushMatrix();
          beginOverlayQuads(batcher);
+         batcher.vertexWithTexCoord(-1.0F, -1.0F, -0.5F, 0.0F, 1.0F);
+         batcher.vertexWithTexCoord(1.0F, -1.0F, -0.5F, 1.0F, 1.0F);
+         batcher.vertexWithTexCoord(1.0F, 1.0F, -0.5F, 1.0F, 0.0F);
+         batcher.vertexWithTexCoord(-1.0F, 1.0F, -0.5F, 0.0F, 0.0F);
          drawOverlayQuads(batcher);
          GL11.glPopMatrix();
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -79,6 +84,52 @@ public final class FireOverlayRenderer {
       }
 
       GL11.glEnable(3008);
+   }
+
+   // The held stack in the first-person view, lowered by the equip offset and moved by the swing.
+   public final void renderHeldItem(float partialTicks) {
+      Tile held = this.lastTarget;
+      if(held != null) {
+         float swing = 0.0F;
+         if(this.animating) {
+            swing = ((float)this.timer + partialTicks) / 8.0F;
+         }
+
+         float swingSin = TrigTable.sinLookup(swing * 3.1415927F);
+         float brightness = this.game.player.getBrightness();
+         GL11.glColor4f(brightness, brightness, brightness, 1.0F);
+         GL11.glPushMatrix();
+         GL11.glTranslatef(0.56F - swingSin * 0.3F, -0.52F - (1.0F - this.offset) * 0.6F + swingSin * 0.2F, -0.72F - swingSin * 0.2F);
+         GL11.glRotatef(-swingSin * 30.0F, 1.0F, 0.0F, 0.0F);
+         if(held.typeId < 256 && Block.BLOCKS[held.typeId].getDroppedCount() == 0) {
+            GL11.glBindTexture(3553, loadFireTexture(this.game.textures, StringDecoder.decode("")));
+            GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
+            GL11.glScalef(0.4F, 0.4F, 0.4F);
+            this.blockRenderer.renderBlockOnInventory(Block.BLOCKS[held.typeId]);
+         } else {
+            if(held.typeId < 256) {
+               GL11.glBindTexture(3553, loadFireTexture(this.game.textures, StringDecoder.decode("")));
+            } else {
+               GL11.glBindTexture(3553, this.game.textures.loadTexture(StringDecoderB.decode("")));
+            }
+
+            int textureIndex = held.getItem().getMaxDamage();
+            float minU = (float)((textureIndex & 15) << 4) / 256.0F;
+            float maxU = ((float)((textureIndex & 15) << 4) + 15.99F) / 256.0F;
+            float minV = (float)(textureIndex & 240) / 256.0F;
+            float maxV = ((float)(textureIndex & 240) + 15.99F) / 256.0F;
+            VertexBatcher batcher = VertexBatcher.instance;
+            batcher.beginQuads();
+            batcher.vertexWithTexCoord(-0.25F, -0.25F, 0.0F, minU, maxV);
+            batcher.vertexWithTexCoord(0.25F, -0.25F, 0.0F, maxU, maxV);
+            batcher.vertexWithTexCoord(0.25F, 0.25F, 0.0F, maxU, minV);
+            batcher.vertexWithTexCoord(-0.25F, 0.25F, 0.0F, minU, minV);
+            batcher.flush();
+         }
+
+         GL11.glPopMatrix();
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+      }
    }
 
    public final void tick() {

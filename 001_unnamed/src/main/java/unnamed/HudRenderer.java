@@ -150,7 +150,7 @@ public final class HudRenderer extends DrawHelper {
 
         renderOverlayLayer();
         GL11.glDisable(GL11.GL_NORMALIZE);
-        if(this.game.settings.debugInfo) {
+        if(this.game.settings.cloudsEnabled) {
             drawDebugText(fontRenderer, buildString(appendLabel(appendValue(new StringBuilder(""), this.game.worldInfo), "")), 2, 2, 16777215);
             long totalMem = totalMemory(runtimeForTotal());
             long maxMem = maxMemory(runtimeForMax());

@@ -104,9 +104,38 @@ public final class ItemRenderer extends ShadowRenderer {
     
     @Override
     public final void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTicks) {
+        Tile tile = ((BouncingEntity)entity).storedData;
+        TextureManager textureManager = RenderManager.instance.camera;
         GL11.glPushMatrix();
-        GL11.glTranslatef(x - entity.prevSpeedX, y - entity.prevSpeedY, z - entity.prevSpeedZ);
-        drawBoundingBox(entity.boundingBox);
+        GL11.glTranslatef(x, y, z);
+        if(tile.typeId < 256 && blockRenderType(Block.BLOCKS[tile.typeId]) == 0) {
+            // a quarter-size block, the size of the entity's box, turned by its yaw
+            bindTexture(loadTexture(textureManager, StringDecoderB.decode("")));
+            GL11.glRotatef(yaw, 0.0F, 1.0F, 0.0F);
+            GL11.glScalef(0.25F, 0.25F, 0.25F);
+            renderBlock(this.blockRenderer, Block.BLOCKS[tile.typeId]);
+        } else if(textureIndex(getDefinition(tile)) >= 0) {
+            GL11.glDisable(2896);
+            if(tile.typeId < 256) {
+                bindBlockTexture(loadBlockTexture(textureManager, StringDecoderB.decode("")));
+            } else {
+                bindItemTexture(loadItemTexture(textureManager, StringDecoderB.decode("")));
+            }
+            
+            // a half-size icon turned to the camera, its foot at the foot of the entity's box
+            int u = textureColumnIndex(getDefinitionColumn(tile)) % 16 << 4;
+            int v = textureRowIndex(getDefinitionRow(tile)) / 16 << 4;
+            GL11.glRotatef(-RenderManager.instance.viewX, 0.0F, 1.0F, 0.0F);
+            GL11.glScalef(0.5F, 0.5F, 0.5F);
+            VertexBatcher batcher = VertexBatcher.instance;
+            beginQuads(batcher);
+            vertexWithTexCoord(batcher, 0.5F, -0.25F, 0.0F, (float)(u + 16) * 0.00390625F, (float)(v + 16) * 0.00390625F);
+            vertexWithTexCoord2(batcher, -0.5F, -0.25F, 0.0F, (float)u * 0.00390625F, (float)(v + 16) * 0.00390625F);
+            vertexWithTexCoord3(batcher, -0.5F, 0.75F, 0.0F, (float)u * 0.00390625F, (float)v * 0.00390625F);
+            vertexWithTexCoord4(batcher, 0.5F, 0.75F, 0.0F, (float)(u + 16) * 0.00390625F, (float)v * 0.00390625F);
+            flush(batcher);
+            GL11.glEnable(2896);
+        }
         GL11.glPopMatrix();
     }
 

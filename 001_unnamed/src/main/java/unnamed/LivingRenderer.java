@@ -54,6 +54,10 @@ public class LivingRenderer extends ShadowRenderer
         	bindTextures(entity.displayName, invokeStringSite(entity));        
 	        GL11.glEnable(GL11.GL_ALPHA_TEST);
 	        invokeRenderSite(model, swingDistance, swingProgress, age, yaw - limbSwing, pitch);
+	        if (overlay != null)
+	        {
+	            overlay.render(swingDistance, swingProgress, age, yaw - limbSwing, pitch);
+	        }
 	        
 			float brightness = invokeEntitySite(entity);
 			

@@ -110,7 +110,7 @@ public final class WorldRenderer {
             Mouse.getDY();
             pollMouse(game.mouseTracker);
             int invertSign = 1;
-            if (game.settings.invertMouse) {
+            if (game.settings.smoothLighting) {
                 invertSign = -1;
             }
 
@@ -411,6 +411,10 @@ public final class WorldRenderer {
                 }
 
                 boolean thirdPersonAfterPush = self.game.settings.thirdPerson;
+                if (!thirdPersonAfterPush) {
+                    self.itemRenderer.renderHeldItem(partial);
+                }
+
                 GL11.glPopMatrix();
                 boolean thirdPersonAfterPop = self.game.settings.thirdPerson;
                 renderFireOverlay(self.itemRenderer, partial);
@@ -2045,6 +2049,11 @@ public final class WorldRenderer {
     private static MethodType siteType18() {
         Class<?>[] parameters = new Class[]{PlayerInventoryStore.class};
         return MethodType.methodType(Boolean.TYPE, parameters);
+    }
+
+    // Binds the terrain atlas, the texture that TextureManager.refreshDynamicTextures writes the animated tiles into.
+    public final void bindTerrain() {
+        GL11.glBindTexture(3553, textureIdFor(this.game.textures, HitResult.StringDecoderC.decode("")));
     }
 
     private static MatrixData prepareMatrixData() {

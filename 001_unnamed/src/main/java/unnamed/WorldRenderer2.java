@@ -601,6 +601,10 @@ public final class WorldRenderer2 implements RegionListener {
 		fourFloatB(t, cr, cg, cb);
 		for (int x = minXZ; x < maxX; x += stepXZ) {
 			for (int z = minXZ; z < maxZ; z += stepXZ) {
+				t.vertexWithTexCoord((float) x, (float) cloudLevel, (float) z, x / 2048f, z / 2048f);
+				t.vertexWithTexCoord((float) (x + stepXZ), (float) cloudLevel, (float) z, (x + stepXZ) / 2048f, z / 2048f);
+				t.vertexWithTexCoord((float) (x + stepXZ), (float) cloudLevel, (float) (z + stepXZ), (x + stepXZ) / 2048f, (z + stepXZ) / 2048f);
+				t.vertexWithTexCoord((float) x, (float) cloudLevel, (float) (z + stepXZ), x / 2048f, (z + stepXZ) / 2048f);
 			}
 		}
 		tessellatorVoidG(t);

@@ -34,4 +34,16 @@ class FrustumCullerTest {
         assertTrue(culler.isBoxVisible(new BoundingBox(-1.0F, 0.5F, 0.5F, 0.5F, 0.6F, 0.6F)));
         assertFalse(culler.isBoxVisible(new BoundingBox(2.0F, 0.2F, 0.2F, 3.0F, 0.4F, 0.4F)));
     }
+
+    @Test
+    void planesFromTheViewMatricesCullBehindTheCamera() throws Exception {
+        // camera at x = 10 looking down +x: 90-degree perspective (near 0.05, far 100) times a turn and a shift
+        Frustum view = new Frustum();
+        view.offsets = new float[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, -100.05F / 99.95F, -1, 0, 0, -10 / 99.95F, 0};
+        view.scales = new float[] {0, 0, -1, 0, 0, 1, 0, 0, 1, 0, 0, 0, 0, 0, 10, 1};
+        view.computePlanes();
+        FrustumCuller culler = cullerFor(view.transform);
+        assertTrue(culler.isBoxVisible(new BoundingBox(19.5F, -0.5F, -0.5F, 20.5F, 0.5F, 0.5F)));
+        assertFalse(culler.isBoxVisible(new BoundingBox(-0.5F, -0.5F, -0.5F, 0.5F, 0.5F, 0.5F)));
+    }
 }

@@ -23,16 +23,16 @@ public final class GameOptions {
    private static final String[] cloudQualityLabels = new String[]{Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory("")};
    public boolean showCoords = false;
    public boolean showFps = false;
+   // option 2: inverts the vertical mouse look (WorldRenderer.render)
    public boolean smoothLighting = false;
    public boolean vsync = true;
    public int viewDistanceIndex = 0;
+   // option 5: the debug text of the HUD (HudRenderer.renderHud)
    public boolean cloudsEnabled = false;
    public boolean fancyFog = false;
    public boolean viewBobbing = false;
-   // read by the renderers and the HUD; no option sets them
+   // read by the renderers; no option sets it
    public boolean thirdPerson = false;
-   public boolean invertMouse = false;
-   public boolean debugInfo = false;
    public KeyBinding keyForward = new KeyBinding(StringCipher.getString(""), 17);
    public KeyBinding keyLeft = new KeyBinding(StringCipher.getString(""), 30);
    public KeyBinding keyBack = new KeyBinding(StringCipher.getString(""), 31);
@@ -47,6 +47,7 @@ public final class GameOptions {
    private SolsaVo game;
    private File optionsFile;
    public int selectedBinding;
+   // option 8: the level's difficulty (0-3), handed on by SolsaVo.tick
    public int cloudQualityIndex;
    public boolean settingsChanged;
    // Call sites created by the bootstrap methods, one slot each.

@@ -19,6 +19,7 @@ import unnamed.FontRenderer;
 import unnamed.HazeEffect;
 import unnamed.HitResult;
 import unnamed.HudRenderer;
+import unnamed.InventoryScreen;
 import unnamed.KeyboardMovementInput;
 import unnamed.MainMenuScreen;
 import unnamed.MainMenuScreen3;
@@ -209,22 +210,35 @@ public final class SolsaVo implements Runnable {
             // 1-9 pick the hotbar slot, the drop key throws one item of the held stack
             if (Keyboard.getEventKeyState() && Keyboard.getEventKey() >= Keyboard.KEY_1 && Keyboard.getEventKey() <= Keyboard.KEY_9) {
                this.player.inventory.selectedSlot = Keyboard.getEventKey() - Keyboard.KEY_1;
+               this.gameRenderer.itemRenderer.clearOffset();
             }
 
             if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.settings.keyQuickSlot.keyCode) {
                this.player.throwItem(this.player.inventory.takeSlot(this.player.inventory.selectedSlot, 1));
+            }
+
+            // the inventory key opens the player's inventory (the screen's keyTyped closes it on the same key)
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.settings.keyInventory.keyCode) {
+               switchScreen(new InventoryScreen(this.player.inventory));
             }
          }
       }
 
       if (this.world != null) {
          this.input.onUpdate();
+         // the free palette refills its hotbar (the mining mode's syncInventory does nothing)
+         this.input.syncInventory(this.player);
+         // option 8 is the difficulty
+         this.world.difficulty = this.settings.cloudQualityIndex;
          this.gameRenderer.updateDaylight();
          this.mapLoader.tick();
          this.world.tick();
+         this.world.tickRandomBlocks((int) this.player.posX, (int) this.player.posY, (int) this.player.posZ);
          this.world.updateEntities();
          this.world.updateLighting();
          this.particles.updateParticles();
+         // the animated tiles are written into the bound texture
+         this.gameRenderer.bindTerrain();
          this.textures.refreshDynamicTextures();
          if (this.player.health <= 0 && this.screen == null) {
             // the game-over screen
@@ -242,6 +256,7 @@ public final class SolsaVo implements Runnable {
       HitResult hit = this.hitResult;
       Tile stack = this.player.inventory.getSelectedStack();
       if (button == 0 && hit != null) {
+         this.gameRenderer.itemRenderer.startAnimation();
          if (hit.entityHit != null) {
             hit.entityHit.attackEntity(this.player, stack == null ? 1 : stack.getItem().getStackLimit());
             if (stack != null) {
@@ -263,6 +278,7 @@ public final class SolsaVo implements Runnable {
             }
 
             if (stack != null && stack.getItem().useOnBlock(stack, this.world, hit.blockX, hit.blockY, hit.blockZ, hit.face)) {
+               this.gameRenderer.itemRenderer.resetOffset();
                if (stack.level == 0) {
                   this.player.clearHeldItem();
                }
@@ -396,7 +412,6 @@ public final class SolsaVo implements Runnable {
          }
 
          this.player.world2 = this.movementInput;
-         this.input.syncInventory(this.player);
       }
 
       this.worldRenderer.setWorld(world);
