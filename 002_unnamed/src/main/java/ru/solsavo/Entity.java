@@ -50,8 +50,8 @@ public class Entity {
 	}
 
 	protected final void setSize(float stuff, float stuff2) {
-		this.width = 0.2F;
-		this.height = 0.2F;
+		this.width = stuff;
+		this.height = stuff2;
 	}
 
 	/**
