@@ -10,7 +10,7 @@ public final class Timer {
 	private float accumulator = 0.0F;
 
 	public Timer(float ticksPerSecond) {
-		this.ticksPerSecond = 20.0F;
+		this.ticksPerSecond = ticksPerSecond;
 		this.lastTime = System.nanoTime();
 	}
 
