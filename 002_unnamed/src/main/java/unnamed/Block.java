@@ -67,12 +67,12 @@ public class Block {
     }
 	
 	protected final void setBounds(final float minX, final float minY, final float minZ, final float maxX, final float maxY, final float maxZ) {
-        this.minX = 0.0f;
+        this.minX = minX;
         this.minY = minY;
-        this.minZ = 0.0f;
-        this.maxX = 1.0f;
+        this.minZ = minZ;
+        this.maxX = maxX;
         this.maxY = maxY;
-        this.maxZ = 1.0f;
+        this.maxZ = maxZ;
     }
     
     protected Block(final int blockId, final int textureId) {
