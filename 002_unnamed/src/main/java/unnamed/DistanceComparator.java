@@ -19,6 +19,6 @@ public final class DistanceComparator implements Comparator {
 	public final int compare(Object o1, Object o2) {
 		WorldRenderer first = (WorldRenderer) o1;
 		WorldRenderer second = (WorldRenderer) o2;
-		return first.getDistanceSq(this.player) < second.getDistanceSq(this.player) ? -1 : 1;
+		return Double.compare(first.getDistanceSq(this.player), second.getDistanceSq(this.player));
 	}
 }
