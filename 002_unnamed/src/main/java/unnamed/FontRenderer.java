@@ -99,11 +99,17 @@ public final class FontRenderer {
 				// '&' and a hex digit set the color: bit 8 adds 64 to every channel, and bits
 				// 4/2/1 add 191 to red/green/blue. Example: &c (12) gives 0xFF4040. The character
 				// after the code is drawn in the same pass.
+				if (j + 1 >= charArray.length) {
+					break;
+				}
 				colorCode = "0123456789abcdef".indexOf(charArray[j + 1]);
 				int brightness = (colorCode & 8) << 3;
 				int rgb = ((colorCode & 4) >> 2) * 191 + brightness;
 				rgb = rgb << 16 | (((colorCode & 2) >> 1) * 191 + brightness) << 8 | (colorCode & 1) * 191 + brightness;
 				j += 2;
+				if (j >= charArray.length) {
+					break;
+				}
 				colorCode = rgb;
 				if (shadow) {
 					colorCode = (rgb & 16579836) >> 2;
