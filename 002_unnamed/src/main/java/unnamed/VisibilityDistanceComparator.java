@@ -24,9 +24,9 @@ public final class VisibilityDistanceComparator implements Comparator {
 		if (firstVisible && !secondVisible) {
 			return -1;
 		}
-		if (secondVisible && !firstVisible || !(first.getDistanceSq(this.player) < second.getDistanceSq(this.player))) {
+		if (secondVisible && !firstVisible || first.getDistanceSq(this.player) > second.getDistanceSq(this.player)) {
 			return 1;
 		}
-		return -1;
+		return first.getDistanceSq(this.player) < second.getDistanceSq(this.player) ? -1 : 0;
 	}
 }
