@@ -65,7 +65,7 @@ public class ButtonScreen extends DrawHelper
                 Button button = (Button)buttons.get(l);
                 if(isButtonHit(button, i, j))
                 {
-                    showOverlayText(game.overlayRenderer, StringTable.decode(""));
+                    showOverlayText(game.soundManager, StringTable.decode(""));
                     onButtonClicked(button);
                 }
                 l++;

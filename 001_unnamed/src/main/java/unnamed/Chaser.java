@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 /** Mob that targets a nearby entity and attacks it on contact. */
 public class Chaser extends PathfindingMob {
 	/**Amount passed along when attacking the target.*/
-  	protected int chaseRange = 2;
+  	protected int attackDamage = 2;
 
 	/**
    	 * Constructor that sets the attack cooldown.
@@ -88,7 +88,7 @@ public class Chaser extends PathfindingMob {
 		if (f < 2.5 && x.boundingBox.maxX > boundingBox.minX
 				&& x.boundingBox.minX < boundingBox.maxX) {
 			attackTimer = 20;
-			callSite1(x, this, chaseRange);
+			callSite1(x, this, attackDamage);
 		}
 	}
 	

@@ -39,9 +39,9 @@ public abstract class Entity {
 	protected boolean makeStepSound;
 	private float fallDistance;
 	private int nextStepDistance;
-	public float prevSpeedX;
-	public float prevSpeedY;
-	public float prevSpeedZ;
+	public float prevPosX;
+	public float prevPosY;
+	public float prevPosZ;
 	private float stepPenalty;
 	public float stepHeight;
 	private boolean isInWeb;

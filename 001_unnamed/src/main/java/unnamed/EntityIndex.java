@@ -62,14 +62,14 @@ public final class EntityIndex
     {
         items.add(entity);
         addEntityToCell(cellAtPosition(lowCell, entity.posX, entity.posY, entity.posZ), entity);
-        entity.prevSpeedX = entity.posX;
-        entity.prevSpeedY = entity.posY;
-        entity.prevSpeedZ = entity.posZ;
+        entity.prevPosX = entity.posX;
+        entity.prevPosY = entity.posY;
+        entity.prevPosZ = entity.posZ;
     }
 
     public final void remove(Entity entity)
     {
-        removeEntityFromCellPrev(cellAtPreviousPrev(lowCell, entity.prevSpeedX, entity.prevSpeedY, entity.prevSpeedZ), entity);
+        removeEntityFromCellPrev(cellAtPreviousPrev(lowCell, entity.prevPosX, entity.prevPosY, entity.prevPosZ), entity);
         addEntityToCellAfterMove(cellAtCurrent(lowCell, entity.posX, entity.posY, entity.posZ), entity);
         items.remove(entity);
     }
@@ -141,28 +141,28 @@ public final class EntityIndex
         for (int i = 0; i < items.size(); ++i)
         {
             Entity entity = (Entity)items.get(i);
-            entity.prevSpeedX = entity.posX;
-            entity.prevSpeedY = entity.posY;
-            entity.prevSpeedZ = entity.posZ;
+            entity.prevPosX = entity.posX;
+            entity.prevPosY = entity.posY;
+            entity.prevPosZ = entity.posZ;
             tickEntity(entity);
 
             if (entity.dead)
             {
                 items.remove(i--);
-                removeEntityFromCellDead(cellAtPreviousDead(lowCell, entity.prevSpeedX, entity.prevSpeedY, entity.prevSpeedZ), entity);
+                removeEntityFromCellDead(cellAtPreviousDead(lowCell, entity.prevPosX, entity.prevPosY, entity.prevPosZ), entity);
             }
             else
             {
-                int oldX = (int)(entity.prevSpeedX / 8.0F);
-                int oldY = (int)(entity.prevSpeedY / 8.0F);
-                int oldZ = (int)(entity.prevSpeedZ / 8.0F);
+                int oldX = (int)(entity.prevPosX / 8.0F);
+                int oldY = (int)(entity.prevPosY / 8.0F);
+                int oldZ = (int)(entity.prevPosZ / 8.0F);
                 int newX = (int)(entity.posX / 8.0F);
                 int newY = (int)(entity.posY / 8.0F);
                 int newZ = (int)(entity.posZ / 8.0F);
 
                 if (oldX != newX || oldY != newY || oldZ != newZ)
                 {
-                    CellIndexer oldCell = cellAtPreviousMove(lowCell, entity.prevSpeedX, entity.prevSpeedY, entity.prevSpeedZ);
+                    CellIndexer oldCell = cellAtPreviousMove(lowCell, entity.prevPosX, entity.prevPosY, entity.prevPosZ);
                     CellIndexer newCell = cellAtCurrentMove(highCell, entity.posX, entity.posY, entity.posZ);
 
                     if (!oldCell.equals(newCell))

@@ -97,7 +97,7 @@ public final class FontRenderer {
             int l1 = (i1 >> 0 & 1) * 191 + j1;
             boolean isShadow = i1 >= 16;
 
-            if (textures.fancyFog) {
+            if (textures.anaglyph) {
                 int newK = (b1 * 30 + k1 * 59 + l1 * 11) / 100;
                 int newT = (b1 * 30 + k1 * 70) / 100;
                 int grayC = (b1 * 30 + l1 * 70) / 100;

@@ -14,7 +14,7 @@ public class GradientCell extends Chaser {
 		super(world);
 		this.displayName = StringDecoderC.decode("");
 		this.moveSpeed = 0.5F;
-		this.chaseRange = 50;
+		this.attackDamage = 50;
 		this.health *= 10;
 		this.yOffset *= 6.0F;
 		this.setSize(this.width * 6.0F, this.height * 6.0F);

@@ -131,7 +131,7 @@ public final class HudRenderer extends DrawHelper {
             Tile stack;
             if((stack = this.game.player.inventory.slots[slot]) != null) {
                 float pop;
-                if((pop = (float)stack.quantity - partialTicks) > 0.0F) {
+                if((pop = (float)stack.popTime - partialTicks) > 0.0F) {
                     GL11.glPushMatrix();
                     float scale = 1.0F + pop / 5.0F;
                     GL11.glTranslatef((float)(baseX + 8), (float)(slotY + 12), 0.0F);
@@ -150,7 +150,7 @@ public final class HudRenderer extends DrawHelper {
 
         renderOverlayLayer();
         GL11.glDisable(GL11.GL_NORMALIZE);
-        if(this.game.settings.cloudsEnabled) {
+        if(this.game.settings.showDebugInfo) {
             drawDebugText(fontRenderer, buildString(appendLabel(appendValue(new StringBuilder(""), this.game.worldInfo), "")), 2, 2, 16777215);
             long totalMem = totalMemory(runtimeForTotal());
             long maxMem = maxMemory(runtimeForMax());
@@ -162,7 +162,7 @@ public final class HudRenderer extends DrawHelper {
         }
 
         for(int line = 0; line < this.chatMessages.size() && line < 10; ++line) {
-            if(((BlockCoords)this.chatMessages.get(line)).byteCount < 200) {
+            if(((BlockCoords)this.chatMessages.get(line)).age < 200) {
                 String text = ((BlockCoords)this.chatMessages.get(line)).text;
                 drawChatLine(fontRenderer, text, 2, height - 8 - line * 9 - 20, 16777215);
             }
@@ -177,7 +177,7 @@ public final class HudRenderer extends DrawHelper {
         ++this.tickCounter;
 
         for(int line = 0; line < this.chatMessages.size(); ++line) {
-            ++((BlockCoords)this.chatMessages.get(line)).byteCount;
+            ++((BlockCoords)this.chatMessages.get(line)).age;
         }
 
     }

@@ -101,7 +101,7 @@ public final class Inventory implements Slots {
         if (moved != 0) {
           remaining -= moved;
           this.slots[slot].level += moved;
-          this.slots[slot].quantity = 5;
+          this.slots[slot].popTime = 5;
         }
       }
 
@@ -114,7 +114,7 @@ public final class Inventory implements Slots {
     int emptySlot;
     if ((emptySlot = this.findEmptySlot()) >= 0) {
       this.slots[emptySlot] = stack;
-      this.slots[emptySlot].quantity = 5;
+      this.slots[emptySlot].popTime = 5;
       return true;
     } else {
       return false;

@@ -105,7 +105,7 @@ public final class ItemRenderer extends ShadowRenderer {
     @Override
     public final void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTicks) {
         Tile tile = ((BouncingEntity)entity).storedData;
-        TextureManager textureManager = RenderManager.instance.camera;
+        TextureManager textureManager = RenderManager.instance.textureManager;
         GL11.glPushMatrix();
         GL11.glTranslatef(x, y, z);
         if(tile.typeId < 256 && blockRenderType(Block.BLOCKS[tile.typeId]) == 0) {
@@ -122,10 +122,10 @@ public final class ItemRenderer extends ShadowRenderer {
                 bindItemTexture(loadItemTexture(textureManager, StringDecoderB.decode("")));
             }
             
-            // a half-size icon turned to the camera, its foot at the foot of the entity's box
+            // a half-size icon turned to the textureManager, its foot at the foot of the entity's box
             int u = textureColumnIndex(getDefinitionColumn(tile)) % 16 << 4;
             int v = textureRowIndex(getDefinitionRow(tile)) / 16 << 4;
-            GL11.glRotatef(-RenderManager.instance.viewX, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(-RenderManager.instance.viewYaw, 0.0F, 1.0F, 0.0F);
             GL11.glScalef(0.5F, 0.5F, 0.5F);
             VertexBatcher batcher = VertexBatcher.instance;
             beginQuads(batcher);

@@ -93,7 +93,7 @@ public final class MiningController extends ToolBehavior {
                if (this.ticks % 4.0F == 0.0F && b != null) {
                   // The scale is (factor + 1) / 8, so a factor of 0 gives 0.125 and a factor of 7
                   // gives 1.0. The vertical offset is half the weight.
-                  renderLabel(this.client.overlayRenderer, toDisplayString(b.mapColor), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (b.mapColor.factor + 1.0F) / 8.0F, b.mapColor.weight * 0.5F);
+                  renderLabel(this.client.soundManager, toDisplayString(b.mapColor), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (b.mapColor.factor + 1.0F) / 8.0F, b.mapColor.weight * 0.5F);
                }
 
                this.ticks += 1.0F;

@@ -13,7 +13,7 @@ public final class ModelRenderer extends ShadowRenderer {
 	@Override
 	public final void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTick) {
 		GL11.glPushMatrix();
-		GL11.glTranslatef(x - entity.prevSpeedX, y - entity.prevSpeedY, z - entity.prevSpeedZ);
+		GL11.glTranslatef(x - entity.prevPosX, y - entity.prevPosY, z - entity.prevPosZ);
 		this.drawBoundingBox(entity.boundingBox);
 		GL11.glPopMatrix();
 	}

@@ -8,7 +8,7 @@ public final class OffsetRenderer extends ShadowRenderer
 	public final void renderEntity(Entity entity, float posX, float posY, float posZ, float yaw, float partialTicks)
     {
         GL11.glPushMatrix();
-        GL11.glTranslatef(posX - entity.prevSpeedX, posY - entity.prevSpeedY, posZ - entity.prevSpeedZ);
+        GL11.glTranslatef(posX - entity.prevPosX, posY - entity.prevPosY, posZ - entity.prevPosZ);
         drawBoundingBox(entity.boundingBox);
         GL11.glPopMatrix();
     }

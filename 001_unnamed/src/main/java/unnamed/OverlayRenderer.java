@@ -22,7 +22,7 @@ public final class OverlayRenderer {
 
     public final void attach(GameOptions game) {
         client = game;
-        if(!loaded && (client.showFps || client.showCoords))
+        if(!loaded && (client.soundEnabled || client.musicEnabled))
             initialize();
     }
 
@@ -38,17 +38,17 @@ public final class OverlayRenderer {
 
     private void initialize() {
         try {
-            boolean fps = client.showFps;
-            boolean coords = client.showCoords;
-            client.showFps = false;
-            client.showCoords = false;
+            boolean fps = client.soundEnabled;
+            boolean coords = client.musicEnabled;
+            client.soundEnabled = false;
+            client.musicEnabled = false;
             OverlayRenderer.invokeOptions(client);
             OverlayRenderer.invokeClass(AudioDecoder.class);
             OverlayRenderer.invokeNamedClass(StringTable.decode(""), UrlAudioDecoder.class);
             OverlayRenderer.invokeNamedClass3(StringTable.decode(""), TextRenderer.class);
             renderer = new SpriteBatch();
-            client.showFps = fps;
-            client.showCoords = coords;
+            client.soundEnabled = fps;
+            client.musicEnabled = coords;
             OverlayRenderer.invokeOptions4(client);
         }
         catch(Throwable error) {
@@ -58,9 +58,9 @@ public final class OverlayRenderer {
     }
 
     public final void renderOverlay() {
-        if(!loaded && (client.showFps || client.showCoords))
+        if(!loaded && (client.soundEnabled || client.musicEnabled))
             initialize();
-        if(!client.showCoords)
+        if(!client.musicEnabled)
             OverlayRenderer.invokeBatchName(renderer, StringDecoderC.decode(""));
     }
 
@@ -70,7 +70,7 @@ public final class OverlayRenderer {
     }
 
     public final void renderCursor(float x, float y, float depth) {
-        if(!loaded || !client.showCoords || OverlayRenderer.hasBatchName(renderer, StringDecoderA.decode("")))
+        if(!loaded || !client.musicEnabled || OverlayRenderer.hasBatchName(renderer, StringDecoderA.decode("")))
             return;
 
         Texture icon = OverlayRenderer.lookupTexture(iconTextures, StringDecoderA.decode(""));
@@ -79,7 +79,7 @@ public final class OverlayRenderer {
     }
 
     public final void renderEntity(LivingEntity entity, float partialTicks) {
-        if(!loaded || !client.showFps || entity == null)
+        if(!loaded || !client.soundEnabled || entity == null)
             return;
 
         float pitch = entity.prevRotPitch + (entity.rotPitch - entity.prevRotPitch) * partialTicks;
@@ -103,7 +103,7 @@ public final class OverlayRenderer {
     }
 
     public final void renderLabel(String text, float x, float y, float depth, float scale, float alpha) {
-        if(!loaded || !client.showFps)
+        if(!loaded || !client.soundEnabled)
             return;
 
         Texture texture = OverlayRenderer.lookupTexture2(textures, text);
@@ -125,7 +125,7 @@ public final class OverlayRenderer {
     }
 
     public final void renderIcon(String name) {
-        if(!loaded || !client.showFps)
+        if(!loaded || !client.soundEnabled)
             return;
 
         Texture texture = OverlayRenderer.lookupTexture3(textures, name);

@@ -60,8 +60,8 @@ public class PlayerEntity extends LivingEntity {
       heal(1);
     }
     Inventory inventory = this.inventory; for (int i = 0; i < inventory.slots.length; i++) {
-      if (inventory.slots[i] != null && inventory.slots[i].quantity > 0) {
-        inventory.slots[i].quantity--;
+      if (inventory.slots[i] != null && inventory.slots[i].popTime > 0) {
+        inventory.slots[i].popTime--;
       }
     }
     this.prevCameraPitch = this.cameraPitch;

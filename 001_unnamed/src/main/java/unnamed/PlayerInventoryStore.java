@@ -27,18 +27,18 @@ public class PlayerInventoryStore extends PlayerEntity {
 
 	@Override
 	public final void updateAiState() {
-		moveStrafe = world2.strafe;
-		moveForward = world2.forward;
-		jumping = world2.jumping;
+		moveStrafe = movementInput.strafe;
+		moveForward = movementInput.forward;
+		jumping = movementInput.jumping;
 	}
 
 	@Override
 	public final void updateLivingMotion() {
-		linkUpdateMovement(world2);
+		linkUpdateMovement(movementInput);
 		super.updateLivingMotion();
 	}
 
-	public MovementInput world2;
+	public MovementInput movementInput;
 
 
 	@Override

@@ -15,9 +15,9 @@ public final class RenderManager {
 
 	public static RenderManager instance;
 
-	public TextureManager camera;
+	public TextureManager textureManager;
 	public World world;
-	public float viewX;
+	public float viewYaw;
 	private float viewY;
 	private float viewZ;
 	private float viewW;
@@ -45,14 +45,14 @@ public final class RenderManager {
 		}
 	}
 
-	public final void setup(World world, TextureManager camera, PlayerEntity player, float partialTick) {
+	public final void setup(World world, TextureManager textureManager, PlayerEntity player, float partialTick) {
 		this.world = world;
-		this.camera = camera;
+		this.textureManager = textureManager;
 		// Interpolate between the previous and current tick
-		this.viewX = player.prevRotYaw + (player.rotYaw - player.prevRotYaw) * partialTick;
-		this.viewY = player.prevSpeedX + (player.posX - player.prevSpeedX) * partialTick;
-		this.viewZ = player.prevSpeedY + (player.posY - player.prevSpeedY) * partialTick;
-		this.viewW = player.prevSpeedZ + (player.posZ - player.prevSpeedZ) * partialTick;
+		this.viewYaw = player.prevRotYaw + (player.rotYaw - player.prevRotYaw) * partialTick;
+		this.viewY = player.prevPosX + (player.posX - player.prevPosX) * partialTick;
+		this.viewZ = player.prevPosY + (player.posY - player.prevPosY) * partialTick;
+		this.viewW = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTick;
 	}
 
 	public final void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTick) {

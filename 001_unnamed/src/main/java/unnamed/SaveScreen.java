@@ -49,7 +49,7 @@ public final class SaveScreen extends WorldFileLoadScreen {
     protected final void loadFile(File file) {
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            writeModel(new ModelLoader(game, game.guiFactory), game.world, fos);
+            writeModel(new ModelLoader(game, game.progressScreen), game.world, fos);
             closeStream(fos);
         } catch (IOException ignored) {}
     }

@@ -19,11 +19,11 @@ public abstract class ShadowRenderer {
     public abstract void renderEntity(Entity entity, float x, float y, float z, float yaw, float pitch);
 
     protected final void bindTexture(String path) {
-        bindTextureId_0(getTextureId_1(renderState.camera, path));
+        bindTextureId_0(getTextureId_1(renderState.textureManager, path));
     }
 
     protected final void bindTextures(String path, String fallback) {
-        bindTextureId_2(getTextureIdOrFallback_3(renderState.camera, path, fallback));
+        bindTextureId_2(getTextureIdOrFallback_3(renderState.textureManager, path, fallback));
     }
 
     public static void drawBoundingBox(BoundingBox box) {
@@ -75,7 +75,7 @@ public abstract class ShadowRenderer {
             opacity = (1.0F - opacity / 256.0F) * shadowOpacity;
             if(opacity > 0.0F) {
                 GL11.glEnable(3042);
-                bindTextureId_37(getTextureId_38(renderState.camera, StringTable.lookup("")));
+                bindTextureId_37(getTextureId_38(renderState.textureManager, StringTable.lookup("")));
                 World world = renderState.world;
                 GL11.glDepthMask(false);
                 float radius = shadowRadius;
@@ -129,7 +129,7 @@ public abstract class ShadowRenderer {
             float off = 1.0F;
             float off2 = 0.0F;
             float density = entity.height / entity.width;
-            GL11.glRotatef(-renderState.viewX, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(-renderState.viewYaw, 0.0F, 1.0F, 0.0F);
             GL11.glTranslatef(0.0F, 0.0F, 0.4F + (float)(int)density * 0.02F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             beginQuads_44(draw);

@@ -15,7 +15,7 @@ public class ShooterCell extends Chaser {
 		super(world);
 		this.displayName = StringDecoderC.decode("");
 		this.moveSpeed = 0.5F;
-		this.chaseRange = 5;
+		this.attackDamage = 5;
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class TextureManager {
    int red = pixels[p] >> 16 & 0xff;
    int green = pixels[p] >> 8 & 0xff;
    int blue = pixels[p] & 0xff;
-   if (client != null && client.fancyFog) {
+   if (client != null && client.anaglyph) {
     int gray = (red * 30 + green * 59 + blue * 11) / 100;
     green = (red * 30 + green * 70) / 100;
     blue = (red * 30 + blue * 70) / 100;
@@ -186,7 +186,7 @@ public class TextureManager {
  public final void refreshDynamicTextures() {
   for (int i = 0; i < dynamicTextures.size(); i++) {
   	Effect effect;
-    ((Effect) (effect = (Effect) dynamicTextures.get(i))).grayscale = client.fancyFog;
+    ((Effect) (effect = (Effect) dynamicTextures.get(i))).grayscale = client.anaglyph;
     prepareDynamicTexture36(effect);
     clearByte37(pixelBuffer);
     putBytes38(pixelBuffer, effect.pixels);

@@ -10,7 +10,7 @@ public final class Tile {
     // Damage taken so far (tools and armour).
     public int progress;
     // Ticks left of the pickup "pop" animation (HudRenderer scales by it; PlayerEntity counts it down).
-    public int quantity;
+    public int popTime;
 
     public Tile(Block block) {
         this(block, 1);

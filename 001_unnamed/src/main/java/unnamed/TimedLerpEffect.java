@@ -43,9 +43,9 @@ public final class TimedLerpEffect extends SmokeParticle {
         float f9 = this.start.posY;
         float f10 = this.start.posZ;
         // The target position blends prevSpeed and pos by the partial tick.
-        float f11 = this.end.prevSpeedX + (this.end.posX - this.end.prevSpeedX) * smoothing;
-        float f12 = this.end.prevSpeedY + (this.end.posY - this.end.prevSpeedY) * smoothing + this.heightOffset;
-        float f13 = this.end.prevSpeedZ + (this.end.posZ - this.end.prevSpeedZ) * smoothing;
+        float f11 = this.end.prevPosX + (this.end.posX - this.end.prevPosX) * smoothing;
+        float f12 = this.end.prevPosY + (this.end.posY - this.end.prevPosY) * smoothing + this.heightOffset;
+        float f13 = this.end.prevPosZ + (this.end.posZ - this.end.prevPosZ) * smoothing;
         // When f7 is 0 the result is the start position, and when it is 1 it is the lowered
         // target.
         float f14 = f8 + (f11 - f8) * f7;

@@ -40,7 +40,7 @@ public class ToolBehavior
         boolean cancelEvent = isPoweredAt(world, x, y, z, 0);
         if (block != null && cancelEvent)
         {
-            this.client.overlayRenderer.
+            this.client.soundManager.
                     renderLabel(labelOf(block.mapColor), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F,
                     (block.mapColor.factor + 1.0F) / 2.0F, block.mapColor.weight * 0.8F);
             notifyBlockEvent(block, world, x, y, z, meta);

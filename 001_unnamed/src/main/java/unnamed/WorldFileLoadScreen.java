@@ -126,7 +126,7 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
    protected void loadFile(File file) {
       try {
          FileInputStream stream = new FileInputStream(file);
-         World loaded = linkedLoad(new ModelLoader(this.game, this.game.guiFactory), stream);
+         World loaded = linkedLoad(new ModelLoader(this.game, this.game.progressScreen), stream);
          linkedClose(stream);
          linkedApplyLoaded(this.game, loaded);
       } catch (IOException e) {

@@ -110,7 +110,7 @@ public final class WorldRenderer {
             Mouse.getDY();
             pollMouse(game.mouseTracker);
             int invertSign = 1;
-            if (game.settings.smoothLighting) {
+            if (game.settings.invertMouse) {
                 invertSign = -1;
             }
 
@@ -209,7 +209,7 @@ public final class WorldRenderer {
             // The second pass only runs in anaglyph mode
             int pass;
             for (pass = 0; pass < 2; ++pass) {
-                if (self.game.settings.fancyFog) {
+                if (self.game.settings.anaglyph) {
                     if (pass == 0) {
                         GL11.glColorMask(false, true, true, false);
                     } else {
@@ -270,7 +270,7 @@ public final class WorldRenderer {
                 self3.fogRed *= lightLevel;
                 self3.fogGreen *= lightLevel;
                 self3.fogBlue *= lightLevel;
-                if (self3.game.settings.fancyFog) {
+                if (self3.game.settings.anaglyph) {
                     float gray = (self3.fogRed * 30.0F + self3.fogGreen * 59.0F + self3.fogBlue * 11.0F) / 100.0F;
                     float greenMix = (self3.fogRed * 30.0F + self3.fogGreen * 70.0F) / 100.0F;
                     float blueMix = (self3.fogRed * 30.0F + self3.fogBlue * 70.0F) / 100.0F;
@@ -286,7 +286,7 @@ public final class WorldRenderer {
                 self.fogDistance = 512 >> (self.game.settings.viewDistanceIndex << 1);
                 GL11.glMatrixMode(5889);
                 GL11.glLoadIdentity();
-                if (self.game.settings.fancyFog) {
+                if (self.game.settings.anaglyph) {
                     GL11.glTranslatef(-((pass << 1) - 1) * 0.07F, 0.0F, 0.0F);
                 }
 
@@ -303,7 +303,7 @@ public final class WorldRenderer {
                 GLU.gluPerspective(fov, (float) self.game.width / (float) self.game.height, 0.05F, self.fogDistance);
                 GL11.glMatrixMode(5888);
                 GL11.glLoadIdentity();
-                if (self.game.settings.fancyFog) {
+                if (self.game.settings.anaglyph) {
                     GL11.glTranslatef(((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
                 }
 
@@ -375,7 +375,7 @@ public final class WorldRenderer {
                 GL11.glColorMask(false, false, false, false);
                 int dirtyCount = renderOccludedChunksB(self.game.worldRenderer, loopPlayer, 1);
                 GL11.glColorMask(true, true, true, true);
-                if (self.game.settings.fancyFog) {
+                if (self.game.settings.anaglyph) {
                     if (pass == 0) {
                         GL11.glColorMask(false, true, true, false);
                     } else {
@@ -400,7 +400,7 @@ public final class WorldRenderer {
                 GL11.glDisable(2912);
                 GL11.glClear(256);
                 GL11.glLoadIdentity();
-                if (self.game.settings.fancyFog) {
+                if (self.game.settings.anaglyph) {
                     GL11.glTranslatef(((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
                 }
 
@@ -423,7 +423,7 @@ public final class WorldRenderer {
                     self.applyViewBobbing(partial);
                 }
 
-                if (self.game.settings.fancyFog) {
+                if (self.game.settings.anaglyph) {
                     continue;
                 }
                 break;
@@ -433,7 +433,7 @@ public final class WorldRenderer {
                 GL11.glColorMask(true, true, true, false);
             }
 
-            renderHud(game.mapLoader, partialTicks);
+            renderHud(game.hud, partialTicks);
         }
 
         if (game.screen != null) {

@@ -324,9 +324,9 @@ public final class WorldRenderer2 implements RegionListener {
 
 						renderedEntityCount++;
 
-						float x = e.prevSpeedX + (e.posX - e.prevSpeedX) * partialTicks;
-						float y = e.prevSpeedY + (e.posY - e.prevSpeedY) * partialTicks;
-						float z = e.prevSpeedZ + (e.posZ - e.prevSpeedZ) * partialTicks;
+						float x = e.prevPosX + (e.posX - e.prevPosX) * partialTicks;
+						float y = e.prevPosY + (e.posY - e.prevPosY) * partialTicks;
+						float z = e.prevPosZ + (e.posZ - e.prevPosZ) * partialTicks;
 						float yaw = e.prevRotYaw + (e.rotYaw - e.prevRotYaw) * partialTicks;
 						float br = sampleLight(m.world, (int) x, (int) (y + entityValue(e)), (int) z);
 						GL11.glColor3f(br, br, br);
@@ -492,7 +492,7 @@ public final class WorldRenderer2 implements RegionListener {
 		float gg = bg.coordY;
 		float bb = bg.coordZ;
 
-		if (game.settings.fancyFog) {
+		if (game.settings.anaglyph) {
 			float sum = (rr * 30f + gg * 59f + bb * 11f) / 100f;
 			float viridis = (rr * 30f + gg * 70f) / 100f;
 			float maferri = (rr * 30f + bb * 70f) / 100f;
@@ -530,9 +530,9 @@ public final class WorldRenderer2 implements RegionListener {
 
 		GL11.glPushMatrix();
 
-		float lx = world.chunkProvider.prevSpeedX + (world.chunkProvider.posX - world.chunkProvider.prevSpeedX) * partial;
-		float ly = world.chunkProvider.prevSpeedY + (world.chunkProvider.posY - world.chunkProvider.prevSpeedY) * partial;
-		float lz = world.chunkProvider.prevSpeedZ + (world.chunkProvider.posZ - world.chunkProvider.prevSpeedZ) * partial;
+		float lx = world.chunkProvider.prevPosX + (world.chunkProvider.posX - world.chunkProvider.prevPosX) * partial;
+		float ly = world.chunkProvider.prevPosY + (world.chunkProvider.posY - world.chunkProvider.prevPosY) * partial;
+		float lz = world.chunkProvider.prevPosZ + (world.chunkProvider.posZ - world.chunkProvider.prevPosZ) * partial;
 
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		GL11.glTranslatef(lx, ly, lz);
@@ -588,7 +588,7 @@ public final class WorldRenderer2 implements RegionListener {
 		cg = cloudTint.coordY;
 		cb = cloudTint.coordZ;
 
-		if (game.settings.fancyFog) {
+		if (game.settings.anaglyph) {
 			float sum = (cr * 30f + cg * 59f + cb * 11f) / 100f;
 			float viridis = (cr * 30f + cg * 70f) / 100f;
 			cb = (cr * 30f + cb * 70f) / 100f;
@@ -871,7 +871,7 @@ public final class WorldRenderer2 implements RegionListener {
 
     @Override
     public final void onQuadEmitted(String text, float x, float y, float z, float width, float height) {
-        overlayTextCall(this.game.overlayRenderer, text, x, y, z, width, height);
+        overlayTextCall(this.game.soundManager, text, x, y, z, width, height);
     }
 
     @Override
@@ -884,7 +884,7 @@ public final class WorldRenderer2 implements RegionListener {
 
     @Override
     public final void onPointEmitted(float x, float y, float z) {
-        overlayFloatsCall(this.game.overlayRenderer, x, y, z);
+        overlayFloatsCall(this.game.soundManager, x, y, z);
     }
 
     @Override

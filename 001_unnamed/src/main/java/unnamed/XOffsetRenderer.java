@@ -8,7 +8,7 @@ public final class XOffsetRenderer extends ShadowRenderer
 	public final void renderEntity(Entity entity, float posX, float posY, float posZ, float yaw, float partialTicks)
     {
         GL11.glPushMatrix();
-        GL11.glTranslatef(entity.prevSpeedX, posY - entity.prevSpeedY, posZ - entity.prevSpeedZ);
+        GL11.glTranslatef(entity.prevPosX, posY - entity.prevPosY, posZ - entity.prevPosZ);
         GL11.glPopMatrix();
         drawBoundingBox(entity.boundingBox);
     }

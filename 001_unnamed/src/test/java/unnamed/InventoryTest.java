@@ -46,7 +46,7 @@ class InventoryTest {
         Tile tool = new Tile(270, 1, 7);
         assertTrue(inventory.addItem(tool));
         assertSame(tool, inventory.slots[1]);
-        assertEquals(5, tool.quantity);
+        assertEquals(5, tool.popTime);
     }
 
     @Test

@@ -4,5 +4,5 @@ package ru.solsavo.client;
 public final class BlockCoords {
 
     public String text;
-    public int byteCount;
+    public int age;
 }

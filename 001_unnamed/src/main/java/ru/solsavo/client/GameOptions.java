@@ -21,15 +21,15 @@ import unnamed.TextureManager;
 public final class GameOptions {
    private static final String[] viewDistanceLabels = new String[]{Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory("")};
    private static final String[] cloudQualityLabels = new String[]{Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory("")};
-   public boolean showCoords = false;
-   public boolean showFps = false;
+   public boolean musicEnabled = false;
+   public boolean soundEnabled = false;
    // option 2: inverts the vertical mouse look (WorldRenderer.render)
-   public boolean smoothLighting = false;
+   public boolean invertMouse = false;
    public boolean vsync = true;
    public int viewDistanceIndex = 0;
    // option 5: the debug text of the HUD (HudRenderer.renderHud)
-   public boolean cloudsEnabled = false;
-   public boolean fancyFog = false;
+   public boolean showDebugInfo = false;
+   public boolean anaglyph = false;
    public boolean viewBobbing = false;
    // read by the renderers; no option sets it
    public boolean thirdPerson = false;
@@ -48,7 +48,7 @@ public final class GameOptions {
    private File optionsFile;
    public int selectedBinding;
    // option 8: the level's difficulty (0-3), handed on by SolsaVo.tick
-   public int cloudQualityIndex;
+   public int difficulty;
    public boolean settingsChanged;
    // Call sites created by the bootstrap methods, one slot each.
    private static transient volatile Object[] callSiteCache;
@@ -60,7 +60,7 @@ public final class GameOptions {
       this.keyReload = new KeyBinding(StringCipher.getString(""), 19);
       this.keyBindings = new KeyBinding[]{this.keyForward, this.keyLeft, this.keyBack, this.keyRight, this.keyJump};
       this.selectedBinding = 0;
-      this.cloudQualityIndex = 0;
+      this.difficulty = 0;
       this.settingsChanged = false;
       this.game = game;
       this.optionsFile = optionsFile;
@@ -73,17 +73,17 @@ public final class GameOptions {
 
    public final void applyOption(int index, int delta) {
       if(index == 0) {
-         this.showCoords = !this.showCoords;
-         updateOverlay(this.game.overlayRenderer);
+         this.musicEnabled = !this.musicEnabled;
+         updateOverlay(this.game.soundManager);
       }
 
       if(index == 1) {
-         this.showFps = !this.showFps;
-         refreshOverlay(this.game.overlayRenderer);
+         this.soundEnabled = !this.soundEnabled;
+         refreshOverlay(this.game.soundManager);
       }
 
       if(index == 2) {
-         this.smoothLighting = !this.smoothLighting;
+         this.invertMouse = !this.invertMouse;
       }
 
       if(index == 3) {
@@ -95,11 +95,11 @@ public final class GameOptions {
       }
 
       if(index == 5) {
-         this.cloudsEnabled = !this.cloudsEnabled;
+         this.showDebugInfo = !this.showDebugInfo;
       }
 
       if(index == 6) {
-         this.fancyFog = !this.fancyFog;
+         this.anaglyph = !this.anaglyph;
          reloadTextures(this.game.textures);
       }
 
@@ -108,7 +108,7 @@ public final class GameOptions {
       }
 
       if(index == 8) {
-         this.cloudQualityIndex = this.cloudQualityIndex + delta & 3;
+         this.difficulty = this.difficulty + delta & 3;
       }
 
       this.saveOptions();
@@ -116,15 +116,15 @@ public final class GameOptions {
 
    public final String optionLabel(int index) {
       if(index == 0) {
-         return toText2(appendText3(new StringBuilder(Operators.lambdaMetafactory("")), this.showCoords?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
+         return toText2(appendText3(new StringBuilder(Operators.lambdaMetafactory("")), this.musicEnabled?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
       }
 
       if(index == 1) {
-         return toText3(appendText4(new StringBuilder(Operators.lambdaMetafactory("")), this.showFps?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
+         return toText3(appendText4(new StringBuilder(Operators.lambdaMetafactory("")), this.soundEnabled?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
       }
 
       if(index == 2) {
-         return toText4(appendText5(new StringBuilder(Operators.lambdaMetafactory("")), this.smoothLighting?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
+         return toText4(appendText5(new StringBuilder(Operators.lambdaMetafactory("")), this.invertMouse?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
       }
 
       if(index == 3) {
@@ -136,11 +136,11 @@ public final class GameOptions {
       }
 
       if(index == 5) {
-         return toText7(appendText8(new StringBuilder(Operators.lambdaMetafactory("")), this.cloudsEnabled?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
+         return toText7(appendText8(new StringBuilder(Operators.lambdaMetafactory("")), this.showDebugInfo?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
       }
 
       if(index == 6) {
-         return toText8(appendText9(new StringBuilder(Operators.lambdaMetafactory("")), this.fancyFog?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
+         return toText8(appendText9(new StringBuilder(Operators.lambdaMetafactory("")), this.anaglyph?Operators.lambdaMetafactory(""):Operators.lambdaMetafactory("")));
       }
 
       if(index == 7) {
@@ -148,7 +148,7 @@ public final class GameOptions {
       }
 
       if(index == 8) {
-         return toText10(appendText11(new StringBuilder(Operators.lambdaMetafactory("")), cloudQualityLabels[this.cloudQualityIndex]));
+         return toText10(appendText11(new StringBuilder(Operators.lambdaMetafactory("")), cloudQualityLabels[this.difficulty]));
       }
 
       return "";
@@ -166,15 +166,15 @@ public final class GameOptions {
          while((line = readLine(reader)) != null) {
             String[] parts;
             if(equalsKey((parts = splitPair(line, StringCipher.getString("")))[0], StringCipher.getString(""))) {
-               this.showCoords = equalsKey2(parts[1], StringCipher.getString(""));
+               this.musicEnabled = equalsKey2(parts[1], StringCipher.getString(""));
             }
 
             if(equalsKey3(parts[0], StringCipher.getString(""))) {
-               this.showFps = equalsKey4(parts[1], StringCipher.getString(""));
+               this.soundEnabled = equalsKey4(parts[1], StringCipher.getString(""));
             }
 
             if(equalsKey5(parts[0], StringCipher.getString(""))) {
-               this.smoothLighting = equalsKey6(parts[1], StringCipher.getString(""));
+               this.invertMouse = equalsKey6(parts[1], StringCipher.getString(""));
             }
 
             if(equalsKey7(parts[0], StringCipher.getString(""))) {
@@ -186,11 +186,11 @@ public final class GameOptions {
             }
 
             if(equalsKey10(parts[0], StringCipher.getString(""))) {
-               this.cloudsEnabled = equalsKey11(parts[1], StringCipher.getString(""));
+               this.showDebugInfo = equalsKey11(parts[1], StringCipher.getString(""));
             }
 
             if(equalsKey12(parts[0], StringCipher.getString(""))) {
-               this.fancyFog = equalsKey13(parts[1], StringCipher.getString(""));
+               this.anaglyph = equalsKey13(parts[1], StringCipher.getString(""));
             }
 
             if(equalsKey14(parts[0], StringCipher.getString(""))) {
@@ -198,7 +198,7 @@ public final class GameOptions {
             }
 
             if(equalsKey16(parts[0], StringCipher.getString(""))) {
-               this.cloudQualityIndex = parseInt2(parts[1]);
+               this.difficulty = parseInt2(parts[1]);
             }
 
             for(int i = 0; i < this.keyBindings.length; ++i) {
@@ -216,15 +216,15 @@ public final class GameOptions {
    public final void saveOptions() {
       try {
          PrintWriter writer = new PrintWriter(new FileWriter(this.optionsFile));
-         writeLine(writer, toText12(appendFlag(new StringBuilder(Operators.lambdaMetafactory("")), this.showCoords)));
-         writeLine2(writer, toText13(appendFlag2(new StringBuilder(Operators.lambdaMetafactory("")), this.showFps)));
-         writeLine3(writer, toText14(appendFlag3(new StringBuilder(Operators.lambdaMetafactory("")), this.smoothLighting)));
+         writeLine(writer, toText12(appendFlag(new StringBuilder(Operators.lambdaMetafactory("")), this.musicEnabled)));
+         writeLine2(writer, toText13(appendFlag2(new StringBuilder(Operators.lambdaMetafactory("")), this.soundEnabled)));
+         writeLine3(writer, toText14(appendFlag3(new StringBuilder(Operators.lambdaMetafactory("")), this.invertMouse)));
          writeLine4(writer, toText15(appendFlag4(new StringBuilder(Operators.lambdaMetafactory("")), this.vsync)));
          writeLine5(writer, toText16(appendInt(new StringBuilder(Operators.lambdaMetafactory("")), this.viewDistanceIndex)));
-         writeLine6(writer, toText17(appendFlag5(new StringBuilder(Operators.lambdaMetafactory("")), this.cloudsEnabled)));
-         writeLine7(writer, toText18(appendFlag6(new StringBuilder(Operators.lambdaMetafactory("")), this.fancyFog)));
+         writeLine6(writer, toText17(appendFlag5(new StringBuilder(Operators.lambdaMetafactory("")), this.showDebugInfo)));
+         writeLine7(writer, toText18(appendFlag6(new StringBuilder(Operators.lambdaMetafactory("")), this.anaglyph)));
          writeLine8(writer, toText19(appendFlag7(new StringBuilder(Operators.lambdaMetafactory("")), this.viewBobbing)));
-         writeLine9(writer, toText20(appendInt2(new StringBuilder(Operators.lambdaMetafactory("")), this.cloudQualityIndex)));
+         writeLine9(writer, toText20(appendInt2(new StringBuilder(Operators.lambdaMetafactory("")), this.difficulty)));
 
          for(int i = 0; i < this.keyBindings.length; ++i) {
             writeLine10(writer, toText21(appendInt3(appendText13(appendText14(new StringBuilder(Operators.lambdaMetafactory("")), this.keyBindings[i].name), Operators.lambdaMetafactory("")), this.keyBindings[i].keyCode)));

@@ -54,8 +54,8 @@ public final class SolsaVo implements Runnable {
    public TextureManager textures;
    public FontRenderer fontRenderer;
    // the sound manager
-   public OverlayRenderer overlayRenderer;
-   public ProgressScreen guiFactory;
+   public OverlayRenderer soundManager;
+   public ProgressScreen progressScreen;
    public World world;
    public PlayerInventoryStore player;
    public ToolBehavior input;
@@ -63,7 +63,7 @@ public final class SolsaVo implements Runnable {
    public WorldRenderer2 worldRenderer;
    public WorldRenderer gameRenderer;
    public ParticleManager particles;
-   public HudRenderer mapLoader;
+   public HudRenderer hud;
    public ButtonScreen screen;
    public boolean mouseGrabbed;
    public MouseDeltaTracker mouseTracker;
@@ -93,13 +93,13 @@ public final class SolsaVo implements Runnable {
       this.settings = new GameOptions(this, new File(this.savesDirectory, "options.txt"));
       this.textures = new TextureManager(this.settings);
       this.fontRenderer = new FontRenderer(this.settings, "/default.png", this.textures);
-      this.overlayRenderer = new OverlayRenderer();
-      this.overlayRenderer.attach(this.settings);
+      this.soundManager = new OverlayRenderer();
+      this.soundManager.attach(this.settings);
       File sounds = new File(this.savesDirectory, "resources/sound");
       File music = new File(this.savesDirectory, "resources/music");
       addSounds(sounds, sounds, false);
       addSounds(music, music, true);
-      this.guiFactory = new ProgressScreen(this);
+      this.progressScreen = new ProgressScreen(this);
       this.mouseTracker = new MouseDeltaTracker(this.canvas);
       this.textures.registerDynamicTexture(new WaterEffect());
       this.textures.registerDynamicTexture(new FireEffect());
@@ -112,7 +112,7 @@ public final class SolsaVo implements Runnable {
       this.gameRenderer = new WorldRenderer(this);
       this.worldRenderer = new WorldRenderer2(this, this.textures);
       this.particles = new ParticleManager(this.world, this.textures);
-      this.mapLoader = new HudRenderer(this);
+      this.hud = new HudRenderer(this);
       // the game mode: breaking and mining with a session, the free block palette without one (no saving then)
       this.input = this.session == null ? new InventoryBehavior(this) : new MiningController(this);
       this.movementInput = new KeyboardMovementInput(this.settings);
@@ -152,9 +152,9 @@ public final class SolsaVo implements Runnable {
 
             if (this.world != null) {
                this.input.onRender(this.timer.partialTicks);
-               this.overlayRenderer.renderEntity(this.player, this.timer.partialTicks);
+               this.soundManager.renderEntity(this.player, this.timer.partialTicks);
                // music: a random track at the player when none plays
-               this.overlayRenderer.renderCursor(this.player.posX, this.player.posY, this.player.posZ);
+               this.soundManager.renderCursor(this.player.posX, this.player.posY, this.player.posZ);
             }
 
             this.gameRenderer.render(this.timer.partialTicks);
@@ -162,7 +162,7 @@ public final class SolsaVo implements Runnable {
       } catch (ClientError e) {
          // a load or generation stopped because the game is shutting down
       } finally {
-         this.overlayRenderer.flushOverlay();
+         this.soundManager.flushOverlay();
          Display.destroy();
       }
    }
@@ -229,9 +229,9 @@ public final class SolsaVo implements Runnable {
          // the free palette refills its hotbar (the mining mode's syncInventory does nothing)
          this.input.syncInventory(this.player);
          // option 8 is the difficulty
-         this.world.difficulty = this.settings.cloudQualityIndex;
+         this.world.difficulty = this.settings.difficulty;
          this.gameRenderer.updateDaylight();
-         this.mapLoader.tick();
+         this.hud.tick();
          this.world.tick();
          this.world.tickRandomBlocks((int) this.player.posX, (int) this.player.posY, (int) this.player.posZ);
          this.world.updateEntities();
@@ -307,9 +307,9 @@ public final class SolsaVo implements Runnable {
             if (file.isDirectory()) {
                addSounds(root, file, music);
             } else if (music) {
-               this.overlayRenderer.addMusic(root.toURI().relativize(file.toURI()).getPath(), file);
+               this.soundManager.addMusic(root.toURI().relativize(file.toURI()).getPath(), file);
             } else {
-               this.overlayRenderer.addSound(root.toURI().relativize(file.toURI()).getPath(), file);
+               this.soundManager.addSound(root.toURI().relativize(file.toURI()).getPath(), file);
             }
          }
       }
@@ -380,7 +380,7 @@ public final class SolsaVo implements Runnable {
    // the dimensions, type picks the TerrainGenerator switch (in its declaration order, 3 = none),
    // theme is its preset.
    public final void generateLevel(int size, int shape, int type, int theme) {
-      TerrainGenerator generator = new TerrainGenerator(this.guiFactory);
+      TerrainGenerator generator = new TerrainGenerator(this.progressScreen);
       generator.amplified = type == 0;
       generator.compact = type == 1;
       generator.flat = type == 2;
@@ -411,7 +411,7 @@ public final class SolsaVo implements Runnable {
             this.player = new PlayerInventoryStore(this, world, this.session);
          }
 
-         this.player.world2 = this.movementInput;
+         this.player.movementInput = this.movementInput;
       }
 
       this.worldRenderer.setWorld(world);
