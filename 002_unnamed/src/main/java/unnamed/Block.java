@@ -85,7 +85,7 @@ public class Block {
      * +Z, 4 -X and 5 +X. Bytes are masked to 0..255: -1 gives 255 (1.0) for top and bottom, -52
      * gives 204 (0.8) for Z faces, and -103 gives 153 (0.6) for X faces.
      */
-    public void renderNeighbors(final Tessellator t, final Level world, final int layer, final int blockX, final int blockY, final int blockZ) {
+    public void renderBlock(final Tessellator t, final Level world, final int layer, final int blockX, final int blockY, final int blockZ) {
         if (this.shouldRenderFace(world, blockX, blockY - 1, blockZ, layer, 0)) {
             t.setColorBytes((byte)(-1), (byte)(-1), (byte)(-1));
             this.renderFace(t, blockX, blockY, blockZ, 0);
@@ -134,19 +134,19 @@ public class Block {
     }
     
     /**
-     * The atlas is 16 tiles of 16 pixels across 256 pixels. Texture 17 gives x = 16 and y = 16, so
-     * u runs from 0.0625 to 31.99/256. Stopping 0.01 pixel short of the tile edge keeps
+     * The atlas is 16 tiles of 16 pixels across 256 pixels. Texture 17 gives texX = 16 and
+     * texY = 16, so u runs from 0.0625 to 31.99/256. Stopping 0.01 pixel short of the tile edge keeps
      * neighbouring tiles from bleeding in. Positions use the block bounds, so a smaller maxY
      * lowers the top face.
      */
     public void renderFace(final Tessellator t, int blockX, int blockY, int blockZ, final int face) {
         final int texture = this.getTexture(face);
-        final int x = texture % 16 << 4;
-        final int y = texture / 16 << 4;
-        final float tx0 = x / 256.0f;
-        final float tx = (x + 15.99f) / 256.0f;
-        final float ty0 = y / 256.0f;
-        final float ty = (y + 15.99f) / 256.0f;
+        final int texX = texture % 16 << 4;
+        final int texY = texture / 16 << 4;
+        final float tx0 = texX / 256.0f;
+        final float tx = (texX + 15.99f) / 256.0f;
+        final float ty0 = texY / 256.0f;
+        final float ty = (texY + 15.99f) / 256.0f;
         final float x2 = blockX + this.minX;
         final float x3 = blockX + this.maxX;
         final float y2 = blockY + this.minY;

@@ -33,14 +33,14 @@ public final class FontRenderer {
 		fontImageRaw.getRGB(0, 0, imageWidth, imageHeight, imageData, 0, imageWidth);
 
 		int i;
-		int glyphIndex;
-		int currentPixelX;
+		int column;
+		int row;
 		int charWidth;
 		// Widths are measured only for codes 0–127. i % 16 picks the cell column and i / 16 picks
 		// the row.
 		for (i = 0; i < 128; ++i) {
-			glyphIndex = i % 16;
-			currentPixelX = i / 16;
+			column = i % 16;
+			row = i / 16;
 			boolean isGlyphCompleted = false;
 
 			// the glyph ends at its first column without bright pixels
@@ -48,13 +48,13 @@ public final class FontRenderer {
 				// Only the low byte (blue) is tested against 128. The loop ends one past the first
 				// empty column. Example: ink in columns 0–4 gives width 6, and a fully inked cell
 				// gives 8.
-				int glyphRowIndex = (glyphIndex << 3) + charWidth;
+				int pixelX = (column << 3) + charWidth;
 				isGlyphCompleted = true;
 
-				for (int glyphRowPixelIndex = 0; glyphRowPixelIndex < 8 && isGlyphCompleted; ++glyphRowPixelIndex) {
-					int k = (currentPixelX << 3) + glyphRowPixelIndex;
-					int pixelRgb = imageData[glyphRowIndex + k * imageWidth] & 255;
-					if (pixelRgb > 128) {
+				for (int yInCell = 0; yInCell < 8 && isGlyphCompleted; ++yInCell) {
+					int pixelY = (row << 3) + yInCell;
+					int blue = imageData[pixelX + pixelY * imageWidth] & 255;
+					if (blue > 128) {
 						isGlyphCompleted = false;
 					}
 				}
@@ -68,8 +68,7 @@ public final class FontRenderer {
 			this.charWidths[i] = charWidth;
 		}
 
-		i = textureLoader.loadTexture(texturePath, 9728);
-		this.texture = i;
+		this.texture = textureLoader.loadTexture(texturePath, GL11.GL_NEAREST);
 	}
 
 	public final void drawStringWithShadow(String text, int x, int y, int color) {
@@ -86,12 +85,12 @@ public final class FontRenderer {
 			color = (color & 16579836) >> 2;
 		}
 
-		GL11.glEnable(3553);
-		GL11.glBindTexture(3553, this.texture);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.texture);
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing();
 		tessellator.setColor(color);
-		int intoff = 0;
+		int advance = 0;
 
 		for (int j = 0; j < charArray.length; j++) {
 			int colorCode;
@@ -120,17 +119,17 @@ public final class FontRenderer {
 
 			// The cell origin in the texture is (code % 16, code / 16) × 8. The pen advances by
 			// the measured width, not by 8.
-			colorCode = charArray[j] % 16 << 3;
+			int u = charArray[j] % 16 << 3;
 			int v = charArray[j] / 16 << 3;
-			tessellator.addVertexWithUV((float) (xOffset + intoff), (float) (yOffset + 8), 0.0F, (float) colorCode / 128.0F, (float) (v + 8) / 128.0F);
-			tessellator.addVertexWithUV((float) (xOffset + intoff + 8), (float) (yOffset + 8), 0.0F, (float) (colorCode + 8) / 128.0F, (float) (v + 8) / 128.0F);
-			tessellator.addVertexWithUV((float) (xOffset + intoff + 8), (float) yOffset, 0.0F, (float) (colorCode + 8) / 128.0F, (float) v / 128.0F);
-			tessellator.addVertexWithUV((float) (xOffset + intoff), (float) yOffset, 0.0F, (float) colorCode / 128.0F, (float) v / 128.0F);
-			intoff += this.charWidths[charArray[j]];
+			tessellator.addVertexWithUV((float) (xOffset + advance), (float) (yOffset + 8), 0.0F, (float) u / 128.0F, (float) (v + 8) / 128.0F);
+			tessellator.addVertexWithUV((float) (xOffset + advance + 8), (float) (yOffset + 8), 0.0F, (float) (u + 8) / 128.0F, (float) (v + 8) / 128.0F);
+			tessellator.addVertexWithUV((float) (xOffset + advance + 8), (float) yOffset, 0.0F, (float) (u + 8) / 128.0F, (float) v / 128.0F);
+			tessellator.addVertexWithUV((float) (xOffset + advance), (float) yOffset, 0.0F, (float) u / 128.0F, (float) v / 128.0F);
+			advance += this.charWidths[charArray[j]];
 		}
 
 		tessellator.draw();
-		GL11.glDisable(3553);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
 	}
 
 	/**

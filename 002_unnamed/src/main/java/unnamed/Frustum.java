@@ -30,8 +30,8 @@ public final class Frustum {
 		f.projBuffer.clear();
 		f.modelBuffer.clear();
 		f.clipBuffer.clear();
-		GL11.glGetFloat(2983, f.projBuffer);
-		GL11.glGetFloat(2982, f.modelBuffer);
+		GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, f.projBuffer);
+		GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, f.modelBuffer);
 		// flip followed by limit(16) makes all 16 entries readable, whether or not the read
 		// advanced the position.
 		f.projBuffer.flip().limit(16);
@@ -96,12 +96,12 @@ public final class Frustum {
 	 * sharing the divisor. A zero-length normal yields NaN, and NaN comparisons in isBoxVisible
 	 * never cull.
 	 */
-	private static void normalizePlane(final float[][] frustum, final int side) {
-		final float magnitude = (float)Math.sqrt(frustum[side][0] * frustum[side][0] + frustum[side][1] * frustum[side][1] + frustum[side][2] * frustum[side][2]);
-		frustum[side][0] /= magnitude;
-		frustum[side][1] /= magnitude;
-		frustum[side][2] /= magnitude;
-		frustum[side][3] /= magnitude;
+	private static void normalizePlane(final float[][] planes, final int plane) {
+		final float magnitude = (float)Math.sqrt(planes[plane][0] * planes[plane][0] + planes[plane][1] * planes[plane][1] + planes[plane][2] * planes[plane][2]);
+		planes[plane][0] /= magnitude;
+		planes[plane][1] /= magnitude;
+		planes[plane][2] /= magnitude;
+		planes[plane][3] /= magnitude;
 	}
 	
 	/**

@@ -11,7 +11,7 @@ import ru.solsavo.SolsaVo;
  */
 public class GuiScreen {
 
-	protected SolsaVo mc;
+	protected SolsaVo game;
 	protected int width;
 	protected int height;
 
@@ -19,10 +19,10 @@ public class GuiScreen {
 	}
 
 	/**
-	 * mc and the size are stored before initGui, so layout code can read width and height.
+	 * game and the size are stored before initGui, so layout code can read width and height.
 	 */
-	public final void init(SolsaVo mc, int width, int height) {
-		this.mc = mc;
+	public final void init(SolsaVo game, int width, int height) {
+		this.game = game;
 		this.width = width;
 		this.height = height;
 		this.initGui();
@@ -41,8 +41,8 @@ public class GuiScreen {
 		float g = (float) (color >> 8 & 255) / 255.0F;
 		float b = (float) (color & 255) / 255.0F;
 		Tessellator tessellator = Tessellator.instance;
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glColor4f(r, g, b, a);
 		tessellator.startDrawing();
 		tessellator.addVertex((float) x1, (float) y2, 0.0F);
@@ -50,11 +50,11 @@ public class GuiScreen {
 		tessellator.addVertex((float) x2, (float) y1, 0.0F);
 		tessellator.addVertex((float) x1, (float) y1, 0.0F);
 		tessellator.draw();
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 	}
 
 	public final void drawCenteredString(String text, int x, int y, int color) {
-		FontRenderer fontRenderer = this.mc.fontRenderer;
+		FontRenderer fontRenderer = this.game.fontRenderer;
 		fontRenderer.drawStringWithShadow(text, x - fontRenderer.getStringWidth(text) / 2, y, color);
 	}
 
@@ -64,8 +64,8 @@ public class GuiScreen {
 				// Window pixels are scaled to screen units and Y is flipped, since LWJGL puts the
 				// mouse origin bottom-left. Example: screen height 240, window 480, eventY 479
 				// gives 0.
-				int mouseX = Mouse.getEventX() * this.width / this.mc.width;
-				int mouseY = this.height - Mouse.getEventY() * this.height / this.mc.height - 1;
+				int mouseX = Mouse.getEventX() * this.width / this.game.width;
+				int mouseY = this.height - Mouse.getEventY() * this.height / this.game.height - 1;
 				this.mouseClicked(mouseX, mouseY, Mouse.getEventButton());
 			}
 		}

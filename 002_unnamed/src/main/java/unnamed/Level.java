@@ -71,8 +71,8 @@ public final class Level {
         }
     }
 
-    public final void addListener(LevelListener levellistener) {;
-        listeners.add(levellistener);
+    public final void addListener(LevelListener listener) {
+        listeners.add(listener);
     }
 
     /**
@@ -155,11 +155,11 @@ public final class Level {
         }
     }
 
-    private void neighborChanged(int x, int y, int z, int n) {
+    private void neighborChanged(int x, int y, int z, int type) {
         if (x >= 0 && y >= 0 && z >= 0 && x < this.width && y < this.height && z < this.depth) {
             Block block;
             if ((block = Block.blocks[this.blocks[(y * this.depth + z) * this.width + x]]) != null) {
-                block.onNeighborChanged(this, x, y, z, n);
+                block.onNeighborChanged(this, x, y, z, type);
             }
 
         }

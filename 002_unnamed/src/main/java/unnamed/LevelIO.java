@@ -31,37 +31,37 @@ public final class LevelIO
         try
         {
             DataInputStream datainputstream;
-            int i;
+            int magic;
             // Files must start with this magic int; versions above 1 are rejected.
-            if((i = (datainputstream = new DataInputStream(new GZIPInputStream(inputstream))).readInt()) != 0x271bb788)
+            if((magic = (datainputstream = new DataInputStream(new GZIPInputStream(inputstream))).readInt()) != 0x271bb788)
                 return false;
-            byte byte0;
-            if((byte0 = datainputstream.readByte()) > 1)
+            byte version;
+            if((version = datainputstream.readByte()) > 1)
                 return false;
-            String s = datainputstream.readUTF();
-            String s1 = datainputstream.readUTF();
-            long l = datainputstream.readLong();
+            String name = datainputstream.readUTF();
+            String creator = datainputstream.readUTF();
+            long createTime = datainputstream.readLong();
             // Stored as width, depth, height to match save; setData takes width, height, depth,
             // hence the swapped order below.
-            short word0 = datainputstream.readShort();
-            short word1 = datainputstream.readShort();
-            short word2 = datainputstream.readShort();
-            if(word0 <= 0 || word1 <= 0 || word2 <= 0)
+            short width = datainputstream.readShort();
+            short depth = datainputstream.readShort();
+            short height = datainputstream.readShort();
+            if(width <= 0 || depth <= 0 || height <= 0)
                 return false;
             // Multiplied as longs because 32767^3 overflows int.
-            long size = (long)word0 * (long)word1 * (long)word2;
+            long size = (long)width * (long)depth * (long)height;
             if(size > Integer.MAX_VALUE)
                 return false;
             // Read in 64 KiB pieces, so a header claiming a huge size allocates only as data
             // arrives; a short stream throws EOFException and load returns false.
-            byte abyte0[] = readBlocks(datainputstream, (int)size);
+            byte blocks[] = readBlocks(datainputstream, (int)size);
             datainputstream.close();
             // The level is touched only after everything is read, so a failed load leaves it
             // unchanged; name is set after allChanged fires.
-            level.setData(word0, word2, word1, abyte0);
-            level.name = s;
-            level.creator = s1;
-            level.createTime = l;
+            level.setData(width, height, depth, blocks);
+            level.name = name;
+            level.creator = creator;
+            level.createTime = createTime;
             return true;
         }
         catch(Exception exception)
@@ -92,7 +92,7 @@ public final class LevelIO
      * Headerless form: exactly 256*64*256 = 4,194,304 raw block bytes; shorter input throws
      * EOFException.
      */
-    public final boolean loadEmpty(Level level, InputStream inputstream)
+    public final boolean loadRaw(Level level, InputStream inputstream)
     {
         progress.setTitle("Loading level");
         progress.setStatus("Reading..");
@@ -100,17 +100,17 @@ public final class LevelIO
         try
         {
             DataInputStream datainputstream = new DataInputStream(new GZIPInputStream(inputstream));
-            String s = "--";
-            String s1 = "unknown";
-            int i = 256;
-            int j = 64;
-            int k = 256;
-            byte abyte0[] = new byte[i * j * k];
-            datainputstream.readFully(abyte0);
+            String name = "--";
+            String creator = "unknown";
+            int width = 256;
+            int height = 64;
+            int depth = 256;
+            byte blocks[] = new byte[width * height * depth];
+            datainputstream.readFully(blocks);
             datainputstream.close();
-            level.setData(i, j, k, abyte0);
-            level.name = s;
-            level.creator = s1;
+            level.setData(width, height, depth, blocks);
+            level.name = name;
+            level.creator = creator;
             level.createTime = 0L;
             return true;
         }

@@ -22,16 +22,16 @@ public final class Particle extends Entity {
 		setSize(0.2f, 0.2f);
 		eyeHeight = height / 2.0F;
 		setPosition(x, y, z);
-		// Each axis is jittered by up to ±0.4, then normalised so the speed is 0.4 × v, with v in
+		// Each axis is jittered by up to ±0.4, then normalised to length 0.4 × speed, with speed in
 		// [0.15, 0.45), plus 0.1 upward.
 		motionX2 = motionX + (float)(Math.random() * 2.0d - 1.0d) * 0.4f;
 		motionY2 = motionY + (float)(Math.random() * 2.0d - 1.0d) * 0.4f;
 		motionZ2 = motionZ + (float)(Math.random() * 2.0d - 1.0d) * 0.4f;
-		final float v = (float)(Math.random() + Math.random() + 1.0d) * 0.15f;
-		final float v1 = (float)Math.sqrt(motionX2 * motionX2 + motionY2 * motionY2 + motionZ2 * motionZ2);
-		motionX2 = motionX2 / v1 * v * 0.4f;
-		motionY2 = motionY2 / v1 * v * 0.4f + 0.1f;
-		motionZ2 = motionZ2 / v1 * v * 0.4f;
+		final float speed = (float)(Math.random() + Math.random() + 1.0d) * 0.15f;
+		final float length = (float)Math.sqrt(motionX2 * motionX2 + motionY2 * motionY2 + motionZ2 * motionZ2);
+		motionX2 = motionX2 / length * speed * 0.4f;
+		motionY2 = motionY2 / length * speed * 0.4f + 0.1f;
+		motionZ2 = motionZ2 / length * speed * 0.4f;
 		// The offsets pick a quarter-tile piece of the texture, starting up to 0.75 of a tile from
 		// its corner.
 		uOffset = (float)Math.random() * 3.0f;

@@ -24,14 +24,14 @@ public final class PauseMenu extends GuiScreen {
 				Button b = (Button) this.buttons.get(i);
 				if (mouseX >= b.xPosition && mouseY >= b.yPosition && mouseX < b.xPosition + b.width && mouseY < b.yPosition + b.height) {
 					if (b.actionId == 0) {
-						this.mc.generateLevel();
-						this.mc.setScreen((GuiScreen) null);
-						this.mc.grabMouse();
+						this.game.generateLevel();
+						this.game.setScreen(null);
+						this.game.grabMouse();
 					}
 
 					if (b.actionId == 3) {
-						this.mc.setScreen((GuiScreen) null);
-						this.mc.grabMouse();
+						this.game.setScreen(null);
+						this.game.grabMouse();
 					}
 				}
 			}
@@ -43,11 +43,10 @@ public final class PauseMenu extends GuiScreen {
 	public final void drawScreen(int mouseX, int mouseY) {
 		int screenWidth = this.width;
 		int screenHeight = this.height;
-		// Blended gradient quad (GL_BLEND, SRC_ALPHA / ONE_MINUS_SRC_ALPHA, GL_QUADS), almost
-		// clear at the top and darker blue-grey at the bottom.
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
-		GL11.glBegin(7);
+		// Blended gradient quad, almost clear at the top and darker blue-grey at the bottom.
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glBegin(GL11.GL_QUADS);
 		GL11.glColor4f(5.0F / 255.0F, 5.0F / 255.0F, 0.0F, 32.0F / 255.0F);
 		GL11.glVertex2f((float) screenWidth, 0.0F);
 		GL11.glVertex2f(0.0F, 0.0F);
@@ -55,7 +54,7 @@ public final class PauseMenu extends GuiScreen {
 		GL11.glVertex2f(0.0F, (float) screenHeight);
 		GL11.glVertex2f((float) screenWidth, (float) screenHeight);
 		GL11.glEnd();
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 
 		for (int i = 0; i < this.buttons.size(); ++i) {
 			Button b = (Button) this.buttons.get(i);

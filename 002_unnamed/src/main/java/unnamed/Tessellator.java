@@ -39,28 +39,28 @@ public final class Tessellator {
 			buffer.put(vertexData, 0, bufferIndex);
 			buffer.flip();
 			if (hasTexture && hasColor) {
-				GL11.glInterleavedArrays(10794, 0, buffer);
+				GL11.glInterleavedArrays(GL11.GL_T2F_C3F_V3F, 0, buffer);
 			} else if (hasTexture) {
-				GL11.glInterleavedArrays(10791, 0, buffer);
+				GL11.glInterleavedArrays(GL11.GL_T2F_V3F, 0, buffer);
 			} else if (hasColor) {
-				GL11.glInterleavedArrays(10788, 0, buffer);
+				GL11.glInterleavedArrays(GL11.GL_C3F_V3F, 0, buffer);
 			} else {
-				GL11.glInterleavedArrays(10785, 0, buffer);
+				GL11.glInterleavedArrays(GL11.GL_V3F, 0, buffer);
 			}
-			GL11.glEnableClientState(32884);
+			GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
 			if (hasTexture) {
-				GL11.glEnableClientState(32888);
+				GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
 			}
 			if (hasColor) {
-				GL11.glEnableClientState(32886);
+				GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
 			}
-			GL11.glDrawArrays(7, 0, vertexCount);
-			GL11.glDisableClientState(32884);
+			GL11.glDrawArrays(GL11.GL_QUADS, 0, vertexCount);
+			GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
 			if (hasTexture) {
-				GL11.glDisableClientState(32888);
+				GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
 			}
 			if (hasColor) {
-				GL11.glDisableClientState(32886);
+				GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
 			}
 		}
 		clearBuffer();

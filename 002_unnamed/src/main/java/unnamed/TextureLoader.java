@@ -37,13 +37,13 @@ public class TextureLoader
       // The id is cached before the image is read, so if reading fails, later calls for this name
       // return this id without image data.
       this.textureIds.put(textureName, Integer.valueOf(textureId));
-      GL11.glBindTexture(3553, textureId);
-      // 9728 is nearest filtering for both minification and magnification, so the mipmaps built
-      // below are not sampled.
-      GL11.glTexParameteri(3553, 10241, 9728);
-      GL11.glTexParameteri(3553, 10240, 9728);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
+      // Nearest filtering for both minification and magnification, so the mipmaps built below are
+      // not sampled.
+      GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+      GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
       BufferedImage image = ImageIO.read(TextureLoader.class.getResourceAsStream(textureName));
-      System.out.println(textureName + " " + 9728);
+      System.out.println(textureName + " " + GL11.GL_NEAREST);
 
       int width = image.getWidth();
       int height = image.getHeight();
@@ -54,22 +54,22 @@ public class TextureLoader
       image.getRGB(0, 0, width, height, resultingImage, 0, width);
 
       // Convert packed ARGB pixels to RGBA bytes
-      for (int y = 0; y < resultingImage.length; y++) {
+      for (int i = 0; i < resultingImage.length; i++) {
         // Unsigned shift keeps alpha in 0..255 without sign extension.
-        int alpha = resultingImage[y] >>> 24;
-        int red = resultingImage[y] >> 16 & 0xFF;
-        int green = resultingImage[y] >> 8 & 0xFF;
-        int blue = resultingImage[y] & 0xFF;
-        bytes[(y << 2)] = (byte)red;
-        bytes[(y << 2) + 1] = (byte)green;
-        bytes[(y << 2) + 2] = (byte)blue;
-        bytes[(y << 2) + 3] = (byte)alpha;
+        int alpha = resultingImage[i] >>> 24;
+        int red = resultingImage[i] >> 16 & 0xFF;
+        int green = resultingImage[i] >> 8 & 0xFF;
+        int blue = resultingImage[i] & 0xFF;
+        bytes[(i << 2)] = (byte)red;
+        bytes[(i << 2) + 1] = (byte)green;
+        bytes[(i << 2) + 2] = (byte)blue;
+        bytes[(i << 2) + 3] = (byte)alpha;
       }
 
       buffer.put(bytes);
       // Rewinds after put, so GLU reads from the first byte.
       buffer.position(0).limit(bytes.length);
-      GLU.gluBuild2DMipmaps(3553, 6408, width, height, 6408, 5121, buffer);
+      GLU.gluBuild2DMipmaps(GL11.GL_TEXTURE_2D, GL11.GL_RGBA, width, height, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, buffer);
       return textureId;
     }
     catch (IOException e)

@@ -47,8 +47,7 @@ public final class WorldRenderer {
 
 	private void rebuildLayer(int layer) {
 		long startTime = System.nanoTime();
-		// 4864 is GL_COMPILE: the list is recorded without drawing.
-		GL11.glNewList(this.displayList + layer, 4864);
+		GL11.glNewList(this.displayList + layer, GL11.GL_COMPILE);
 		tessellator.startDrawing();
 		int tileCount = 0;
 
@@ -58,7 +57,7 @@ public final class WorldRenderer {
 					int tile;
 					// Tile 0 is skipped. Any other id indexes Block.blocks.
 					if ((tile = this.world.getTile(x, y, z)) > 0) {
-						Block.blocks[tile].renderNeighbors(tessellator, world, layer, x, y, z);
+						Block.blocks[tile].renderBlock(tessellator, world, layer, x, y, z);
 						++tileCount;
 					}
 				}
@@ -114,7 +113,7 @@ public final class WorldRenderer {
 		this.dirty = true;
 
 		for (int i = 0; i < 3; ++i) {
-			GL11.glNewList(this.displayList + i, 4864);
+			GL11.glNewList(this.displayList + i, GL11.GL_COMPILE);
 			GL11.glEndList();
 		}
 	}

@@ -70,7 +70,7 @@ class LevelIOTest {
 		for (byte[] in : bad) {
 			assertFalse(io.load(level, new ByteArrayInputStream(in)));
 		}
-		assertFalse(io.loadEmpty(level, new ByteArrayInputStream(file(0, 0, 0, 0, 0, 100))), "headerless form too short");
+		assertFalse(io.loadRaw(level, new ByteArrayInputStream(file(0, 0, 0, 0, 0, 100))), "headerless form too short");
 		assertEquals(16, level.width, "a failed load leaves the level alone");
 		assertEquals(Block.stone.blockId, level.getTile(0, 0, 0));
 	}

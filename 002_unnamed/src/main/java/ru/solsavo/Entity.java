@@ -49,9 +49,9 @@ public class Entity {
 		this.setPosition(x, y, z);
 	}
 
-	protected final void setSize(float stuff, float stuff2) {
-		this.width = stuff;
-		this.height = stuff2;
+	protected final void setSize(float width, float height) {
+		this.width = width;
+		this.height = height;
 	}
 
 	/**

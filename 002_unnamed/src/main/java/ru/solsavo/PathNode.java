@@ -18,11 +18,11 @@ public final class PathNode {
 	 * A strictly smaller plain distance wins. Otherwise the distances measured with sideType
 	 * decide, and sideType 0 repeats the first test.
 	 */
-	public final boolean isBetterThan(Player player, PathNode ann, int sideType) {
-		if (this.distanceTo(player, 0) < ann.distanceTo(player, 0)) {
+	public final boolean isBetterThan(Player player, PathNode other, int sideType) {
+		if (this.distanceTo(player, 0) < other.distanceTo(player, 0)) {
 			return true;
 		} else {
-			return this.distanceTo(player, sideType) < ann.distanceTo(player, sideType);
+			return this.distanceTo(player, sideType) < other.distanceTo(player, sideType);
 		}
 	}
 

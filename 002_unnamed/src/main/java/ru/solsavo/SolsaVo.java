@@ -146,7 +146,7 @@ public final class SolsaVo implements ProgressListener {
 				}
 			}
 			try (InputStream in = new FileInputStream(this.levelFile)) {
-				return levelIO.loadEmpty(this.level, in);
+				return levelIO.loadRaw(this.level, in);
 			}
 		} catch (IOException e) {
 			return false;
@@ -201,7 +201,7 @@ public final class SolsaVo implements ProgressListener {
 		if (!this.mouseGrabbed) {
 			this.mouseGrabbed = true;
 			Mouse.setGrabbed(true);
-			this.setScreen((GuiScreen) null);
+			this.setScreen(null);
 		}
 	}
 
