@@ -20,9 +20,8 @@ import org.lwjgl.openal.AL10;
  */
 public final class AudioDecoder extends DefaultSource {
 
-    // AL_POSITION, AL_ORIENTATION
-    private static final int POSITION = 4100;
-    private static final int ORIENTATION = 4111;
+    private static final int POSITION = AL10.AL_POSITION;
+    private static final int ORIENTATION = AL10.AL_ORIENTATION;
 
     private final FloatBuffer listenerPosition = BufferUtils.createFloatBuffer(3);
     private final FloatBuffer listenerOrientation = BufferUtils.createFloatBuffer(6);
@@ -109,9 +108,9 @@ public final class AudioDecoder extends DefaultSource {
     static int alFormat(AudioFormat format) {
         int bits = format.getSampleSizeInBits();
         if (format.getChannels() == 1 && (bits == 8 || bits == 16))
-            return bits == 8 ? 4352 : 4353;
+            return bits == 8 ? AL10.AL_FORMAT_MONO8 : AL10.AL_FORMAT_MONO16;
         if (format.getChannels() == 2 && (bits == 8 || bits == 16))
-            return bits == 8 ? 4354 : 4355;
+            return bits == 8 ? AL10.AL_FORMAT_STEREO8 : AL10.AL_FORMAT_STEREO16;
         return -1;
     }
 

@@ -37,13 +37,13 @@ public final class BitReader
         }
     }
 
-    public final void setSource(byte[] data, int offset, int _limit)
+    public final void setSource(byte[] data, int offset, int limit)
     {
         this.position = offset;
         this.buffer = data;
         this.consumed = 0;
         this.bitOffset = 0;
-        this.limit = _limit;
+        this.limit = limit;
     }
 
     public final int peekBits(int numberOfBits)

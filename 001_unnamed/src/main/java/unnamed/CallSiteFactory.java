@@ -28,11 +28,11 @@ final class CallSiteFactory {
 			normalized = StringTable.decode("");
 			// every character contributes its lower and upper case form
 			for (int i = 0; i < charCount(soundName); i++) {
-				String fix = substring(soundName, i, i + 1);
+				String letter = substring(soundName, i, i + 1);
 				StringBuilder normalizedSB = new StringBuilder(stringOf(normalized));
 				normalizedSB = appendFirst(normalizedSB, StringTable.decode(""));
-				normalizedSB = appendLower(normalizedSB, lowerCase(fix, Locale.ENGLISH));
-				normalizedSB = appendUpper(normalizedSB, upperCase(fix, Locale.ENGLISH));
+				normalizedSB = appendLower(normalizedSB, lowerCase(letter, Locale.ENGLISH));
+				normalizedSB = appendUpper(normalizedSB, upperCase(letter, Locale.ENGLISH));
 				normalizedSB = appendLast(normalizedSB, StringTable.decode(""));
 				normalized = toText(normalizedSB);
 			}
@@ -72,8 +72,7 @@ final class CallSiteFactory {
 				reportNullInstance(StringDecoderB.decode(""));
 				return null;
 			} else {
-				final AudioSource sound = (AudioSource) soundObj;
-				return sound;
+				return (AudioSource) soundObj;
 			}
 		}
 	}

@@ -162,27 +162,27 @@ final class ChannelDecoder extends Floor {
 
     // Undo the magnitude/angle coupling, last pair first.
     for (int i = state.otherCount - 1; i >= 0; i--) {
-      float[] buf = frame.buffers[state.secondaryTable[i]];
-      float[] buf2 = frame.buffers[state.tertiaryTable[i]];
+      float[] magnitudeBuf = frame.buffers[state.secondaryTable[i]];
+      float[] angleBuf = frame.buffers[state.tertiaryTable[i]];
 
       for (int j = 0; j < partSize / 2; j++) {
-        float old = buf[j];
-        float neu = buf2[j];
+        float magnitude = magnitudeBuf[j];
+        float angle = angleBuf[j];
 
-        if (old > 0.f)
-          if (neu > 0.f) {
-            buf[j] = old;
-            buf2[j] = old - neu;
+        if (magnitude > 0.f)
+          if (angle > 0.f) {
+            magnitudeBuf[j] = magnitude;
+            angleBuf[j] = magnitude - angle;
           } else {
-            buf2[j] = old;
-            buf[j] = old + neu;
+            angleBuf[j] = magnitude;
+            magnitudeBuf[j] = magnitude + angle;
           }
-        else if (neu > 0.f) {
-          buf[j] = old;
-          buf2[j] = old + neu;
+        else if (angle > 0.f) {
+          magnitudeBuf[j] = magnitude;
+          angleBuf[j] = magnitude + angle;
         } else {
-          buf2[j] = old;
-          buf[j] = old - neu;
+          angleBuf[j] = magnitude;
+          magnitudeBuf[j] = magnitude - angle;
         }
       }
     }

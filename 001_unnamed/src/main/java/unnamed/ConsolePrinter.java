@@ -33,11 +33,11 @@ public final class ConsolePrinter {
         
     }
     
-    public final boolean  printIfEnabled(boolean canAssume, String s, String s1, int nested) {
-    	if(canAssume) {
-    	printEntry(s,s1,nested);
+    public final boolean  printIfEnabled(boolean enabled, String result, String score, int nested) {
+    	if(enabled) {
+    	printEntry(result,score,nested);
     	}
-    	return canAssume;
+    	return enabled;
     	
     }
     public static void printEntry(String result, String score, int nested) {

@@ -23,31 +23,31 @@ public class Frame2
   DecodeContext info;
   private static transient volatile Object[] linkedSites;
   
-  public Frame2(DecodeContext paramDecodeContext)
+  public Frame2(DecodeContext context)
   {
     this.buffers = new float[0][];
     this.bits = new BitReader();
-    this.info = paramDecodeContext;
+    this.info = context;
   }
   
-  public final void setInfo(DecodeContext paramDecodeContext)
+  public final void setInfo(DecodeContext context)
   {
-    this.info = paramDecodeContext;
+    this.info = context;
   }
   
-  public final int decodeResidue(AudioBuffer paramAudioBuffer)
+  public final int decodeResidue(AudioBuffer packet)
   {
-    VorbisInfo localVorbisInfo = this.info.vorbis;
-    callSetSource(this.bits, paramAudioBuffer.samples, paramAudioBuffer.frameCount, paramAudioBuffer.channels);
+    VorbisInfo vorbis = this.info.vorbis;
+    callSetSource(this.bits, packet.samples, packet.frameCount, packet.channels);
     if (callPeekBits(this.bits, 1) != 0) {
       return -1;
     }
-    int i = callReadModeBits(this.bits, this.info.modeBits);
-    if (i == -1) {
+    int modeIndex = callReadModeBits(this.bits, this.info.modeBits);
+    if (modeIndex == -1) {
       return -1;
     }
-    this.mode = i;
-    this.submap = localVorbisInfo.modes[this.mode].blockFlag;
+    this.mode = modeIndex;
+    this.submap = vorbis.modes[this.mode].blockFlag;
     if (this.submap != 0)
     {
       this.classStart = callReadClassBits(this.bits, 1);
@@ -61,50 +61,50 @@ public class Frame2
       this.classStart = 0;
       this.classValue = 0;
     }
-    this.sampleStart = paramAudioBuffer.timestamp;
-    this.sampleEnd = (paramAudioBuffer.duration - 3L);
-    this.offset = paramAudioBuffer.sampleSize;
+    this.sampleStart = packet.timestamp;
+    this.sampleEnd = (packet.duration - 3L);
+    this.offset = packet.sampleSize;
     
-    this.partSize = localVorbisInfo.blockSizes[this.submap];
-    if (this.buffers.length < localVorbisInfo.channels) {
-      this.buffers = new float[localVorbisInfo.channels][];
+    this.partSize = vorbis.blockSizes[this.submap];
+    if (this.buffers.length < vorbis.channels) {
+      this.buffers = new float[vorbis.channels][];
     }
-    for (int j = 0; j < localVorbisInfo.channels; j++) {
-      if ((this.buffers[j] == null) || (this.buffers[j].length < this.partSize))
+    for (int channel = 0; channel < vorbis.channels; channel++) {
+      if ((this.buffers[channel] == null) || (this.buffers[channel].length < this.partSize))
       {
-        this.buffers[j] = new float[this.partSize];
+        this.buffers[channel] = new float[this.partSize];
       }
       else
       {
         for (int k = 0; k < this.partSize; k++) {
-          this.buffers[j][k] = 0.0F;
+          this.buffers[channel][k] = 0.0F;
         }
       }
     }
-    int m = localVorbisInfo.floorTypes[localVorbisInfo.modes[this.mode].mapping];
-    return callDecodeFloor(Floor.registry[m], this, this.info.modeMaps[this.mode]);
+    int floorType = vorbis.floorTypes[vorbis.modes[this.mode].mapping];
+    return callDecodeFloor(Floor.registry[floorType], this, this.info.modeMaps[this.mode]);
   }
   
-  static int bitLength(int paramInt)
+  static int bitLength(int value)
   {
-    int i = 0;
-    while (paramInt != 0)
+    int bits = 0;
+    while (value != 0)
     {
-      i++;
-      paramInt >>>= 1;
+      bits++;
+      value >>>= 1;
     }
-    return i;
+    return bits;
   }
   
-  static int floorLog2(int paramInt)
+  static int floorLog2(int value)
   {
-    int i = 0;
-    while (paramInt > 1)
+    int log = 0;
+    while (value > 1)
     {
-      i++;
-      paramInt >>>= 1;
+      log++;
+      value >>>= 1;
     }
-    return i;
+    return log;
   }
   
   public Frame2() {}

@@ -15,41 +15,41 @@ import ru.solsavo.client.GameOptions;
 public final class OverlayRenderer {
 
     public OverlayRenderer() {
-        textures = new TextureCache();
-        iconTextures = new TextureCache();
+        sounds = new TextureCache();
+        music = new TextureCache();
         labelCounter = 0;
     }
 
-    public final void attach(GameOptions game) {
-        client = game;
-        if(!loaded && (client.soundEnabled || client.musicEnabled))
+    public final void attach(GameOptions options) {
+        this.options = options;
+        if(!loaded && (options.soundEnabled || options.musicEnabled))
             initialize();
     }
 
     /** Adds a sound effect file to the pool; path is its name under the sound folder ("step/grass1.ogg"). */
     public final void addSound(String path, File file) {
-        textures.add(path, file);
+        sounds.add(path, file);
     }
 
     /** Adds a music file to the music pool. */
     public final void addMusic(String path, File file) {
-        iconTextures.add(path, file);
+        music.add(path, file);
     }
 
     private void initialize() {
         try {
-            boolean fps = client.soundEnabled;
-            boolean coords = client.musicEnabled;
-            client.soundEnabled = false;
-            client.musicEnabled = false;
-            OverlayRenderer.invokeOptions(client);
+            boolean fps = options.soundEnabled;
+            boolean coords = options.musicEnabled;
+            options.soundEnabled = false;
+            options.musicEnabled = false;
+            OverlayRenderer.invokeOptions(options);
             OverlayRenderer.invokeClass(AudioDecoder.class);
             OverlayRenderer.invokeNamedClass(StringTable.decode(""), UrlAudioDecoder.class);
             OverlayRenderer.invokeNamedClass3(StringTable.decode(""), TextRenderer.class);
-            renderer = new SpriteBatch();
-            client.soundEnabled = fps;
-            client.musicEnabled = coords;
-            OverlayRenderer.invokeOptions4(client);
+            soundSystem = new SpriteBatch();
+            options.soundEnabled = fps;
+            options.musicEnabled = coords;
+            OverlayRenderer.invokeOptions4(options);
         }
         catch(Throwable error) {
             OverlayRenderer.printError(System.err, StringTable.decode(""));
@@ -58,28 +58,28 @@ public final class OverlayRenderer {
     }
 
     public final void renderOverlay() {
-        if(!loaded && (client.soundEnabled || client.musicEnabled))
+        if(!loaded && (options.soundEnabled || options.musicEnabled))
             initialize();
-        if(!client.musicEnabled)
-            OverlayRenderer.invokeBatchName(renderer, StringDecoderC.decode(""));
+        if(!options.musicEnabled)
+            OverlayRenderer.invokeBatchName(soundSystem, StringDecoderC.decode(""));
     }
 
     public final void flushOverlay() {
         if(loaded)
-            OverlayRenderer.invokeBatch(renderer);
+            OverlayRenderer.invokeBatch(soundSystem);
     }
 
     public final void renderCursor(float x, float y, float depth) {
-        if(!loaded || !client.musicEnabled || OverlayRenderer.hasBatchName(renderer, StringDecoderA.decode("")))
+        if(!loaded || !options.musicEnabled || OverlayRenderer.hasBatchName(soundSystem, StringDecoderA.decode("")))
             return;
 
-        Texture icon = OverlayRenderer.lookupTexture(iconTextures, StringDecoderA.decode(""));
-        OverlayRenderer.drawSprite(renderer, true, StringDecoderA.decode(""), icon.url, icon.name, false, x, y, depth, 2, 32.0f);
-        OverlayRenderer.finishLabel(renderer, StringDecoderA.decode(""));
+        Texture icon = OverlayRenderer.lookupTexture(music, StringDecoderA.decode(""));
+        OverlayRenderer.drawSprite(soundSystem, true, StringDecoderA.decode(""), icon.url, icon.name, false, x, y, depth, 2, 32.0f);
+        OverlayRenderer.finishLabel(soundSystem, StringDecoderA.decode(""));
     }
 
     public final void renderEntity(LivingEntity entity, float partialTicks) {
-        if(!loaded || !client.soundEnabled || entity == null)
+        if(!loaded || !options.soundEnabled || entity == null)
             return;
 
         float pitch = entity.prevRotPitch + (entity.rotPitch - entity.prevRotPitch) * partialTicks;
@@ -98,15 +98,15 @@ public final class OverlayRenderer {
         float upX = -sinYaw * sinPitch;
         float upZ = -cosYaw * sinPitch;
 
-        OverlayRenderer.translate(renderer, x, y, z);
-        OverlayRenderer.setCamera(renderer, lookX, sinPitch, lookZ, upX, cosPitch, upZ);
+        OverlayRenderer.translate(soundSystem, x, y, z);
+        OverlayRenderer.setCamera(soundSystem, lookX, sinPitch, lookZ, upX, cosPitch, upZ);
     }
 
     public final void renderLabel(String text, float x, float y, float depth, float scale, float alpha) {
-        if(!loaded || !client.soundEnabled)
+        if(!loaded || !options.soundEnabled)
             return;
 
-        Texture texture = OverlayRenderer.lookupTexture2(textures, text);
+        Texture texture = OverlayRenderer.lookupTexture2(sounds, text);
         if(texture == null || !(scale > 0.0f))
             return;
 
@@ -116,34 +116,34 @@ public final class OverlayRenderer {
         if(scale > 1.0f)
             renderScale = 16.0f * scale;
 
-        OverlayRenderer.drawSprite2(renderer, scale > 1.0f, id, texture.url, texture.name, false, x, y, depth, 2, renderScale);
-        OverlayRenderer.setLabelAlpha(renderer, id, alpha);
+        OverlayRenderer.drawSprite2(soundSystem, scale > 1.0f, id, texture.url, texture.name, false, x, y, depth, 2, renderScale);
+        OverlayRenderer.setLabelAlpha(soundSystem, id, alpha);
         if(scale > 1.0f)
             scale = 1.0f;
-        OverlayRenderer.setLabelScale(renderer, id, scale);
-        OverlayRenderer.finishLabel2(renderer, id);
+        OverlayRenderer.setLabelScale(soundSystem, id, scale);
+        OverlayRenderer.finishLabel2(soundSystem, id);
     }
 
     public final void renderIcon(String name) {
-        if(!loaded || !client.soundEnabled)
+        if(!loaded || !options.soundEnabled)
             return;
 
-        Texture texture = OverlayRenderer.lookupTexture3(textures, name);
+        Texture texture = OverlayRenderer.lookupTexture3(sounds, name);
         if(texture == null)
             return;
 
         labelCounter = (labelCounter + 1) % 256;
         String id = OverlayRenderer.toText2(OverlayRenderer.appendInt2(new StringBuilder(StringDecoderC.decode("")), labelCounter));
-        OverlayRenderer.drawSprite3(renderer, false, id, texture.url, texture.name, false, 0.0f, 0.0f, 0.0f, 0, 0.0f);
-        OverlayRenderer.setLabelAlpha2(renderer, id, 1.0f);
-        OverlayRenderer.setLabelScale2(renderer, id, 0.25f);
-        OverlayRenderer.finishLabel3(renderer, id);
+        OverlayRenderer.drawSprite3(soundSystem, false, id, texture.url, texture.name, false, 0.0f, 0.0f, 0.0f, 0, 0.0f);
+        OverlayRenderer.setLabelAlpha2(soundSystem, id, 1.0f);
+        OverlayRenderer.setLabelScale2(soundSystem, id, 0.25f);
+        OverlayRenderer.finishLabel3(soundSystem, id);
     }
 
-    private GameOptions client;
-    private SpriteBatch renderer;
-    private TextureCache textures;
-    private TextureCache iconTextures;
+    private GameOptions options;
+    private SpriteBatch soundSystem;
+    private TextureCache sounds;
+    private TextureCache music;
     private int labelCounter;
     private boolean loaded;
     private static transient volatile Object[] callSiteCache;

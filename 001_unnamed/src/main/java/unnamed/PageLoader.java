@@ -100,12 +100,12 @@ public final class PageLoader extends AudioWorker {
             synchronized (lock) {
                 ListIterator i = pending.listIterator();
                 while (i.hasNext()) {
-                    SoundSource o = (SoundSource) i.next();
-                    if (o == null) {
+                    SoundSource queued = (SoundSource) i.next();
+                    if (queued == null) {
                         i.remove();
-                    } else if (cs.channel == o.channel) {
+                    } else if (cs.channel == queued.channel) {
                         // Replace any older source on the same channel.
-                        release(o);
+                        release(queued);
                         i.remove();
                     }
                 }

@@ -268,8 +268,7 @@ public class SoundSource
                 ListIterator iter = queueIterator6(queue);
                 while (iter.hasNext()) {
                     ResourceUrl resource = (ResourceUrl)iter.next();
-                    String s = filenameOf8(resource);
-                    if (namesMatch7(s, name)) {
+                    if (namesMatch7(filenameOf8(resource), name)) {
                         iter.remove();
                         break;
                     }

@@ -24,11 +24,11 @@ public final class SourceHandle extends AudioDevice
 	private int sampleRate;
 	private float queuedSeconds = 0;
 
-	public SourceHandle(int channels, IntBuffer sourceIdsB)
+	public SourceHandle(int channels, IntBuffer sourceIds)
 	{
 		super(channels);
 		this.deviceClass = AudioDecoder.class;
-		sourceIds = sourceIdsB;
+		this.sourceIds = sourceIds;
 	}
 
 	@Override
@@ -67,8 +67,7 @@ public final class SourceHandle extends AudioDevice
 			return false;
 		}
 
-		// 4105 = AL_BUFFER
-		AL10.alSourcei(sourceId(sourceIds, 0), 4105, bufferValue(buffer, 0));
+		AL10.alSourcei(sourceId(sourceIds, 0), AL10.AL_BUFFER, bufferValue(buffer, 0));
 
 		if (listener != null && listener.buffer != null && listener.buffer.data != null)
 		{
@@ -83,12 +82,11 @@ public final class SourceHandle extends AudioDevice
 	{
 		int alFormatResult;
 
-		// Maps channel count and sample size to AL_FORMAT_MONO8/MONO16/STEREO8/STEREO16
 		if (formatChannels(format) == 1)
 		{
 			if (formatMonoBits8(format) == 8)
 			{
-				alFormatResult = 4352;
+				alFormatResult = AL10.AL_FORMAT_MONO8;
 			}
 			else
 			{
@@ -98,7 +96,7 @@ public final class SourceHandle extends AudioDevice
 					return;
 				}
 
-				alFormatResult = 4353;
+				alFormatResult = AL10.AL_FORMAT_MONO16;
 			}
 		}
 		else
@@ -111,7 +109,7 @@ public final class SourceHandle extends AudioDevice
 
 			if (formatStereoBits8(format) == 8)
 			{
-				alFormatResult = 4354;
+				alFormatResult = AL10.AL_FORMAT_STEREO8;
 			}
 			else
 			{
@@ -121,7 +119,7 @@ public final class SourceHandle extends AudioDevice
 					return;
 				}
 
-				alFormatResult = 4355;
+				alFormatResult = AL10.AL_FORMAT_STEREO16;
 			}
 		}
 
@@ -129,10 +127,10 @@ public final class SourceHandle extends AudioDevice
 		sampleRate = (int) formatSampleRate(format);
 	}
 
-	public final void setAlFormat(int formatB, int sampleRateB)
+	public final void setAlFormat(int alFormat, int sampleRate)
 	{
-		alFormat = formatB;
-		sampleRate = sampleRateB;
+		this.alFormat = alFormat;
+		this.sampleRate = sampleRate;
 	}
 
 	@Override
@@ -155,11 +153,11 @@ public final class SourceHandle extends AudioDevice
 			checkError();
 		}
 
-		int remainingRaw;
-		if ((remainingRaw = AL10.alGetSourcei(sourceIdQuery(sourceIds, 0), 4118)) > 0)
+		int processed;
+		if ((processed = AL10.alGetSourcei(sourceIdQuery(sourceIds, 0), AL10.AL_BUFFERS_PROCESSED)) > 0)
 		{
 			IntBuffer array;
-			AL10.alGenBuffers(array = BufferUtils.createIntBuffer(remainingRaw));
+			AL10.alGenBuffers(array = BufferUtils.createIntBuffer(processed));
 
 			if (checkAndLog(checkError(), TextDecoder.decode("")))
 			{
@@ -190,11 +188,11 @@ public final class SourceHandle extends AudioDevice
 
 		for (int z = 0; z < listLength(buffers); z++)
 		{
-			ByteBuffer buffer2 = (ByteBuffer) flipList(putBytes(BufferUtils.createByteBuffer(((byte[]) listGet(buffers, z)).length), (byte[]) listGetData(buffers, z)));
+			ByteBuffer data = (ByteBuffer) flipList(putBytes(BufferUtils.createByteBuffer(((byte[]) listGet(buffers, z)).length), (byte[]) listGetData(buffers, z)));
 
 			try
 			{
-				AL10.alBufferData(bufferIdAt(array, z), alFormat, buffer2, sampleRate);
+				AL10.alBufferData(bufferIdAt(array, z), alFormat, data, sampleRate);
 			}
 			catch (Exception ex)
 			{
@@ -287,11 +285,11 @@ public final class SourceHandle extends AudioDevice
 
 		ByteBuffer audioBuffer = (ByteBuffer) flipWriteOnly(putWriteCopy(BufferUtils.createByteBuffer(audioData.length), audioData));
 
-		int remainingCount;
+		int processed;
 		IntBuffer bufferId;
-		if ((remainingCount = AL10.alGetSourcei(sourceIdQueryWrite(sourceIds, 0), 4118)) > 0)
+		if ((processed = AL10.alGetSourcei(sourceIdQueryWrite(sourceIds, 0), AL10.AL_BUFFERS_PROCESSED)) > 0)
 		{
-			AL10.alGenBuffers(bufferId = BufferUtils.createIntBuffer(remainingCount));
+			AL10.alGenBuffers(bufferId = BufferUtils.createIntBuffer(processed));
 
 			if (checkAndLog(checkError(), StringDecoderC.decode("")))
 			{
@@ -342,13 +340,13 @@ public final class SourceHandle extends AudioDevice
 			checkError();
 		}
 
-		return remainingCount;
+		return processed;
 	}
 
 	// Buffer length in milliseconds: size / channels / bytes per sample / sample rate
 	private float computeBufferMillis(int buffer)
 	{
-		return (float) AL10.alGetBufferi(buffer, 8196) / AL10.alGetBufferi(buffer, 8195) / (AL10.alGetBufferi(buffer, 8194) / 8f) / sampleRate * 1000f;
+		return (float) AL10.alGetBufferi(buffer, AL10.AL_SIZE) / AL10.alGetBufferi(buffer, AL10.AL_CHANNELS) / (AL10.alGetBufferi(buffer, AL10.AL_BITS) / 8f) / sampleRate * 1000f;
 	}
 
 	@Override
@@ -359,14 +357,14 @@ public final class SourceHandle extends AudioDevice
 			return 0;
 		}
 
-		int remaining = AL10.alGetSourcei(sourceIdQueryFrames(sourceIds, 0), 4118);
+		int processed = AL10.alGetSourcei(sourceIdQueryFrames(sourceIds, 0), AL10.AL_BUFFERS_PROCESSED);
 
 		if (checkError())
 		{
 			return 0;
 		}
 
-		return remaining;
+		return processed;
 	}
 
 	@Override
@@ -374,13 +372,13 @@ public final class SourceHandle extends AudioDevice
 	{
 		if (channels == 1)
 		{
-			int processedRaw = AL10.alGetSourcei(sourceIdQueryFlush(sourceIds, 0), 4117);
+			int queued = AL10.alGetSourcei(sourceIdQueryFlush(sourceIds, 0), AL10.AL_BUFFERS_QUEUED);
 
 			if (!checkError())
 			{
 				IntBuffer buffer = BufferUtils.createIntBuffer(1);
 
-				while (processedRaw > 0)
+				while (queued > 0)
 				{
 					try
 					{
@@ -396,7 +394,7 @@ public final class SourceHandle extends AudioDevice
 						return;
 					}
 
-					processedRaw--;
+					queued--;
 				}
 
 				queuedSeconds = 0;
@@ -464,10 +462,9 @@ public final class SourceHandle extends AudioDevice
 	@Override
 	public final boolean isOpen()
 	{
-		// 4112 = AL_SOURCE_STATE, 4114 = AL_PLAYING
-		int isPlaying = AL10.alGetSourcei(sourceIdQueryB(sourceIds, 0), 4112);
+		int state = AL10.alGetSourcei(sourceIdQueryB(sourceIds, 0), AL10.AL_SOURCE_STATE);
 
-		if (!checkError() && isPlaying == 4114)
+		if (!checkError() && state == AL10.AL_PLAYING)
 		{
 			return true;
 		}
@@ -479,21 +476,21 @@ public final class SourceHandle extends AudioDevice
 	{
 		switch (AL10.alGetError())
 		{
-			case 0:
+			case AL10.AL_NO_ERROR:
 				return false;
-			case 40961:
+			case AL10.AL_INVALID_NAME:
 				logMessage(MessageDecoder.decode(""));
 				return true;
-			case 40962:
+			case AL10.AL_INVALID_ENUM:
 				logMessage(MessageDecoder.decode(""));
 				return true;
-			case 40963:
+			case AL10.AL_INVALID_VALUE:
 				logMessage(MessageDecoder.decode(""));
 				return true;
-			case 40964:
+			case AL10.AL_INVALID_OPERATION:
 				logMessage(MessageDecoder.decode(""));
 				return true;
-			case 40965:
+			case AL10.AL_OUT_OF_MEMORY:
 				logMessage(MessageDecoder.decode(""));
 				return true;
 			default:

@@ -76,14 +76,14 @@ public final class SpatialAudioSource extends SoundSource {
                   // OpenAL buffer format from channel count and sample size
                   if (getChannels(fmt) == 1) {
                      if (getSampleSizeInBits(fmt) == 8) {
-                        alFmt =4352;
+                        alFmt = AL10.AL_FORMAT_MONO8;
                      } else {
                         if (getSampleSizeInBits2(fmt) != 16) {
                            reportError(StringDecoderB.decode(""));
                            return false;
                         }
 
-                        alFmt = 4353;
+                        alFmt = AL10.AL_FORMAT_MONO16;
                      }
                   } else {
                      if (getChannels2(fmt) != 2) {
@@ -92,14 +92,14 @@ public final class SpatialAudioSource extends SoundSource {
                      }
 
                      if (getSampleSizeInBits3(fmt) == 8) {
-                        alFmt = 4354;
+                        alFmt = AL10.AL_FORMAT_STEREO8;
                      } else {
                         if (getSampleSizeInBits4(fmt) != 16) {
                            reportError(StringDecoderB.decode(""));
                            return false;
                         }
 
-                        alFmt = 4355;
+                        alFmt = AL10.AL_FORMAT_STEREO16;
                      }
                   }
 
@@ -128,7 +128,7 @@ public final class SpatialAudioSource extends SoundSource {
       putFloat2(this.positionVector, 1, y);
       putFloat3(this.positionVector, 2, z);
       if (this.channel != null && this.channel.listener == this && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
-         AL10.alSource(intAt(this.sourceHandle.sourceIds, 0), 4100, this.positionVector);
+         AL10.alSource(intAt(this.sourceHandle.sourceIds, 0), AL10.AL_POSITION, this.positionVector);
          checkAlError();
       }
 
@@ -164,7 +164,7 @@ public final class SpatialAudioSource extends SoundSource {
       }
 
       if (this.channel != null && this.channel.listener == this && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
-         AL10.alSourcef(intAt2(this.sourceHandle.sourceIds, 0), 4106, this.gain * this.rolloff * fadeScale(this.fadeOutLevel) * this.fadeInLevel);
+         AL10.alSourcef(intAt2(this.sourceHandle.sourceIds, 0), AL10.AL_GAIN, this.gain * this.rolloff * fadeScale(this.fadeOutLevel) * this.fadeInLevel);
          checkAlError();
       }
 
@@ -173,7 +173,7 @@ public final class SpatialAudioSource extends SoundSource {
 
    private void updatePitch() {
       if (this.channel != null && this.channel.listener == this && pitchEnabled() && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
-         AL10.alSourcef(intAt3(this.sourceHandle.sourceIds, 0), 4099, this.pitch);
+         AL10.alSourcef(intAt3(this.sourceHandle.sourceIds, 0), AL10.AL_PITCH, this.pitch);
          checkAlError();
       }
 
@@ -184,9 +184,9 @@ public final class SpatialAudioSource extends SoundSource {
       super.setLooping(looping);
       if (this.channel != null && this.channel.listener == this && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
          if (looping) {
-            AL10.alSourcei(intAt4(this.sourceHandle.sourceIds, 0), 4103, 1);
+            AL10.alSourcei(intAt4(this.sourceHandle.sourceIds, 0), AL10.AL_LOOPING, 1);
          } else {
-            AL10.alSourcei(intAt5(this.sourceHandle.sourceIds, 0), 4103, 0);
+            AL10.alSourcei(intAt5(this.sourceHandle.sourceIds, 0), AL10.AL_LOOPING, 0);
          }
 
          checkAlError();
@@ -199,9 +199,9 @@ public final class SpatialAudioSource extends SoundSource {
       super.setAttenuation(rolloffMode);
       if (this.channel != null && this.channel.listener == this && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
          if (rolloffMode == 1) {
-            AL10.alSourcef(intAt6(this.sourceHandle.sourceIds, 0), 4129, this.distance);
+            AL10.alSourcef(intAt6(this.sourceHandle.sourceIds, 0), AL10.AL_ROLLOFF_FACTOR, this.distance);
          } else {
-            AL10.alSourcef(intAt7(this.sourceHandle.sourceIds, 0), 4129, 0.0F);
+            AL10.alSourcef(intAt7(this.sourceHandle.sourceIds, 0), AL10.AL_ROLLOFF_FACTOR, 0.0F);
          }
 
          checkAlError();
@@ -214,9 +214,9 @@ public final class SpatialAudioSource extends SoundSource {
       super.setDistance(falloffDistance);
       if (this.channel != null && this.channel.listener == this && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
          if (this.attenuation == 1) {
-            AL10.alSourcef(intAt8(this.sourceHandle.sourceIds, 0), 4129, falloffDistance);
+            AL10.alSourcef(intAt8(this.sourceHandle.sourceIds, 0), AL10.AL_ROLLOFF_FACTOR, falloffDistance);
          } else {
-            AL10.alSourcef(intAt9(this.sourceHandle.sourceIds, 0), 4129, 0.0F);
+            AL10.alSourcef(intAt9(this.sourceHandle.sourceIds, 0), AL10.AL_ROLLOFF_FACTOR, 0.0F);
          }
 
          checkAlError();
@@ -230,7 +230,7 @@ public final class SpatialAudioSource extends SoundSource {
       this.velocityVector = putArray(BufferUtils.createFloatBuffer(3), new float[]{x, y, z});
       flip(this.velocityVector);
       if (this.channel != null && this.channel.listener == this && this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
-         AL10.alSource(intAt10(this.sourceHandle.sourceIds, 0), 4102, this.velocityVector);
+         AL10.alSource(intAt10(this.sourceHandle.sourceIds, 0), AL10.AL_VELOCITY, this.velocityVector);
          checkAlError();
       }
 
@@ -263,25 +263,25 @@ public final class SpatialAudioSource extends SoundSource {
             this.updatePitch();
             if (this.sourceHandle != null && this.sourceHandle.sourceIds != null) {
                if (pitchEnabled2()) {
-                  AL10.alSourcef(intAt11(this.sourceHandle.sourceIds, 0), 4099, this.pitch);
+                  AL10.alSourcef(intAt11(this.sourceHandle.sourceIds, 0), AL10.AL_PITCH, this.pitch);
                   checkAlError();
                }
 
-               AL10.alSource(intAt12(this.sourceHandle.sourceIds, 0), 4100, this.positionVector);
+               AL10.alSource(intAt12(this.sourceHandle.sourceIds, 0), AL10.AL_POSITION, this.positionVector);
                checkAlError();
-               AL10.alSource(intAt13(this.sourceHandle.sourceIds, 0), 4102, this.velocityVector);
+               AL10.alSource(intAt13(this.sourceHandle.sourceIds, 0), AL10.AL_VELOCITY, this.velocityVector);
                checkAlError();
                if (this.attenuation == 1) {
-                  AL10.alSourcef(intAt14(this.sourceHandle.sourceIds, 0), 4129, this.distance);
+                  AL10.alSourcef(intAt14(this.sourceHandle.sourceIds, 0), AL10.AL_ROLLOFF_FACTOR, this.distance);
                } else {
-                  AL10.alSourcef(intAt15(this.sourceHandle.sourceIds, 0), 4129, 0.0F);
+                  AL10.alSourcef(intAt15(this.sourceHandle.sourceIds, 0), AL10.AL_ROLLOFF_FACTOR, 0.0F);
                }
 
                checkAlError();
                if (!this.looping || this.streaming) {
-                  AL10.alSourcei(intAt17(this.sourceHandle.sourceIds, 0), 4103, 0);
+                  AL10.alSourcei(intAt17(this.sourceHandle.sourceIds, 0), AL10.AL_LOOPING, 0);
                } else {
-                  AL10.alSourcei(intAt16(this.sourceHandle.sourceIds, 0), 4103, 1);
+                  AL10.alSourcei(intAt16(this.sourceHandle.sourceIds, 0), AL10.AL_LOOPING, 1);
                }
 
                checkAlError();
@@ -317,14 +317,14 @@ public final class SpatialAudioSource extends SoundSource {
 
                if (getChannels3(fmt) == 1) {
                   if (getSampleSizeInBits5(fmt) == 8) {
-                     alFmt = 4352;
+                     alFmt = AL10.AL_FORMAT_MONO8;
                   } else {
                      if (getSampleSizeInBits6(fmt) != 16) {
                         reportError(StringTable.decode(""));
                         return;
                      }
 
-                     alFmt = 4353;
+                     alFmt = AL10.AL_FORMAT_MONO16;
                   }
                } else {
                   if (getChannels4(fmt) != 2) {
@@ -333,14 +333,14 @@ public final class SpatialAudioSource extends SoundSource {
                   }
 
                   if (getSampleSizeInBits7(fmt) == 8) {
-                     alFmt = 4354;
+                     alFmt = AL10.AL_FORMAT_STEREO8;
                   } else {
                      if (getSampleSizeInBits8(fmt) != 16) {
                         reportError(StringTable.decode(""));
                         return;
                      }
 
-                     alFmt = 4355;
+                     alFmt = AL10.AL_FORMAT_STEREO16;
                   }
                }
 
@@ -394,21 +394,21 @@ public final class SpatialAudioSource extends SoundSource {
    private boolean checkAlError() {
       int error = AL10.alGetError();
       switch(error) {
-      case 0:
+      case AL10.AL_NO_ERROR:
          return false;
-      case 40961:
+      case AL10.AL_INVALID_NAME:
          reportError(StringDecoderA.decode(""));
          return true;
-      case 40962:
+      case AL10.AL_INVALID_ENUM:
          reportError(StringDecoderA.decode(""));
          return true;
-      case 40963:
+      case AL10.AL_INVALID_VALUE:
          reportError(StringDecoderA.decode(""));
          return true;
-      case 40964:
+      case AL10.AL_INVALID_OPERATION:
          reportError(StringDecoderA.decode(""));
          return true;
-      case 40965:
+      case AL10.AL_OUT_OF_MEMORY:
          reportError(StringDecoderA.decode(""));
          return true;
       default:

@@ -96,15 +96,15 @@ public final class SyncState {
                 this.bodyLen = 0;
 
                 // not a page start: skip to the next 'O' and report the skipped bytes
-                int comLength = 0;
+                int skipped = 0;
                 int result = 0;
-                while (comLength < leftBytes - 1) {
+                while (skipped < leftBytes - 1) {
 
-                    if (this.data[1 + position + comLength] == 79) {
-                        result = 1 + position + comLength;
+                    if (this.data[1 + position + skipped] == 79) {
+                        result = 1 + position + skipped;
                         break;
                     }
-                    comLength++;
+                    skipped++;
                 }
 
                 if (result == 0)
@@ -158,15 +158,15 @@ public final class SyncState {
                 this.headerLen = 0;
                 this.bodyLen = 0;
 
-                int comLength = 0;
+                int skipped = 0;
                 int result = 0;
-                while (comLength < leftBytes - 1) {
+                while (skipped < leftBytes - 1) {
 
-                    if (this.data[1 + position + comLength] == 79) {
-                        result = 1 + position + comLength;
+                    if (this.data[1 + position + skipped] == 79) {
+                        result = 1 + position + skipped;
                         break;
                     }
-                    comLength++;
+                    skipped++;
                 }
 
                 if (result == 0)
@@ -177,14 +177,14 @@ public final class SyncState {
             }
         }
 
-        int sloppage = this.consumed;
+        int pageStart = this.consumed;
         if (crc32Record != null) {
 
             crc32Record.data = this.data;
-            crc32Record.header = sloppage;
+            crc32Record.header = pageStart;
             crc32Record.length = this.headerLen;
             crc32Record.payload = this.data;
-            crc32Record.payloadOffset = sloppage + this.headerLen;
+            crc32Record.payloadOffset = pageStart + this.headerLen;
             crc32Record.payloadLength = this.bodyLen;
         }
 

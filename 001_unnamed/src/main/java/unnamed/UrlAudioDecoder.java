@@ -34,8 +34,8 @@ public class UrlAudioDecoder implements AudioSource {
     private float[][][] subbands;
     private int[] offsets;
 
-    private AudioBuffer huffmanTable;
-    private Crc32Record bitBuffer;
+    private AudioBuffer packet;
+    private Crc32Record page;
     private BitReader2 bitReader;
 
     private SyncState sampleBuffer;
@@ -48,8 +48,8 @@ public class UrlAudioDecoder implements AudioSource {
     private static transient volatile Object[] bootstrapSites;
 
     public UrlAudioDecoder() {
-        huffmanTable = new AudioBuffer();
-        bitBuffer = new Crc32Record();
+        packet = new AudioBuffer();
+        page = new Crc32Record();
         bitReader = new BitReader2();
         sampleBuffer = new SyncState();
         synthesizer = new DecodeContext();
@@ -122,7 +122,7 @@ public class UrlAudioDecoder implements AudioSource {
             boolean ok;
             readHeaders:
             {
-                if(nextFirstPage(sampleBuffer, bitBuffer) != 1) {
+                if(nextFirstPage(sampleBuffer, page) != 1) {
                     if(bytesRead < bufferSize) {
                         ok = true;
                     }
@@ -132,36 +132,36 @@ public class UrlAudioDecoder implements AudioSource {
                     }
                 } 
                 else {
-                    initBitReader(bitReader, pageSerial(bitBuffer));
+                    initBitReader(bitReader, pageSerial(page));
 
                     frameInfo.sampleRate = 0;
                     channelState.comments = null;
                     channelState.commentCount = 0;
                     channelState.vendor = null;
 
-                    if (submitFirstPage(bitReader, bitBuffer) < 0) {
+                    if (submitFirstPage(bitReader, page) < 0) {
                         logError(TextCipher.decode(""));
                         ok = false;
                     }
-                    else if (nextFirstPacket(bitReader, huffmanTable) != 1) {
+                    else if (nextFirstPacket(bitReader, packet) != 1) {
                         logError(TextCipher.decode(""));
                         ok = false;
                     }
-                    else if (readFirstHeader(frameInfo, channelState, huffmanTable) >= 0) {
+                    else if (readFirstHeader(frameInfo, channelState, packet) >= 0) {
                         int i = 0;
                         while (i < 2) {
                             int result;
-                            while (i < 2 && (result = nextHeaderPage(sampleBuffer, bitBuffer)) != 0) {
+                            while (i < 2 && (result = nextHeaderPage(sampleBuffer, page)) != 0) {
                                 if (result == 1) {
-                                    submitHeaderPage(bitReader, bitBuffer);
+                                    submitHeaderPage(bitReader, page);
                                     int packetResult;
-                                    for (; i < 2 && (packetResult = nextHeaderPacket(bitReader, huffmanTable)) != 0; i++) {
+                                    for (; i < 2 && (packetResult = nextHeaderPacket(bitReader, packet)) != 0; i++) {
                                         if (packetResult == -1) {
                                             logError(TextCipher.decode(""));
                                             ok = false;
                                             break readHeaders;
                                         }
-                                        readNextHeader(frameInfo, channelState, huffmanTable);
+                                        readNextHeader(frameInfo, channelState, packet);
                                     }
                                 }
                             }
@@ -280,40 +280,40 @@ public class UrlAudioDecoder implements AudioSource {
         if (finished(false, false)) {
             return null;
         }
-        uwu:
+        readPage:
         {
             if (pcmBuffer == null) {
                 pcmBuffer = new byte[chunkSize];
             }
             byte[] pcm = null;
-            switch (nextPage(sampleBuffer, bitBuffer)) {
+            switch (nextPage(sampleBuffer, page)) {
                 case 0:
                 case -1:
                 break;
                 default:
-                    submitPage(bitReader, bitBuffer);
-                    if (pagePosition(bitBuffer) == 0L) {
+                    submitPage(bitReader, page);
+                    if (pagePosition(page) == 0L) {
                         finished(true, true);
-                        break uwu;
+                        break readPage;
                     }
                     int result;
-                    while ((result = nextPacket(bitReader, huffmanTable)) != 0) {
+                    while ((result = nextPacket(bitReader, packet)) != 0) {
                         if (result == -1) {
                             continue;
                         }
-                        if (decodePacket(frameBuffer, huffmanTable) == 0) {
+                        if (decodePacket(frameBuffer, packet) == 0) {
                             submitFrame(synthesizer, frameBuffer);
                         }
                         int samples;
                         while ((samples = readPcm(synthesizer, subbands, offsets)) > 0) {
-                            float[][] samp = subbands[0];
-                            int bout = samples < chunkSize ? samples : chunkSize;
+                            float[][] channelSamples = subbands[0];
+                            int frames = samples < chunkSize ? samples : chunkSize;
                             // Interleave the channels as 16-bit little-endian samples
                             for (int i = 0; i < frameInfo.channels; i++) {
                                 int ptr = i << 1;            
-                                int mono = offsets[i];
-                                for (int j = 0; j < bout; j++) {
-                                    int val = (int) (samp[i][mono + j] * 32767.0);
+                                int start = offsets[i];
+                                for (int j = 0; j < frames; j++) {
+                                    int val = (int) (channelSamples[i][start + j] * 32767.0);
                                     if (val > 32767) {
                                         val = 32767;
                                     }
@@ -328,28 +328,27 @@ public class UrlAudioDecoder implements AudioSource {
                                     ptr += 2 * (frameInfo.channels);
                                 }
                             }
-                            consumePcm(synthesizer, bout);
+                            consumePcm(synthesizer, frames);
                             byte[] bb = pcmBuffer;
-                            int len = 2 * (frameInfo.channels) * bout;
-                            int o = len;
+                            int byteCount = 2 * (frameInfo.channels) * frames;
                             if (bb != null && bb.length != 0) {
-                                if (bb.length < o) {
-                                    o = bb.length;
+                                if (bb.length < byteCount) {
+                                    byteCount = bb.length;
                                 }
                             }
                             else {
-                                o = 0;
+                                byteCount = 0;
                             }
-                            if (pcm != null || (bb != null && o > 0)) {
+                            if (pcm != null || (bb != null && byteCount > 0)) {
                                 if (pcm == null) {
-                                    byte[] buffer = new byte[o];
-                                    copyFirstPcm(bb, 0, buffer, 0, o);
+                                    byte[] buffer = new byte[byteCount];
+                                    copyFirstPcm(bb, 0, buffer, 0, byteCount);
                                     pcm = buffer;
                                 }
-                                else if (bb != null && o > 0) {
-                                    byte[] buffer = new byte[pcm.length + o];
+                                else if (bb != null && byteCount > 0) {
+                                    byte[] buffer = new byte[pcm.length + byteCount];
                                     copyPreviousPcm(pcm, 0, buffer, 0, pcm.length);
-                                    appendPcm(bb, 0, buffer, pcm.length, o);
+                                    appendPcm(bb, 0, buffer, pcm.length, byteCount);
                                     pcm = buffer;
                                 }
                                 else {
@@ -360,7 +359,7 @@ public class UrlAudioDecoder implements AudioSource {
                             }
                         }
                     }
-                    if (pageEndFlag(bitBuffer) != 0) {
+                    if (pageEndFlag(page) != 0) {
                         finished(true, true);
                     }
                     break;

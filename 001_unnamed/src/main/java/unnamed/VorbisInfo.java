@@ -137,14 +137,14 @@ public final class VorbisInfo
 					// comment header
 
 					// read the vendor string length
-					int thrown;
-					if ((thrown = readVendorLength(br, 32)) < 0 || thrown > opb.frameCount)
+					int length;
+					if ((length = readVendorLength(br, 32)) < 0 || length > opb.frameCount)
 					{
 						clearComments(cs);
 						return -1;
 					}
-					cs.vendor = new byte[thrown + 1];
-					readVendor(br, cs.vendor, thrown);
+					cs.vendor = new byte[length + 1];
+					readVendor(br, cs.vendor, length);
 
 					// read the number of comments
 					cs.commentCount = readCommentCount(br, 32);
@@ -160,14 +160,14 @@ public final class VorbisInfo
 					int j;
 					for (j = 0; j < cs.commentCount; j++)
 					{
-						if ((thrown = readCommentLength(br, 32)) < 0 || thrown > opb.frameCount)
+						if ((length = readCommentLength(br, 32)) < 0 || length > opb.frameCount)
 						{
 							clearCommentLength(cs);
 							return -1;
 						}
-						cs.commentLengths[j] = thrown;
-						cs.comments[j] = new byte[thrown + 1];
-						readComment(br, cs.comments[j], thrown);
+						cs.commentLengths[j] = length;
+						cs.comments[j] = new byte[length + 1];
+						readComment(br, cs.comments[j], length);
 					}
 
 					// read the framing bit

@@ -18,61 +18,61 @@ final class VqCodebook
   float[] values;
   private static transient volatile Object[] linkedSites;
   
-  final synchronized int decodeVectors(float[] paramArrayOfFloat, int paramInt1, BitReader paramBitReader, int paramInt2)
+  final synchronized int decodeVectors(float[] output, int offset, BitReader reader, int length)
   {
-    int i = paramInt2 / this.dimension;
-    if (this.indices.length < i) {
-      this.indices = new int[i];
+    int vectorCount = length / this.dimension;
+    if (this.indices.length < vectorCount) {
+      this.indices = new int[vectorCount];
     }
-    for (int j = 0; j < i; j++)
+    for (int j = 0; j < vectorCount; j++)
     {
-      int k = decodeEntry(paramBitReader);
-      if (k == -1) {
+      int entry = decodeEntry(reader);
+      if (entry == -1) {
         return -1;
       }
-      this.indices[j] = (k * this.dimension);
+      this.indices[j] = (entry * this.dimension);
     }
     int m = 0;
     for (int j = 0; j < this.dimension; j++)
     {
-      for (int n = 0; n < i; n++) {
-        paramArrayOfFloat[(paramInt1 + m + n)] += this.values[(this.indices[n] + j)];
+      for (int n = 0; n < vectorCount; n++) {
+        output[(offset + m + n)] += this.values[(this.indices[n] + j)];
       }
-      m += i;
+      m += vectorCount;
     }
     return 0;
   }
   
   // Tries a direct table lookup on the peeked bits first, then walks the tree one bit at a time.
-  final int decodeEntry(BitReader paramBitReader)
+  final int decodeEntry(BitReader reader)
   {
-    CodebookTree localCodebookTree = this.codebook;
-    int i = 0;
-    int j;
-    if ((j = callPeekBits(paramBitReader, localCodebookTree.root)) >= 0)
+    CodebookTree tree = this.codebook;
+    int node = 0;
+    int peeked;
+    if ((peeked = callPeekBits(reader, tree.root)) >= 0)
     {
-      i = localCodebookTree.entryValues[j];
-      callSkipBits(paramBitReader, localCodebookTree.entryBits[j]);
-      if (i <= 0) {
-        return -i;
+      node = tree.entryValues[peeked];
+      callSkipBits(reader, tree.entryBits[peeked]);
+      if (node <= 0) {
+        return -node;
       }
     }
     do
     {
-      int k = callReadBit(paramBitReader);
-      switch (k)
+      int bit = callReadBit(reader);
+      switch (bit)
       {
       case 0: 
-        i = localCodebookTree.zeroChild[i];
+        node = tree.zeroChild[node];
         break;
       case 1: 
-        i = localCodebookTree.oneChild[i];
+        node = tree.oneChild[node];
         break;
       default: 
         return -1;
       }
-    } while (i > 0);
-    return -i;
+    } while (node > 0);
+    return -node;
   }
   
   private static Object linkThirdSlot(Object paramObject, String paramString, MethodType paramMethodType)
