@@ -57,10 +57,10 @@ public final class BlockRenderer {
     }
 
     /**
-     * x, i1 and j1 are block coordinates. Returns whether anything was drawn, although most types
+     * x, y and z are block coordinates. Returns whether anything was drawn, although most types
      * report true unconditionally.
      */
-    public final boolean renderBlock(Block block, int x, int i1, int j1) {
+    public final boolean renderBlock(Block block, int x, int y, int z) {
         int renderType = linkedSite0(block);
         
         // default cube rendering
@@ -71,8 +71,8 @@ public final class BlockRenderer {
             boolean renderedAnything = false;
             
             // render bottom face
-            if(forceAllFaces || linkedSite1(block, blockAccess, x, i1 - 1, j1, 0)) {
-                float light = linkedSite2(block, blockAccess, x, i1 - 1, j1);
+            if(forceAllFaces || linkedSite1(block, blockAccess, x, y - 1, z, 0)) {
+                float light = linkedSite2(block, blockAccess, x, y - 1, z);
                 
                 // A block with a nonzero light level is drawn at full brightness whatever its
                 // neighbour's brightness. The per-face shade factor still applies.
@@ -83,67 +83,67 @@ public final class BlockRenderer {
                 // Fixed per-face shades are applied: bottom 0.5, top 1.0, north/south 0.8,
                 // west/east 0.6.
                 linkedSite3(tess, 0.5F * light, 0.5F * light, 0.5F * light);
-                renderFaceMinY(block, x, i1, j1, linkedSite4(block, blockAccess, x, i1, j1, 0));
+                renderFaceMinY(block, x, y, z, linkedSite4(block, blockAccess, x, y, z, 0));
                 renderedAnything = true;
             }
             
             // render top face
-            if(forceAllFaces || linkedSite5(block, blockAccess, x, i1 + 1, j1, 1)) {
-                float light = linkedSite6(block, blockAccess, x, i1 + 1, j1);
+            if(forceAllFaces || linkedSite5(block, blockAccess, x, y + 1, z, 1)) {
+                float light = linkedSite6(block, blockAccess, x, y + 1, z);
                 
                 if(Block.lightLevels[block.id] > 0) {
                     light = 1.0F;
                 }
                 linkedSite7(tess, light, light, light);
-                renderFaceMaxY(block, x, i1, j1, linkedSite8(block, blockAccess, x, i1, j1, 1));
+                renderFaceMaxY(block, x, y, z, linkedSite8(block, blockAccess, x, y, z, 1));
                 renderedAnything = true;
             }
             
             // render NORTH side
-            if(forceAllFaces || linkedSite9(block, blockAccess, x, i1, j1 - 1, 2)) {
-                float light = linkedSite10(block, blockAccess, x, i1, j1 - 1);
+            if(forceAllFaces || linkedSite9(block, blockAccess, x, y, z - 1, 2)) {
+                float light = linkedSite10(block, blockAccess, x, y, z - 1);
                 
                 if(Block.lightLevels[block.id] > 0) {
                     light = 1.0F;
                 }
                 linkedSite11(tess, 0.8F * light, 0.8F * light, 0.8F * light);
-                renderFaceMinZ(block, x, i1, j1, linkedSite12(block, blockAccess, x, i1, j1, 2));
+                renderFaceMinZ(block, x, y, z, linkedSite12(block, blockAccess, x, y, z, 2));
                 renderedAnything = true;
             }
             
             // render SOUTH side
-            if(forceAllFaces || linkedSite13(block, blockAccess, x, i1, j1 + 1, 3)) {
-                float light = linkedSite14(block, blockAccess, x, i1, j1 + 1);
+            if(forceAllFaces || linkedSite13(block, blockAccess, x, y, z + 1, 3)) {
+                float light = linkedSite14(block, blockAccess, x, y, z + 1);
                 
                 if(Block.lightLevels[block.id] > 0) {
                     light = 1.0F;
                 }
                 linkedSite15(tess, 0.8F * light, 0.8F * light, 0.8F * light);
-                renderFaceMaxZ(block, x, i1, j1, linkedSite16(block, blockAccess, x, i1, j1, 3));
+                renderFaceMaxZ(block, x, y, z, linkedSite16(block, blockAccess, x, y, z, 3));
                 renderedAnything = true;
             }
             
             // render WEST side
-            if(forceAllFaces || linkedSite17(block, blockAccess, x - 1, i1, j1, 4)) {
-                float light = linkedSite18(block, blockAccess, x - 1, i1, j1);
+            if(forceAllFaces || linkedSite17(block, blockAccess, x - 1, y, z, 4)) {
+                float light = linkedSite18(block, blockAccess, x - 1, y, z);
                 
                 if(Block.lightLevels[block.id] > 0) {
                     light = 1.0F;
                 }
                 linkedSite19(tess, 0.6F * light, 0.6F * light, 0.6F * light);
-                renderFaceMinX(block, x, i1, j1, linkedSite20(block, blockAccess, x, i1, j1, 4));
+                renderFaceMinX(block, x, y, z, linkedSite20(block, blockAccess, x, y, z, 4));
                 renderedAnything = true;
             }
             
             // render EAST side
-            if(forceAllFaces || linkedSite21(block, blockAccess, x + 1, i1, j1, 5)) {
-                float light = linkedSite22(block, blockAccess, x + 1, i1, j1);
+            if(forceAllFaces || linkedSite21(block, blockAccess, x + 1, y, z, 5)) {
+                float light = linkedSite22(block, blockAccess, x + 1, y, z);
                 
                 if(Block.lightLevels[block.id] > 0) {
                     light = 1.0F;
                 }
                 linkedSite23(tess, 0.6F * light, 0.6F * light, 0.6F * light);
-                renderFaceMaxX(block, x, i1, j1, linkedSite24(block, blockAccess, x, i1, j1, 5));
+                renderFaceMaxX(block, x, y, z, linkedSite24(block, blockAccess, x, y, z, 5));
                 renderedAnything = true;
             }
             
@@ -158,64 +158,64 @@ public final class BlockRenderer {
             float realMinY = block.minY;
             float realMaxY = block.maxY;
             // The block's bounds are shared state and are rewritten here for the duration of this
-            // branch. Lines 222-223 put them back, so any new return or early exit between here
-            // and there must restore minY and maxY first, or later renders of this block type see
-            // the lowered shape.
-            block.maxY = realMaxY - getFluidHeight(x, i1, j1);
+            // branch. The two assignments at its end put them back, so any new return or early
+            // exit between here and there must restore minY and maxY first, or later renders of
+            // this block type see the lowered shape.
+            block.maxY = realMaxY - getFluidHeight(x, y, z);
             
             // render bottom face
-            if(forceAllFaces || canRenderSide25(block, blockAccess, x, i1 - 1, j1, 0)) {
-                float light = getAmbientOcclusion26(block, blockAccess, x, i1 - 1, j1);
+            if(forceAllFaces || canRenderSide25(block, blockAccess, x, y - 1, z, 0)) {
+                float light = getAmbientOcclusion26(block, blockAccess, x, y - 1, z);
                 setColor27(tess, 0.5F * light, 0.5F * light, 0.5F * light);
-                renderFaceMinY(block, x, i1, j1, getLightOpacity28(block, 0));
+                renderFaceMinY(block, x, y, z, getLightOpacity28(block, 0));
                 renderedAnything = true;
             }
             
             // render top face
-            if(forceAllFaces || canRenderSide29(block, blockAccess, x, i1 + 1, j1, 1)) {
-                float light = getAmbientOcclusion30(block, blockAccess, x, i1 + 1, j1);
+            if(forceAllFaces || canRenderSide29(block, blockAccess, x, y + 1, z, 1)) {
+                float light = getAmbientOcclusion30(block, blockAccess, x, y + 1, z);
                 setColor31(tess, light, light, light);
-                renderFaceMaxY(block, x, i1, j1, getLightOpacity32(block, 1));
+                renderFaceMaxY(block, x, y, z, getLightOpacity32(block, 1));
                 renderedAnything = true;
             }
             
             // render NORTH side
-            block.minY = realMaxY - getFluidHeight(x, i1, j1 - 1);
+            block.minY = realMaxY - getFluidHeight(x, y, z - 1);
             
-            if(forceAllFaces || block.maxY > block.minY || canRenderSide33(block, blockAccess, x, i1, j1 - 1, 2)) {
-                float light = getAmbientOcclusion34(block, blockAccess, x, i1, j1 - 1);
+            if(forceAllFaces || block.maxY > block.minY || canRenderSide33(block, blockAccess, x, y, z - 1, 2)) {
+                float light = getAmbientOcclusion34(block, blockAccess, x, y, z - 1);
                 setColor35(tess, 0.8F * light, 0.8F * light, 0.8F * light);
-                renderFaceMinZ(block, x, i1, j1, getLightOpacity36(block, 2));
+                renderFaceMinZ(block, x, y, z, getLightOpacity36(block, 2));
                 renderedAnything = true;
             }
             
             // render SOUTH side
-            block.minY = realMaxY - getFluidHeight(x, i1, j1 + 1);
+            block.minY = realMaxY - getFluidHeight(x, y, z + 1);
             
-            if(forceAllFaces || block.maxY > block.minY || canRenderSide37(block, blockAccess, x, i1, j1 + 1, 3)) {
-                float light = getAmbientOcclusion38(block, blockAccess, x, i1, j1 + 1);
+            if(forceAllFaces || block.maxY > block.minY || canRenderSide37(block, blockAccess, x, y, z + 1, 3)) {
+                float light = getAmbientOcclusion38(block, blockAccess, x, y, z + 1);
                 setColor39(tess, 0.8F * light, 0.8F * light, 0.8F * light);
-                renderFaceMaxZ(block, x, i1, j1, getLightOpacity40(block, 3));
+                renderFaceMaxZ(block, x, y, z, getLightOpacity40(block, 3));
                 renderedAnything = true;
             }
             
             // render WEST side
-            block.minY = realMaxY - getFluidHeight(x - 1, i1, j1);
+            block.minY = realMaxY - getFluidHeight(x - 1, y, z);
             
-            if(forceAllFaces || block.maxY > block.minY || canRenderSide41(block, blockAccess, x - 1, i1, j1, 4)) {
-                float light = getAmbientOcclusion42(block, blockAccess, x - 1, i1, j1);
+            if(forceAllFaces || block.maxY > block.minY || canRenderSide41(block, blockAccess, x - 1, y, z, 4)) {
+                float light = getAmbientOcclusion42(block, blockAccess, x - 1, y, z);
                 setColor43(tess, 0.6F * light, 0.6F * light, 0.6F * light);
-                renderFaceMinX(block, x, i1, j1, getLightOpacity44(block, 4));
+                renderFaceMinX(block, x, y, z, getLightOpacity44(block, 4));
                 renderedAnything = true;
             }
             
             // render EAST side
-            block.minY = realMaxY - getFluidHeight(x + 1, i1, j1);
+            block.minY = realMaxY - getFluidHeight(x + 1, y, z);
             
-            if(forceAllFaces || block.maxY > block.minY || canRenderSide45(block, blockAccess, x + 1, i1, j1, 5)) {
-                float light = getAmbientOcclusion46(block, blockAccess, x + 1, i1, j1);
+            if(forceAllFaces || block.maxY > block.minY || canRenderSide45(block, blockAccess, x + 1, y, z, 5)) {
+                float light = getAmbientOcclusion46(block, blockAccess, x + 1, y, z);
                 setColor47(tess, 0.6F * light, 0.6F * light, 0.6F * light);
-                renderFaceMaxX(block, x, i1, j1, getLightOpacity48(block, 5));
+                renderFaceMaxX(block, x, y, z, getLightOpacity48(block, 5));
                 renderedAnything = true;
             }
             
@@ -228,28 +228,28 @@ public final class BlockRenderer {
         // panel rendering driven by the block's metadata
         if(renderType == 1) {
             VertexBatcher tess = VertexBatcher.instance;
-            float light = getAmbientOcclusion49(block, blockAccess, x, i1, j1);
+            float light = getAmbientOcclusion49(block, blockAccess, x, y, z);
             setColor50(tess, light, light, light);
             // Metadata is narrowed to int before it selects the panel layout.
-            renderCrossedSquares(block, (int) getMetadataAt51(blockAccess, x, i1, j1), x, i1, j1);
+            renderCrossedSquares(block, (int) getMetadataAt51(blockAccess, x, y, z), x, y, z);
             return true;
         }
         
         // narrow panel rendering, slightly lowered
         if(renderType == 6) {
             VertexBatcher tess = VertexBatcher.instance;
-            float light = getAmbientOcclusion52(block, blockAccess, x, i1, j1);
+            float light = getAmbientOcclusion52(block, blockAccess, x, y, z);
             setColor53(tess, light, light, light);       
             // Lowers the whole panel by 0.0625 from the block's base.
-            renderCrops(block, (int) getMetadataAt54(blockAccess, x, i1, j1), x, i1 - 0.0625F, j1);
+            renderCrops(block, (int) getMetadataAt54(blockAccess, x, y, z), x, y - 0.0625F, z);
             return true;
         }
         
         // rendering tilted toward the side given by the attach direction
         if(renderType == 2) {
-            byte direction = getMetadataAt55(blockAccess, x, i1, j1);
+            byte direction = getMetadataAt55(blockAccess, x, y, z);
             VertexBatcher tess = VertexBatcher.instance;
-            float light = getAmbientOcclusion56(block, blockAccess, x, i1, j1);
+            float light = getAmbientOcclusion56(block, blockAccess, x, y, z);
             
             if(Block.lightLevels[block.id] > 0) {
                 light = 1.0F;
@@ -258,15 +258,15 @@ public final class BlockRenderer {
             // Directions 1 to 4 shift the plant about 0.1 toward one side, raise it 0.2 and tilt
             // it 0.4. Any other value, including 0, draws it upright at the block origin.
             if(direction == 1) {
-                renderTorchAtAngle(block, (float) x - 0.099999994F, (float) i1 + 0.2F, j1, -0.4F, 0.0F);
+                renderTorchAtAngle(block, (float) x - 0.099999994F, (float) y + 0.2F, z, -0.4F, 0.0F);
             } else if(direction == 2) {
-                renderTorchAtAngle(block, (float) x + 0.099999994F, (float) i1 + 0.2F, j1, 0.4F, 0.0F);
+                renderTorchAtAngle(block, (float) x + 0.099999994F, (float) y + 0.2F, z, 0.4F, 0.0F);
             } else if(direction == 3) {
-                renderTorchAtAngle(block, x, (float) i1 + 0.2F, (float) j1 - 0.099999994F, 0.0F, -0.4F);
+                renderTorchAtAngle(block, x, (float) y + 0.2F, (float) z - 0.099999994F, 0.0F, -0.4F);
             } else if(direction == 4) {
-                renderTorchAtAngle(block, x, (float) i1 + 0.2F, (float) j1 + 0.099999994F, 0.0F, 0.4F);
+                renderTorchAtAngle(block, x, (float) y + 0.2F, (float) z + 0.099999994F, 0.0F, 0.4F);
             } else {
-                renderTorchAtAngle(block, x, i1, j1, 0.0F, 0.0F); 
+                renderTorchAtAngle(block, x, y, z, 0.0F, 0.0F); 
             }
             
             return true;
@@ -283,7 +283,7 @@ public final class BlockRenderer {
                 texture = textureOverride;
             }
             
-            float light = getAmbientOcclusion59(block, blockAccess, x, i1, j1);
+            float light = getAmbientOcclusion59(block, blockAccess, x, y, z);
             setTint(tess, light, light, light);
             // The texture index selects one 16-pixel tile in a 256-pixel atlas: the low nibble is
             // the column and the high nibble is the row. For example, texture 0x23 gives u pixel
@@ -299,10 +299,10 @@ public final class BlockRenderer {
             // This branch runs only when the block below is neither air nor a mob spawner. Panels
             // are then drawn only toward neighbouring mob spawners, so with no spawner around
             // nothing is emitted, yet the method still returns true.
-            if(!shouldRenderFace(blockAccess, x, i1 - 1, j1) && !canRenderBlock1(Block.MOB_SPAWNER, blockAccess, x, i1 - 1, j1)) { 
+            if(!shouldRenderFace(blockAccess, x, y - 1, z) && !canRenderBlock1(Block.MOB_SPAWNER, blockAccess, x, y - 1, z)) { 
 
                 // use the texture row below on alternating blocks
-                if(((x + i1 + j1) & 1) == 1) {
+                if(((x + y + z) & 1) == 1) {
                     minUCoord = (float) javaXCoord / 256F;
                     maxUCoord = ((float)javaXCoord + 15.99F) / 256F;
                     // Adding 16 samples the tile directly below in the atlas, so a texture in the
@@ -312,110 +312,110 @@ public final class BlockRenderer {
                 }
 
                 // mirror the texture horizontally on alternating 2x2x2 groups
-                if(((x / 2 + i1 / 2 + j1 / 2) & 1) == 1) {
+                if(((x / 2 + y / 2 + z / 2) & 1) == 1) {
                     float swap = minUCoord;
                     minUCoord = maxUCoord;
                     maxUCoord = swap;
                 }
 
-                if(canRenderBlock2(Block.MOB_SPAWNER, blockAccess, x - 1, i1, j1)) {
+                if(canRenderBlock2(Block.MOB_SPAWNER, blockAccess, x - 1, y, z)) {
                     // render WEST side
-                    drawQuad1(tess, (float)x + 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, minVCoord);
-                    drawQuad2(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, maxVCoord);
-                    drawQuad3(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, maxVCoord);
-                    drawQuad4(tess, (float)x + 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, minVCoord);
+                    drawQuad1(tess, (float)x + 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 1.0F, maxUCoord, minVCoord);
+                    drawQuad2(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 1.0F, maxUCoord, maxVCoord);
+                    drawQuad3(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, minUCoord, maxVCoord);
+                    drawQuad4(tess, (float)x + 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 0.0F, minUCoord, minVCoord);
 
                     // render WEST side
-                    drawQuad5(tess, (float)x + 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, minVCoord);
-                    drawQuad6(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, maxVCoord);
-                    drawQuad7(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, maxVCoord);
-                    drawQuad8(tess, (float)x + 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, minVCoord);
+                    drawQuad5(tess, (float)x + 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 0.0F, minUCoord, minVCoord);
+                    drawQuad6(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, minUCoord, maxVCoord);
+                    drawQuad7(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 1.0F, maxUCoord, maxVCoord);
+                    drawQuad8(tess, (float)x + 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 1.0F, maxUCoord, minVCoord);
                 }
 
-                if(canRenderBlock3(Block.MOB_SPAWNER, blockAccess, x + 1, i1, j1)) {
+                if(canRenderBlock3(Block.MOB_SPAWNER, blockAccess, x + 1, y, z)) {
                     // render EAST side
-                    drawQuad9(tess, (float)(x + 1) - 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, minVCoord);
-                    drawQuad10(tess, (float)(x + 1) - 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, maxVCoord);
-                    drawQuad11(tess, (float)(x + 1) - 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, maxVCoord);
-                    drawQuad12(tess, (float)(x + 1) - 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, minVCoord);
+                    drawQuad9(tess, (float)(x + 1) - 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 0.0F, minUCoord, minVCoord);
+                    drawQuad10(tess, (float)(x + 1) - 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, minUCoord, maxVCoord);
+                    drawQuad11(tess, (float)(x + 1) - 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 1.0F, maxUCoord, maxVCoord);
+                    drawQuad12(tess, (float)(x + 1) - 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 1.0F, maxUCoord, minVCoord);
 
                     // render EAST side
-                    drawQuad13(tess, (float)(x + 1) - 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, minVCoord);
-                    drawQuad14(tess, (float)(x + 1) - 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 1.0F, (float)maxUCoord, maxVCoord);
-                    drawQuad15(tess, (float)(x + 1) - 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, maxVCoord);
-                    drawQuad16(tess, (float)(x + 1) - 0.2F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, minVCoord);
+                    drawQuad13(tess, (float)(x + 1) - 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 1.0F, maxUCoord, minVCoord);
+                    drawQuad14(tess, (float)(x + 1) - 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 1.0F, maxUCoord, maxVCoord);
+                    drawQuad15(tess, (float)(x + 1) - 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, minUCoord, maxVCoord);
+                    drawQuad16(tess, (float)(x + 1) - 0.2F, (float)y + 1.4F + 0.0625F, (float)z + 0.0F, minUCoord, minVCoord);
                 }
 
-                if(canRenderBlock4(Block.MOB_SPAWNER, blockAccess, x, i1, j1 - 1)) {
+                if(canRenderBlock4(Block.MOB_SPAWNER, blockAccess, x, y, z - 1)) {
                     // render NORTH side
-                    drawQuad17(tess, (float)x + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.2F, (float)maxUCoord, minVCoord);
-                    drawQuad18(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)maxUCoord, maxVCoord);
-                    drawQuad19(tess, (float)(x + 1) + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, maxVCoord);
-                    drawQuad20(tess, (float)(x + 1) + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.2F, (float)minUCoord, minVCoord);
+                    drawQuad17(tess, (float)x + 0.0F, (float)y + 1.4F + 0.0625F, (float)z + 0.2F, maxUCoord, minVCoord);
+                    drawQuad18(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, maxUCoord, maxVCoord);
+                    drawQuad19(tess, (float)(x + 1) + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, minUCoord, maxVCoord);
+                    drawQuad20(tess, (float)(x + 1) + 0.0F, (float)y + 1.4F + 0.0625F, (float)z + 0.2F, minUCoord, minVCoord);
 
                     // render NORTH side
-                    drawQuad21(tess, (float)(x + 1) + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.2F, (float)minUCoord, minVCoord);
-                    drawQuad22(tess, (float)(x + 1) + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)minUCoord, maxVCoord);
-                    drawQuad23(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)j1 + 0.0F, (float)maxUCoord, maxVCoord);
-                    drawQuad24(tess, (float)x + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)j1 + 0.2F, (float)maxUCoord, minVCoord);
+                    drawQuad21(tess, (float)(x + 1) + 0.0F, (float)y + 1.4F + 0.0625F, (float)z + 0.2F, minUCoord, minVCoord);
+                    drawQuad22(tess, (float)(x + 1) + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, minUCoord, maxVCoord);
+                    drawQuad23(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)z + 0.0F, maxUCoord, maxVCoord);
+                    drawQuad24(tess, (float)x + 0.0F, (float)y + 1.4F + 0.0625F, (float)z + 0.2F, maxUCoord, minVCoord);
                 }
 
-                if(canRenderBlock5(Block.MOB_SPAWNER, blockAccess, x, i1, j1 + 1)) {
+                if(canRenderBlock5(Block.MOB_SPAWNER, blockAccess, x, y, z + 1)) {
                     // render SOUTH side
-                    drawQuad25(tess, (float)(x + 1) + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)(j1 + 1) - 0.2F, (float)minUCoord, minVCoord);
-                    callSite92(tess, (float)(x + 1) + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)(j1 + 1) + 0.0F, (float)minUCoord, maxVCoord);
-                    callSite93(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)(j1 + 1) + 0.0F, (float)maxUCoord, maxVCoord);
-                    callSite94(tess, (float)x + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)(j1 + 1) - 0.2F, (float)maxUCoord, minVCoord);
+                    drawQuad25(tess, (float)(x + 1) + 0.0F, (float)y + 1.4F + 0.0625F, (float)(z + 1) - 0.2F, minUCoord, minVCoord);
+                    callSite92(tess, (float)(x + 1) + 0.0F, (float)y + 0.0F + 0.0625F, (float)(z + 1) + 0.0F, minUCoord, maxVCoord);
+                    callSite93(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)(z + 1) + 0.0F, maxUCoord, maxVCoord);
+                    callSite94(tess, (float)x + 0.0F, (float)y + 1.4F + 0.0625F, (float)(z + 1) - 0.2F, maxUCoord, minVCoord);
 
                     // render SOUTH side
-                    callSite95(tess, (float)x + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)(j1 + 1) - 0.2F, (float)maxUCoord, minVCoord);
-                    callSite96(tess, (float)x + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)(j1 + 1) + 0.0F, (float)maxUCoord, maxVCoord);
-                    callSite97(tess, (float)(x + 1) + 0.0F, (float)i1 + 0.0F + 0.0625F, (float)(j1 + 1) + 0.0F, (float)minUCoord, maxVCoord);
-                    callSite98(tess, (float)(x + 1) + 0.0F, (float)i1 + 1.4F + 0.0625F, (float)(j1 + 1) - 0.2F, (float)minUCoord, minVCoord);
+                    callSite95(tess, (float)x + 0.0F, (float)y + 1.4F + 0.0625F, (float)(z + 1) - 0.2F, maxUCoord, minVCoord);
+                    callSite96(tess, (float)x + 0.0F, (float)y + 0.0F + 0.0625F, (float)(z + 1) + 0.0F, maxUCoord, maxVCoord);
+                    callSite97(tess, (float)(x + 1) + 0.0F, (float)y + 0.0F + 0.0625F, (float)(z + 1) + 0.0F, minUCoord, maxVCoord);
+                    callSite98(tess, (float)(x + 1) + 0.0F, (float)y + 1.4F + 0.0625F, (float)(z + 1) - 0.2F, minUCoord, minVCoord);
                 }
 
-                if(callSite99(Block.MOB_SPAWNER, blockAccess, x, i1 + 1, j1)) {
+                if(callSite99(Block.MOB_SPAWNER, blockAccess, x, y + 1, z)) {
                     float x1 = (float)x + 0.5F + 0.5F;
                     float x2 = (float)x + 0.5F - 0.5F;
-                    float z1 = (float)j1 + 0.5F + 0.5F;
-                    float z2 = (float)j1 + 0.5F - 0.5F;
+                    float z1 = (float)z + 0.5F + 0.5F;
+                    float z2 = (float)z + 0.5F - 0.5F;
                     float u1 = (float)javaXCoord / 256F;
                     float u2 = ((float)javaXCoord + 15.99F) / 256F;
                     float v1 = (float)javaYCoord / 256F;
                     float v2 = ((float)javaYCoord + 15.99F) / 256F;
-                    // From here i1 is the y of the block above, including in the parity test
-                    // below. Nothing after this point may use i1 as this block's own y.
-                    i1++;
+                    // From here y is the height of the block above, including in the parity
+                    // test below. Nothing after this point may use y as this block's own height.
+                    y++;
 
-                    if(((x + i1 + j1) & 1) == 0) {
+                    if(((x + y + z) & 1) == 0) {
                         // The panel drops 0.2 from the top of this block toward the spawner above.
                         // The parity of the block above picks whether the panel runs along x or
                         // along z.
-                        callSite100(tess, x2, (float)i1 + -0.2F, (float)j1 + 0.0F, u2, v1);
-                        callSite101(tess, x1, (float)i1, (float)j1 + 0.0F, u2, v2);
-                        callSite102(tess, x1, (float)i1, (float)j1 + 1.0F, u1, v2);
-                        callSite103(tess, x2, (float)i1 + -0.2F, (float)j1 + 1.0F, u1, v1);
+                        callSite100(tess, x2, (float)y + -0.2F, (float)z + 0.0F, u2, v1);
+                        callSite101(tess, x1, (float)y, (float)z + 0.0F, u2, v2);
+                        callSite102(tess, x1, (float)y, (float)z + 1.0F, u1, v2);
+                        callSite103(tess, x2, (float)y + -0.2F, (float)z + 1.0F, u1, v1);
                         u1 = (float)javaXCoord / 256F;
                         u2 = ((float)javaXCoord + 15.99F) / 256F;
                         v1 = ((float)(javaYCoord + 16)) / 256F;
                         v2 = ((float)javaYCoord + 15.99F + 16.0F) / 256F;
-                        callSite104(tess, x1, (float)i1 + -0.2F, (float)j1 + 1.0F, u2, v1);
-                        callSite105(tess, x2, (float)i1, (float)j1 + 1.0F, u2, v2);
-                        callSite106(tess, x2, (float)i1, (float)j1 + 0.0F, u1, v2);
-                        callSite107(tess, x1, (float)i1 + -0.2F, (float)j1 + 0.0F, u1, v1);
+                        callSite104(tess, x1, (float)y + -0.2F, (float)z + 1.0F, u2, v1);
+                        callSite105(tess, x2, (float)y, (float)z + 1.0F, u2, v2);
+                        callSite106(tess, x2, (float)y, (float)z + 0.0F, u1, v2);
+                        callSite107(tess, x1, (float)y + -0.2F, (float)z + 0.0F, u1, v1);
                     } else {
-                        callSite108(tess, (float) x + 0.0F, (float)i1 + -0.2F, z1, u2, v1);
-                        callSite109(tess, (float) x + 0.0F, (float)i1, z2, u2, v2);
-                        callSite110(tess, (float) x + 1.0F, (float)i1, z2, u1, v2);
-                        callSite111(tess, (float) x + 1.0F, (float)i1 + -0.2F, z1, u1, v1);
+                        callSite108(tess, (float) x + 0.0F, (float)y + -0.2F, z1, u2, v1);
+                        callSite109(tess, (float) x + 0.0F, (float)y, z2, u2, v2);
+                        callSite110(tess, (float) x + 1.0F, (float)y, z2, u1, v2);
+                        callSite111(tess, (float) x + 1.0F, (float)y + -0.2F, z1, u1, v1);
                         u1 = (float)javaXCoord / 256F;
                         u2 = ((float)javaXCoord + 15.99F) / 256F;
                         v1 = ((float)(javaYCoord + 16)) / 256F;
                         v2 = ((float)javaYCoord + 15.99F + 16.0F) / 256F;
-                        callSite112(tess, (float) x + 1.0F, (float)i1 + -0.2F, z2, u2, v1);
-                        callSite113(tess, (float) x + 1.0F, (float)i1, z1, u2, v2);
-                        callSite114(tess, (float) x + 0.0F, (float)i1, z1, u1, v2);
-                        callSite115(tess, (float) x + 0.0F, (float)i1 + -0.2F, z2, u1, v1);
+                        callSite112(tess, (float) x + 1.0F, (float)y + -0.2F, z2, u2, v1);
+                        callSite113(tess, (float) x + 1.0F, (float)y, z1, u2, v2);
+                        callSite114(tess, (float) x + 0.0F, (float)y, z1, u1, v2);
+                        callSite115(tess, (float) x + 0.0F, (float)y + -0.2F, z2, u1, v1);
                     }
                 }
             } else {
@@ -424,64 +424,64 @@ public final class BlockRenderer {
                 // All of them rise 1.4, so they extend 0.4 above the block.
                 float x1 = (float)x + 0.5F + 0.2F;
                 float x2 = (float)x + 0.5F - 0.2F;
-                float z1 = (float)j1 + 0.5F + 0.2F;
-                float z2 = (float)j1 + 0.5F - 0.2F;
+                float z1 = (float)z + 0.5F + 0.2F;
+                float z2 = (float)z + 0.5F - 0.2F;
                 float x3 = (float)x + 0.5F - 0.3F;
                 float x4 = (float)x + 0.5F + 0.3F;
-                float z3 = (float)j1 + 0.5F - 0.3F;
-                float z4 = (float)j1 + 0.5F + 0.3F;
+                float z3 = (float)z + 0.5F - 0.3F;
+                float z4 = (float)z + 0.5F + 0.3F;
                 // inner slanted panels along z
-                callSite116(tess, x3, (float)i1 + 1.4F, (float)j1 + 1.0F, maxUCoord, minVCoord);
-                callSite117(tess, x1, (float)i1 + 0.0F, (float)j1 + 1.0F, maxUCoord, maxVCoord);
-                callSite118(tess, x1, (float)i1 + 0.0F, (float)j1 + 0.0F, minUCoord, maxVCoord);
-                callSite119(tess, x3, (float)i1 + 1.4F, (float)j1 + 0.0F, minUCoord, minVCoord);
-                callSite120(tess, x4, (float)i1 + 1.4F, (float)j1 + 0.0F, maxUCoord, minVCoord);
-                callSite121(tess, x2, (float)i1 + 0.0F, (float)j1 + 0.0F, maxUCoord, maxVCoord);
-                callSite122(tess, x2, (float)i1 + 0.0F, (float)j1 + 1.0F, minUCoord, maxVCoord);
-                callSite123(tess, x4, (float)i1 + 1.4F, (float)j1 + 1.0F, minUCoord, minVCoord);
+                callSite116(tess, x3, (float)y + 1.4F, (float)z + 1.0F, maxUCoord, minVCoord);
+                callSite117(tess, x1, (float)y + 0.0F, (float)z + 1.0F, maxUCoord, maxVCoord);
+                callSite118(tess, x1, (float)y + 0.0F, (float)z + 0.0F, minUCoord, maxVCoord);
+                callSite119(tess, x3, (float)y + 1.4F, (float)z + 0.0F, minUCoord, minVCoord);
+                callSite120(tess, x4, (float)y + 1.4F, (float)z + 0.0F, maxUCoord, minVCoord);
+                callSite121(tess, x2, (float)y + 0.0F, (float)z + 0.0F, maxUCoord, maxVCoord);
+                callSite122(tess, x2, (float)y + 0.0F, (float)z + 1.0F, minUCoord, maxVCoord);
+                callSite123(tess, x4, (float)y + 1.4F, (float)z + 1.0F, minUCoord, minVCoord);
                 // inner slanted panels along x, using the texture row below
                 float u1 = (float)javaXCoord / 256F;
                 float u2 = ((float)javaXCoord + 15.99F) / 256F;
                 float v1 = ((float)(javaYCoord + 16)) / 256F;
                 float v2 = ((float)javaYCoord + 15.99F + 16.0F) / 256F;
-                callSite124(tess, (float) x + 1.0F, (float)i1 + 1.4F, z4, u2, v1);
-                callSite125(tess, (float) x + 1.0F, (float)i1 + 0.0F, z2, u2, v2);
-                callSite126(tess, (float) x + 0.0F, (float)i1 + 0.0F, z2, u1, v2);
-                callSite127(tess, (float) x + 0.0F, (float)i1 + 1.4F, z4, u1, v1);
-                emitQuad128(tess, (float) x + 0.0F, (float)i1 + 1.4F, z3, u2, v1);
-                emitQuad129(tess, (float) x + 0.0F, (float)i1 + 0.0F, z1, u2, v2);
-                emitQuad130(tess, (float) x + 1.0F, (float)i1 + 0.0F, z1, u1, v2);
-                emitQuad131(tess, (float) x + 1.0F, (float)i1 + 1.4F, z3, u1, v1);
+                callSite124(tess, (float) x + 1.0F, (float)y + 1.4F, z4, u2, v1);
+                callSite125(tess, (float) x + 1.0F, (float)y + 0.0F, z2, u2, v2);
+                callSite126(tess, (float) x + 0.0F, (float)y + 0.0F, z2, u1, v2);
+                callSite127(tess, (float) x + 0.0F, (float)y + 1.4F, z4, u1, v1);
+                emitQuad128(tess, (float) x + 0.0F, (float)y + 1.4F, z3, u2, v1);
+                emitQuad129(tess, (float) x + 0.0F, (float)y + 0.0F, z1, u2, v2);
+                emitQuad130(tess, (float) x + 1.0F, (float)y + 0.0F, z1, u1, v2);
+                emitQuad131(tess, (float) x + 1.0F, (float)y + 1.4F, z3, u1, v1);
                 float x5 = (float)x + 0.5F - 0.5F;
                 float x6 = (float)x + 0.5F + 0.5F;
-                float z5 = (float)j1 + 0.5F - 0.5F;
-                float z6 = (float)j1 + 0.5F + 0.5F;
+                float z5 = (float)z + 0.5F - 0.5F;
+                float z6 = (float)z + 0.5F + 0.5F;
                 float x7 = (float)x + 0.5F - 0.4F;
                 float x8 = (float)x + 0.5F + 0.4F;
-                float z7 = (float)j1 + 0.5F - 0.4F;
-                float z8 = (float)j1 + 0.5F + 0.4F;
+                float z7 = (float)z + 0.5F - 0.4F;
+                float z8 = (float)z + 0.5F + 0.4F;
                 // outer slanted panels along z
-                emitQuad132(tess, x7, (float)i1 + 1.4F, (float)j1 + 0.0F, u1, v1);
-                emitQuad133(tess, x5, (float)i1 + 0.0F, (float)j1 + 0.0F, u1, v2);
-                emitQuad134(tess, x5, (float)i1 + 0.0F, (float)j1 + 1.0F, u2, v2);
-                emitQuad135(tess, x7, (float)i1 + 1.4F, (float)j1 + 1.0F, u2, v1);
-                emitQuad136(tess, x8, (float)i1 + 1.4F, (float)j1 + 1.0F, u1, v1);
-                emitQuad137(tess, x6, (float)i1 + 0.0F, (float)j1 + 1.0F, u1, v2);
-                emitQuad138(tess, x6, (float)i1 + 0.0F, (float)j1 + 0.0F, u2, v2);
-                emitQuad139(tess, x8, (float)i1 + 1.4F, (float)j1 + 0.0F, u2, v1);
+                emitQuad132(tess, x7, (float)y + 1.4F, (float)z + 0.0F, u1, v1);
+                emitQuad133(tess, x5, (float)y + 0.0F, (float)z + 0.0F, u1, v2);
+                emitQuad134(tess, x5, (float)y + 0.0F, (float)z + 1.0F, u2, v2);
+                emitQuad135(tess, x7, (float)y + 1.4F, (float)z + 1.0F, u2, v1);
+                emitQuad136(tess, x8, (float)y + 1.4F, (float)z + 1.0F, u1, v1);
+                emitQuad137(tess, x6, (float)y + 0.0F, (float)z + 1.0F, u1, v2);
+                emitQuad138(tess, x6, (float)y + 0.0F, (float)z + 0.0F, u2, v2);
+                emitQuad139(tess, x8, (float)y + 1.4F, (float)z + 0.0F, u2, v1);
                 // outer slanted panels along x, using the first texture row
                 u1 = (float)javaXCoord / 256F;
                 u2 = ((float)javaXCoord + 15.99F) / 256F;
                 v1 = (float)javaYCoord / 256F;
                 v2 = ((float)javaYCoord + 15.99F) / 256F;
-                emitQuad140(tess, (float) x + 0.0F, (float)i1 + 1.4F, z8, u1, v1);
-                emitQuad141(tess, (float) x + 0.0F, (float)i1 + 0.0F, z6, u1, v2);
-                emitQuad142(tess, (float) x + 1.0F, (float)i1 + 0.0F, z6, u2, v2);
-                emitQuad143(tess, (float) x + 1.0F, (float)i1 + 1.4F, z8, u2, v1);
-                emitQuad144(tess, (float) x + 1.0F, (float)i1 + 1.4F, z7, u1, v1);
-                emitQuad145(tess, (float) x + 1.0F, (float)i1 + 0.0F, z5, u1, v2);
-                emitQuad146(tess, (float) x + 0.0F, (float)i1 + 0.0F, z5, u2, v2);
-                emitQuad147(tess, (float) x + 0.0F, (float)i1 + 1.4F, z7, u2, v1);
+                emitQuad140(tess, (float) x + 0.0F, (float)y + 1.4F, z8, u1, v1);
+                emitQuad141(tess, (float) x + 0.0F, (float)y + 0.0F, z6, u1, v2);
+                emitQuad142(tess, (float) x + 1.0F, (float)y + 0.0F, z6, u2, v2);
+                emitQuad143(tess, (float) x + 1.0F, (float)y + 1.4F, z8, u2, v1);
+                emitQuad144(tess, (float) x + 1.0F, (float)y + 1.4F, z7, u1, v1);
+                emitQuad145(tess, (float) x + 1.0F, (float)y + 0.0F, z5, u1, v2);
+                emitQuad146(tess, (float) x + 0.0F, (float)y + 0.0F, z5, u2, v2);
+                emitQuad147(tess, (float) x + 0.0F, (float)y + 1.4F, z7, u2, v1);
             }
 
             return true;
@@ -496,7 +496,7 @@ public final class BlockRenderer {
                 texture = textureOverride;
             }
             
-            float light = blockBrightness149(block, blockAccess, x, i1, j1);
+            float light = blockBrightness149(block, blockAccess, x, y, z);
             emitVertex150(tess, light, light, light);
             // Each panel sits 0.05 in from the block face and overhangs every edge by 0.125.
             float uIncrement = 0.05F;
@@ -510,7 +510,7 @@ public final class BlockRenderer {
             int javaYCoord = (texture & 0xf) << 4;
             
             // alternate the two texture columns between neighbouring blocks
-            if(((x + i1 + j1) & 1) == 1) {
+            if(((x + y + z) & 1) == 1) {
                 int temp = javaXCoord;
                 javaXCoord = javaYCoord;
                 javaYCoord = temp;
@@ -526,36 +526,36 @@ public final class BlockRenderer {
             float minVCoord2 = (float)(texture & 0xf0) / 256F;
             float maxVCoord2 = ((float)(texture & 0xf0) + 15.99F) / 256F;
             
-            if(isOpaque151(blockAccess, x - 1, i1, j1)) {
+            if(isOpaque151(blockAccess, x - 1, y, z)) {
                 // render WEST side
-                emitQuad152(tess, (float)x + uIncrement, (float)(i1 + 1) + vIncrement, (float)(j1 + 1) + vIncrement, u1, minVCoord);
-                emitQuad153(tess, (float)x + uIncrement, (float)i1 - vIncrement, (float)(j1 + 1) + vIncrement, u1, maxVCoord);
-                emitQuad154(tess, (float)x + uIncrement, (float)i1 - vIncrement, (float)j1 - vIncrement, u2, maxVCoord);
-                emitQuad155(tess, (float)x + uIncrement, (float)(i1 + 1) + vIncrement, (float)j1 - vIncrement, u2, minVCoord);
+                emitQuad152(tess, (float)x + uIncrement, (float)(y + 1) + vIncrement, (float)(z + 1) + vIncrement, u1, minVCoord);
+                emitQuad153(tess, (float)x + uIncrement, (float)y - vIncrement, (float)(z + 1) + vIncrement, u1, maxVCoord);
+                emitQuad154(tess, (float)x + uIncrement, (float)y - vIncrement, (float)z - vIncrement, u2, maxVCoord);
+                emitQuad155(tess, (float)x + uIncrement, (float)(y + 1) + vIncrement, (float)z - vIncrement, u2, minVCoord);
             }
             
-            if(isOpaque156(blockAccess, x + 1, i1, j1)) {
+            if(isOpaque156(blockAccess, x + 1, y, z)) {
                 // render EAST side
-                emitQuad157(tess, (float)(x + 1) - uIncrement, (float)i1 - vIncrement, (float)(j1 + 1) + vIncrement, u2, maxVCoord);
-                emitQuad158(tess, (float)(x + 1) - uIncrement, (float)(i1 + 1) + vIncrement, (float)(j1 + 1) + vIncrement, u2, minVCoord);
-                emitQuad159(tess, (float)(x + 1) - uIncrement, (float)(i1 + 1) + vIncrement, (float)j1 - vIncrement, u1, minVCoord);
-                emitQuad160(tess, (float)(x + 1) - uIncrement, (float)i1 - vIncrement, (float)j1 - vIncrement, u1, maxVCoord);
+                emitQuad157(tess, (float)(x + 1) - uIncrement, (float)y - vIncrement, (float)(z + 1) + vIncrement, u2, maxVCoord);
+                emitQuad158(tess, (float)(x + 1) - uIncrement, (float)(y + 1) + vIncrement, (float)(z + 1) + vIncrement, u2, minVCoord);
+                emitQuad159(tess, (float)(x + 1) - uIncrement, (float)(y + 1) + vIncrement, (float)z - vIncrement, u1, minVCoord);
+                emitQuad160(tess, (float)(x + 1) - uIncrement, (float)y - vIncrement, (float)z - vIncrement, u1, maxVCoord);
             }
             
-            if(isOpaque161(blockAccess, x, i1, j1 - 1)) {
+            if(isOpaque161(blockAccess, x, y, z - 1)) {
                 // render NORTH side
-                emitQuad162(tess, (float)(x + 1) + vIncrement, (float)i1 - vIncrement, (float)j1 + uIncrement, u4, maxVCoord2);
-                emitQuad163(tess, (float)(x + 1) + vIncrement, (float)(i1 + 1) + vIncrement, (float)j1 + uIncrement, u4, minVCoord2);
-                batchCall164(tess, (float)x - vIncrement, (float)(i1 + 1) + vIncrement, (float)j1 + uIncrement, u3, minVCoord2);
-                batchCall165(tess, (float)x - vIncrement, (float)i1 - vIncrement, (float)j1 + uIncrement, u3, maxVCoord2);
+                emitQuad162(tess, (float)(x + 1) + vIncrement, (float)y - vIncrement, (float)z + uIncrement, u4, maxVCoord2);
+                emitQuad163(tess, (float)(x + 1) + vIncrement, (float)(y + 1) + vIncrement, (float)z + uIncrement, u4, minVCoord2);
+                batchCall164(tess, (float)x - vIncrement, (float)(y + 1) + vIncrement, (float)z + uIncrement, u3, minVCoord2);
+                batchCall165(tess, (float)x - vIncrement, (float)y - vIncrement, (float)z + uIncrement, u3, maxVCoord2);
             }
             
-            if(solidCall166(blockAccess, x, i1, j1 + 1)) {
+            if(solidCall166(blockAccess, x, y, z + 1)) {
                 // render SOUTH side
-                batchCall167(tess, (float)(x + 1) + vIncrement, (float)(i1 + 1) + vIncrement, (float)(j1 + 1) - uIncrement, u3, minVCoord2);
-                batchCall168(tess, (float)(x + 1) + vIncrement, (float)i1 - vIncrement, (float)(j1 + 1) - uIncrement, u3, maxVCoord2);
-                batchCall169(tess, (float)x - vIncrement, (float)i1 - vIncrement, (float)(j1 + 1) - uIncrement, u4, maxVCoord2);
-                batchCall170(tess, (float)x - vIncrement, (float)(i1 + 1) + vIncrement, (float)(j1 + 1) - uIncrement, u4, minVCoord2);
+                batchCall167(tess, (float)(x + 1) + vIncrement, (float)(y + 1) + vIncrement, (float)(z + 1) - uIncrement, u3, minVCoord2);
+                batchCall168(tess, (float)(x + 1) + vIncrement, (float)y - vIncrement, (float)(z + 1) - uIncrement, u3, maxVCoord2);
+                batchCall169(tess, (float)x - vIncrement, (float)y - vIncrement, (float)(z + 1) - uIncrement, u4, maxVCoord2);
+                batchCall170(tess, (float)x - vIncrement, (float)(y + 1) + vIncrement, (float)(z + 1) - uIncrement, u4, minVCoord2);
             }
           
             return true;

@@ -92,12 +92,11 @@ public final class BoxModel {
 		if(this.visible) {
 			if(!this.compiled) {
 				this.displayList = GL11.glGenLists(1);
-				GL11.glNewList(this.displayList, 4864);
+				GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 				VertexBatcher batcher = VertexBatcher.instance;
 
 				for(int i = 0; i < this.quads.length; ++i) {
 					batcher.beginQuads();
-					VertexBatcher target = batcher;
 					Quad quad = this.quads[i];
 					Vector32 edgeA = quad.vertices[1].position.subtract(quad.vertices[0].position).normalize();
 					Vector32 edgeB = quad.vertices[1].position.subtract(quad.vertices[2].position).normalize();
@@ -107,7 +106,7 @@ public final class BoxModel {
 
 					for(int j = 0; j < 4; ++j) {
 						TexVertex vertex = quad.vertices[j];
-						target.vertexWithTexCoord(vertex.position.coordX, vertex.position.coordY, vertex.position.coordZ, vertex.u, vertex.v);
+						batcher.vertexWithTexCoord(vertex.position.coordX, vertex.position.coordY, vertex.position.coordZ, vertex.u, vertex.v);
 					}
 
 					batcher.flush();

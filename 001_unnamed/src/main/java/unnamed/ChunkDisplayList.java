@@ -23,7 +23,7 @@ public final class ChunkDisplayList {
     private int sy;
     private int sz;
     public boolean visible = false;
-    private boolean[] needsRebuild = new boolean[2];
+    private boolean[] passEmpty = new boolean[2];
     private int xc;
     private int yc;
     private int zc;
@@ -47,12 +47,12 @@ public final class ChunkDisplayList {
         ChunkDisplayList.computeRadius(sx * sx + sy * sy + sz * sz);
         this.bb = ChunkDisplayList.growBox(new BoundingBox((float)x1, (float)y1, (float)z1, (float)(x1 + sx), (float)(y1 + sy), (float)(z1 + sz)), 2.0f, 2.0f, 2.0f);
         this.glListHandle = unit;
-        this.resetListOrderedFlags();
-        GL11.glDisable((int)3553);
-        GL11.glNewList((int)(unit + 2), (int)4864);
+        this.markPassesEmpty();
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glNewList(unit + 2, GL11.GL_COMPILE);
         ChunkDisplayList.drawBox(this.bb);
         GL11.glEndList();
-        GL11.glEnable((int)3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     public final void rebuild() {
@@ -67,13 +67,13 @@ public final class ChunkDisplayList {
         int yb = this.y1 + this.sy;
         int zb = this.z1 + this.sz;
         for (int pass = 0; pass < 2; ++pass) {
-            this.needsRebuild[pass] = true;
+            this.passEmpty[pass] = true;
         }
         for (int i = 0; i < 2; ++i) {
-            boolean areFilled = false;
-            boolean prefix = false;
+            boolean otherPassFound = false;
+            boolean drewAny = false;
             ChunkDisplayList.beginTessellation(tes);
-            GL11.glNewList((int)(this.glListHandle + i), (int)4864);
+            GL11.glNewList(this.glListHandle + i, GL11.GL_COMPILE);
             for (int y = ya; y < yb; ++y) {
                 for (int z = za; z < zb; ++z) {
                     int idx = (y * this.world.depth + z) * this.world.rowStride + xa;
@@ -83,9 +83,9 @@ public final class ChunkDisplayList {
                             Block block;
                             // blocks of another render pass are left for the next list
                             if (ChunkDisplayList.getRenderPass(block = Block.BLOCKS[blockId]) != i) {
-                                areFilled = true;
+                                otherPassFound = true;
                             } else {
-                                prefix |= ChunkDisplayList.renderBlock(this.blockRenderer, block, x, y, z);
+                                drewAny |= ChunkDisplayList.renderBlock(this.blockRenderer, block, x, y, z);
                             }
                         }
                     }
@@ -93,10 +93,10 @@ public final class ChunkDisplayList {
             }
             ChunkDisplayList.endTessellation(tes);
             GL11.glEndList();
-            if (prefix) {
-                this.needsRebuild[i] = false;
+            if (drewAny) {
+                this.passEmpty[i] = false;
             }
-            if (areFilled) continue;
+            if (otherPassFound) continue;
             return;
         }
     }
@@ -108,14 +108,14 @@ public final class ChunkDisplayList {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    private void resetListOrderedFlags() {
+    private void markPassesEmpty() {
         for (int i = 0; i < 2; ++i) {
-            this.needsRebuild[i] = true;
+            this.passEmpty[i] = true;
         }
     }
 
     public final void delete() {
-        this.resetListOrderedFlags();
+        this.markPassesEmpty();
         this.world = null;
     }
 
@@ -123,7 +123,7 @@ public final class ChunkDisplayList {
         if (!this.visible) {
             return count;
         }
-        if (!this.needsRebuild[renderPass]) {
+        if (!this.passEmpty[renderPass]) {
             lists[count++] = this.glListHandle + renderPass;
         }
         return count;
@@ -134,7 +134,7 @@ public final class ChunkDisplayList {
     }
 
     public final void render() {
-        GL11.glCallList((int)(this.glListHandle + 2));
+        GL11.glCallList(this.glListHandle + 2);
     }
 
         private static Object bootstrapVirtualSlot5(Object lk, String nm, MethodType mt) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

@@ -19,9 +19,9 @@ public class DrawHelper
 		final float green = (color >> 8 & 255) / 255.0F;
 		final float blue = (color & 255) / 255.0F;
 		final VertexBatcher batcher = VertexBatcher.instance;
-		GL11.glEnable(3042);
-		GL11.glDisable(3553);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glColor4f(red, green, blue, alpha);
 		rectStartSite(batcher);
 		rectBottomLeftSite(batcher, left, bottom, 0.0F);
@@ -29,8 +29,8 @@ public class DrawHelper
 		rectTopRightSite(batcher, right, top, 0.0F);
 		rectTopLeftSite(batcher, left, top, 0.0F);
 		rectDrawSite(batcher);
-		GL11.glEnable(3553);
-		GL11.glDisable(3042);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glDisable(GL11.GL_BLEND);
 	}
 
 	protected static void drawGradientRect(final int left, final int top, final int right, final int bottom, final int topColor, final int bottomColor)
@@ -43,10 +43,10 @@ public class DrawHelper
 		final float bottomRed = (bottomColor >> 16 & 255) / 255.0F;
 		final float bottomGreen = (bottomColor >> 8 & 255) / 255.0F;
 		final float bottomBlue = (bottomColor & 255) / 255.0F;
-		GL11.glDisable(3553);
-		GL11.glEnable(3042);
-		GL11.glDisable(3008);
-		GL11.glBlendFunc(770, 771);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		final VertexBatcher batcher = VertexBatcher.instance;
 		gradientStartSite(VertexBatcher.instance);
 		gradientTopColorSite(batcher, topRed, topGreen, topBlue, topAlpha);
@@ -56,9 +56,9 @@ public class DrawHelper
 		gradientBottomLeftSite(batcher, left, bottom, 0.0F);
 		gradientBottomRightSite(batcher, right, bottom, 0.0F);
 		gradientDrawSite(batcher);
-		GL11.glDisable(3042);
-		GL11.glEnable(3008);
-		GL11.glEnable(3553);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
 	public static void drawCenteredString(final FontRenderer fontRenderer, final String text, final int x, final int y, final int color)

@@ -12,9 +12,9 @@ public final class FireEffect2 extends Effect
     private float[] heat = new float[320];
     private float[] heatNext = new float[320];
 	
-    	public FireEffect2(int param)
+    	public FireEffect2(int row)
    	{
-        super((param << 4) + Block.MOB_SPAWNER.metadataLevel);
+        super((row << 4) + Block.MOB_SPAWNER.metadataLevel);
        }
        
     @Override
@@ -45,13 +45,13 @@ public final class FireEffect2 extends Effect
 
         }
 
-        float a[] = heat;
+        float tmp[] = heat;
         heat = heatNext;
-        heatNext = a;
-        for (int i1 = 0; i1 < 256; i1++)
+        heatNext = tmp;
+        for (int i = 0; i < 256; i++)
         {
             float heatVal;
-            if ((heatVal = heat[i1] * 1.8F) > 1.0F)
+            if ((heatVal = heat[i] * 1.8F) > 1.0F)
                 heatVal = 1.0F;
             if (heatVal < 0.0F)
                 heatVal = 0.0F;
@@ -63,17 +63,17 @@ public final class FireEffect2 extends Effect
                 aVal = 0;
             if (grayscale)
             {
-                int i2 = (rVal * 30 + gVal * 59 + bVal * 11) / 100;
-                int j2 = (rVal * 30 + gVal * 70) / 100;
-                int k2 = (rVal * 30 + bVal * 70) / 100;
-                rVal = i2;
-                gVal = j2;
-                bVal = k2;
+                int grayR = (rVal * 30 + gVal * 59 + bVal * 11) / 100;
+                int grayG = (rVal * 30 + gVal * 70) / 100;
+                int grayB = (rVal * 30 + bVal * 70) / 100;
+                rVal = grayR;
+                gVal = grayG;
+                bVal = grayB;
             }
-            pixels[i1 << 2] = (byte)rVal;
-            pixels[(i1 << 2) + 1] = (byte)gVal;
-            pixels[(i1 << 2) + 2] = (byte)bVal;
-            pixels[(i1 << 2) + 3] = (byte)aVal;
+            pixels[i << 2] = (byte)rVal;
+            pixels[(i << 2) + 1] = (byte)gVal;
+            pixels[(i << 2) + 2] = (byte)bVal;
+            pixels[(i << 2) + 3] = (byte)aVal;
         }
 
     }

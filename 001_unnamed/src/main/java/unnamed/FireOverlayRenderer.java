@@ -30,14 +30,14 @@ public final class FireOverlayRenderer {
    }
 
    public final void renderFireOverlay(float partialTicks) {
-      GL11.glDisable(3008);
+      GL11.glDisable(GL11.GL_ALPHA_TEST);
       int side;
       if(this.game.player.fireTicks > 0) {
-         GL11.glBindTexture(3553, loadFireTexture(this.game.textures, StringDecoder.decode("")));
+         GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadFireTexture(this.game.textures, StringDecoder.decode("")));
          VertexBatcher batcher = VertexBatcher.instance;
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.9F);
-         GL11.glEnable(3042);
-         GL11.glBlendFunc(770, 771);
+         GL11.glEnable(GL11.GL_BLEND);
+         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
          float halfSize = 0.5F;
 
          for(side = 0; side < 2; ++side) {
@@ -61,16 +61,16 @@ public final class FireOverlayRenderer {
          }
 
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_BLEND);
       }
 
       if(hasOverlay(this.game.player)) {
-         GL11.glBindTexture(3553, loadOverlayTexture(this.game.textures, StringDecoder.decode("")));
+         GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadOverlayTexture(this.game.textures, StringDecoder.decode("")));
          VertexBatcher batcher = VertexBatcher.instance;
          float brightness = overlayBrightness(this.game.player);
          GL11.glColor4f(brightness, brightness, brightness, 0.5F);
-         GL11.glEnable(3042);
-         GL11.glBlendFunc(770, 771);
+         GL11.glEnable(GL11.GL_BLEND);
+         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
          GL11.glPushMatrix();
          beginOverlayQuads(batcher);
          batcher.vertexWithTexCoord(-1.0F, -1.0F, -0.5F, 0.0F, 1.0F);
@@ -80,10 +80,10 @@ public final class FireOverlayRenderer {
          drawOverlayQuads(batcher);
          GL11.glPopMatrix();
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_BLEND);
       }
 
-      GL11.glEnable(3008);
+      GL11.glEnable(GL11.GL_ALPHA_TEST);
    }
 
    // The held stack in the first-person view, lowered by the equip offset and moved by the swing.
@@ -102,15 +102,15 @@ public final class FireOverlayRenderer {
          GL11.glTranslatef(0.56F - swingSin * 0.3F, -0.52F - (1.0F - this.offset) * 0.6F + swingSin * 0.2F, -0.72F - swingSin * 0.2F);
          GL11.glRotatef(-swingSin * 30.0F, 1.0F, 0.0F, 0.0F);
          if(held.typeId < 256 && Block.BLOCKS[held.typeId].getDroppedCount() == 0) {
-            GL11.glBindTexture(3553, loadFireTexture(this.game.textures, StringDecoder.decode("")));
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadFireTexture(this.game.textures, StringDecoder.decode("")));
             GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
             GL11.glScalef(0.4F, 0.4F, 0.4F);
             this.blockRenderer.renderBlockOnInventory(Block.BLOCKS[held.typeId]);
          } else {
             if(held.typeId < 256) {
-               GL11.glBindTexture(3553, loadFireTexture(this.game.textures, StringDecoder.decode("")));
+               GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadFireTexture(this.game.textures, StringDecoder.decode("")));
             } else {
-               GL11.glBindTexture(3553, this.game.textures.loadTexture(StringDecoderB.decode("")));
+               GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.game.textures.loadTexture(StringDecoderB.decode("")));
             }
 
             int textureIndex = held.getItem().getMaxDamage();

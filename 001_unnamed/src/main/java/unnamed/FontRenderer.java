@@ -21,9 +21,9 @@ import ru.solsavo.client.GameOptions;
 
 public final class FontRenderer {
 
-    public FontRenderer(GameOptions textures, String fontName, TextureManager texManager) {
+    public FontRenderer(GameOptions settings, String fontName, TextureManager texManager) {
 
-        int[] colorcIntData = null;
+        int[] pixels = null;
 
         {
             final BufferedImage image;
@@ -35,101 +35,101 @@ public final class FontRenderer {
                 throw new RuntimeException(e);
             }
 
-            int len = imageWidth(image);
-            int wid = imageHeight(image);
-            colorcIntData = new int[len * wid];
+            int width = imageWidth(image);
+            int height = imageHeight(image);
+            pixels = new int[width * height];
 
-            readPixels(image, 0, 0, len, wid, colorcIntData, 0, len);
+            readPixels(image, 0, 0, width, height, pixels, 0, width);
 
             // A glyph spans its columns up to and including the first empty one
-            for (int d = 0; d < 128; ++d) {
-                int x = d % 16 << 3;
-                int y = d / 16 << 3;
-                int k = 0;
-                boolean flag = false;
+            for (int ch = 0; ch < 128; ++ch) {
+                int x = ch % 16 << 3;
+                int y = ch / 16 << 3;
+                int charWidth = 0;
+                boolean emptyColumn = false;
 
-                for (; k < 8 && !flag; ++k) {
-                    int l1 = x + k;
-                    flag = true;
+                for (; charWidth < 8 && !emptyColumn; ++charWidth) {
+                    int column = x + charWidth;
+                    emptyColumn = true;
 
-                    for (int i3 = 0; i3 < 8 && flag; ++i3) {
-                        int k3 = colorcIntData[l1 + (y + i3) * len] & 255;
+                    for (int row = 0; row < 8 && emptyColumn; ++row) {
+                        int pixel = pixels[column + (y + row) * width] & 255;
 
-                        if (k3 > 128) {
-                            flag = false;
+                        if (pixel > 128) {
+                            emptyColumn = false;
                         }
                     }
                 }
 
-                if (d == 32) {
-                    k = 4;
+                if (ch == 32) {
+                    charWidth = 4;
                 }
 
-                charWidths[d] = k;
+                charWidths[ch] = charWidth;
             }
 
             this.textureId = textureIdFor(texManager, fontName);
             this.listBase = GL11.glGenLists(288);
-            final VertexBatcher b = VertexBatcher.instance;
+            final VertexBatcher batcher = VertexBatcher.instance;
 
-            for (int i1 = 0; i1 < 256; ++i1) {
-                GL11.glNewList(this.listBase + i1, GL11.GL_COMPILE);
+            for (int ch = 0; ch < 256; ++ch) {
+                GL11.glNewList(this.listBase + ch, GL11.GL_COMPILE);
 
-                beginQuads(b);
-                final int currentCharX = i1 % 16 << 3;
-                final int currentCharY = i1 / 16 << 3;
-                final float f = 7.99F;
-                emitCorner1(b, 0.0F, 0.0F + f, 0.0F, (float) currentCharX / 128.0F, ((float) currentCharY + f) / 128.0F);
-                emitCorner2(b, 0.0F + f, 0.0F + f, 0.0F, ((float) currentCharX + f) / 128.0F, ((float) currentCharY + f) / 128.0F);
-                emitCorner3(b, 0.0F + f, 0.0F, 0.0F, ((float) currentCharX + f) / 128.0F, (float) currentCharY / 128.0F);
-                emitCorner4(b, 0.0F, 0.0F, 0.0F, (float) currentCharX / 128.0F, (float) currentCharY / 128.0F);
-                endQuads(b);
-                GL11.glTranslatef((float) charWidths[i1], 0.0F, 0.0F);
+                beginQuads(batcher);
+                final int currentCharX = ch % 16 << 3;
+                final int currentCharY = ch / 16 << 3;
+                final float size = 7.99F;
+                emitCorner1(batcher, 0.0F, 0.0F + size, 0.0F, (float) currentCharX / 128.0F, ((float) currentCharY + size) / 128.0F);
+                emitCorner2(batcher, 0.0F + size, 0.0F + size, 0.0F, ((float) currentCharX + size) / 128.0F, ((float) currentCharY + size) / 128.0F);
+                emitCorner3(batcher, 0.0F + size, 0.0F, 0.0F, ((float) currentCharX + size) / 128.0F, (float) currentCharY / 128.0F);
+                emitCorner4(batcher, 0.0F, 0.0F, 0.0F, (float) currentCharX / 128.0F, (float) currentCharY / 128.0F);
+                endQuads(batcher);
+                GL11.glTranslatef((float) charWidths[ch], 0.0F, 0.0F);
                 GL11.glEndList();
             }
         }
 
         // Initializes colors
-        for (int i1 = 0; i1 < 32; ++i1) {
-            int j1 = (i1 & 8) << 3;
-            int b1 = (i1 >> 2 & 1) * 191 + j1;
-            int k1 = (i1 >> 1 & 1) * 191 + j1;
-            int l1 = (i1 >> 0 & 1) * 191 + j1;
-            boolean isShadow = i1 >= 16;
+        for (int code = 0; code < 32; ++code) {
+            int bright = (code & 8) << 3;
+            int red = (code >> 2 & 1) * 191 + bright;
+            int green = (code >> 1 & 1) * 191 + bright;
+            int blue = (code >> 0 & 1) * 191 + bright;
+            boolean isShadow = code >= 16;
 
-            if (textures.anaglyph) {
-                int newK = (b1 * 30 + k1 * 59 + l1 * 11) / 100;
-                int newT = (b1 * 30 + k1 * 70) / 100;
-                int grayC = (b1 * 30 + l1 * 70) / 100;
+            if (settings.anaglyph) {
+                int grayR = (red * 30 + green * 59 + blue * 11) / 100;
+                int grayG = (red * 30 + green * 70) / 100;
+                int grayB = (red * 30 + blue * 70) / 100;
 
-                b1 = newK;
-                k1 = newT;
-                l1 = grayC;
+                red = grayR;
+                green = grayG;
+                blue = grayB;
             }
 
             if (isShadow) {
-                b1 /= 4;
-                k1 /= 4;
-                l1 /= 4;
+                red /= 4;
+                green /= 4;
+                blue /= 4;
             }
 
             // one display list per colour code: 256-271 plain, 272-287 shadow, as renderString calls them
-            GL11.glNewList(this.listBase + 256 + i1, GL11.GL_COMPILE);
-            GL11.glColor4f((float) b1 / 255.0F, (float) k1 / 255.0F, (float) l1 / 255.0F, 1.0F);
+            GL11.glNewList(this.listBase + 256 + code, GL11.GL_COMPILE);
+            GL11.glColor4f((float) red / 255.0F, (float) green / 255.0F, (float) blue / 255.0F, 1.0F);
             GL11.glEndList();
         }
     }
 
-    public final void drawStringWithShadow(String string, int i, int j, int color) {
-        renderString(string, i + 1, j + 1, color, true);
-        drawString(string, i, j, color);
+    public final void drawStringWithShadow(String string, int x, int y, int color) {
+        renderString(string, x + 1, y + 1, color, true);
+        drawString(string, x, y, color);
     }
 
-    public final void drawString(String string, int i, int j, int color) {
-        renderString(string, i, j, color, false);
+    public final void drawString(String string, int x, int y, int color) {
+        renderString(string, x, y, color, false);
     }
 
-    private void renderString(String string, int i, int j, int color, boolean flag) {
+    private void renderString(String string, int x, int y, int color, boolean shadow) {
         if (string == null) {
             return;
         }
@@ -137,7 +137,7 @@ public final class FontRenderer {
         char ac[];
         ac = toCharsForRender(string);
 
-        if (flag) {
+        if (shadow) {
             color = (color & 0xfcfcfc) >> 2;
         }
 
@@ -145,17 +145,17 @@ public final class FontRenderer {
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, 1.0F);
         clearStart(glBuffer);
         GL11.glPushMatrix();
-        GL11.glTranslatef(i, j, 0.0F);
+        GL11.glTranslatef(x, y, 0.0F);
 
         for (int l = 0; l < ac.length; ++l) {
             while (l < ac.length && ac[l] == '&' && ac.length > l + 1) {
-                int k = indexOfChar(StringDecoderA.decode(""), ac[l + 1]);
+                int colorCode = indexOfChar(StringDecoderA.decode(""), ac[l + 1]);
 
-                if (k < 0 || k > 15) {
-                    k = 15;
+                if (colorCode < 0 || colorCode > 15) {
+                    colorCode = 15;
                 }
 
-                putColorList(glBuffer, this.listBase + 256 + k + (flag ? 16 : 0));
+                putColorList(glBuffer, this.listBase + 256 + colorCode + (shadow ? 16 : 0));
 
                 if (remainingColor(glBuffer) == 0) {
                     flipEscape(glBuffer);
@@ -189,18 +189,18 @@ public final class FontRenderer {
         }
 
         char ac[] = toCharsForWidth(s);
-        int i = 0;
+        int width = 0;
 
         for (int j = 0; j < ac.length; ++j) {
             if (ac[j] == '&') {
                 ++j;
             }
             else {
-                i += this.charWidths[ac[j]];
+                width += this.charWidths[ac[j]];
             }
         }
 
-        return i;
+        return width;
     }
 
     private int[] charWidths = new int[256];

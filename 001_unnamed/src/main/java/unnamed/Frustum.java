@@ -19,19 +19,19 @@ public final class Frustum extends MatrixData {
 	 * camera transform is applied.
 	 */
 	public static MatrixData updateFrustum() {
-		final Frustum f = Frustum.instance;
-		f.projBuffer.clear();
-		f.modelBuffer.clear();
-		GL11.glGetFloat(2983, f.projBuffer);
-		GL11.glGetFloat(2982, f.modelBuffer);
+		final Frustum frustum = Frustum.instance;
+		frustum.projBuffer.clear();
+		frustum.modelBuffer.clear();
+		GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, frustum.projBuffer);
+		GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, frustum.modelBuffer);
 		// flip followed by limit(16) makes all 16 entries readable, whether or not the read
 		// advanced the position.
-		f.projBuffer.flip().limit(16);
-		f.projBuffer.get(f.offsets);
-		f.modelBuffer.flip().limit(16);
-		f.modelBuffer.get(f.scales);
-		f.computePlanes();
-		return f;
+		frustum.projBuffer.flip().limit(16);
+		frustum.projBuffer.get(frustum.offsets);
+		frustum.modelBuffer.flip().limit(16);
+		frustum.modelBuffer.get(frustum.scales);
+		frustum.computePlanes();
+		return frustum;
 	}
 
 	/**

@@ -16,8 +16,8 @@ public class FrustumCuller {
 		frustum = linkFrustum();
 	}
 
-	public boolean isBoxVisible(BoundingBox a) {
-		float minX = a.minX, minY = a.minY, minZ = a.minZ, maxX = a.maxX, maxY = a.maxY, maxZ = a.maxZ;
+	public boolean isBoxVisible(BoundingBox box) {
+		float minX = box.minX, minY = box.minY, minZ = box.minZ, maxX = box.maxX, maxY = box.maxY, maxZ = box.maxZ;
 		// Read the field once so all six planes come from one MatrixData.
 		MatrixData frustum = this.frustum;
 		// the box is hidden once all eight corners lie behind one of the six planes

@@ -54,9 +54,9 @@ public final class HazeEffect extends Effect
                     velocity[x + (y << 4)] = 0.5F;
             }
 
-        float a[] = heat;
+        float tmp[] = heat;
         heat = heatNext;
-        heatNext = a;
+        heatNext = tmp;
         for (int i = 0; i < 256; i++)
         {
             float s;
@@ -70,20 +70,20 @@ public final class HazeEffect extends Effect
             int g = (int)(50F + s * s * 64F);
             // 255, as the anaglyph line below already assumes (2805 = 11 * 255, 178 = 70 * 255 / 100)
             int b = 255;
-            int a2 = (int)(50F + s * s * 50F);
+            int a = (int)(50F + s * s * 50F);
             
             if (grayscale) {
-                int i2 = (r * 30 + g * 59 + 2805) / 100;
-                int j2 = (r * 30 + g * 70) / 100;
-                int k2 = (r * 30 + 178) / 100;
-                r = i2;
-                g = j2;
-                b = k2;
+                int grayR = (r * 30 + g * 59 + 2805) / 100;
+                int grayG = (r * 30 + g * 70) / 100;
+                int grayB = (r * 30 + 178) / 100;
+                r = grayR;
+                g = grayG;
+                b = grayB;
             }
             pixels[i << 2] = (byte)r;
             pixels[(i << 2) + 1] = (byte)g;
             pixels[(i << 2) + 2] = (byte)b;
-            pixels[(i << 2) + 3] = (byte)a2;
+            pixels[(i << 2) + 3] = (byte)a;
         }
 
     }

@@ -38,7 +38,7 @@ public final class ItemRenderer extends ShadowRenderer {
                 GL11.glPopMatrix();
             } else {
                 if(textureIndex(getDefinition(tile)) >= 0) {
-                    GL11.glDisable(2896);
+                    GL11.glDisable(GL11.GL_LIGHTING);
                     if(tile.typeId < 256) {
                         bindBlockTexture(loadBlockTexture(textureManager, StringDecoderB.decode("")));
                     } else {
@@ -55,7 +55,7 @@ public final class ItemRenderer extends ShadowRenderer {
                     vertexWithTexCoord3(batcher, (float)(x + 16), (float)y, 0.0F, (float)(u + 16) * 0.00390625F, (float)v * 0.00390625F);
                     vertexWithTexCoord4(batcher, (float)x, (float)y, 0.0F, (float)u * 0.00390625F, (float)v * 0.00390625F);
                     flush(batcher);
-                    GL11.glEnable(2896);
+                    GL11.glEnable(GL11.GL_LIGHTING);
                 }
             }
         }
@@ -65,28 +65,28 @@ public final class ItemRenderer extends ShadowRenderer {
         if(tile != null) {
             if(tile.level > 1) {
                 String count = stringOf(append(new StringBuilder(), tile.level));
-                GL11.glDisable(2896);
-                GL11.glDisable(2929);
+                GL11.glDisable(GL11.GL_LIGHTING);
+                GL11.glDisable(GL11.GL_DEPTH_TEST);
                 drawStringWithShadow(fontRenderer, count, x + 19 - 2 - getStringWidth(fontRenderer, count), y + 6 + 3, 16777215);
-                GL11.glEnable(2896);
-                GL11.glEnable(2929);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glEnable(GL11.GL_DEPTH_TEST);
             }
             
             if(tile.progress > 0) {
                 int barWidth = 13 - tile.progress * 13 / maxProgress(tile);
                 int green = 255 - tile.progress * 255 / maxProgressForColor(tile);
-                GL11.glDisable(2896);
-                GL11.glDisable(2929);
-                GL11.glDisable(3553);
+                GL11.glDisable(GL11.GL_LIGHTING);
+                GL11.glDisable(GL11.GL_DEPTH_TEST);
+                GL11.glDisable(GL11.GL_TEXTURE_2D);
                 VertexBatcher batcher = VertexBatcher.instance;
                 int barColor = 255 - green << 16 | green << 8;
                 int backgroundColor = (255 - green) / 4 << 16 | 16128;
                 drawQuad(batcher, x + 2, y + 13, 13, 2, 0);
                 drawQuad(batcher, x + 2, y + 13, 12, 1, backgroundColor);
                 drawQuad(batcher, x + 2, y + 13, barWidth, 1, barColor);
-                GL11.glEnable(3553);
-                GL11.glEnable(2896);
-                GL11.glEnable(2929);
+                GL11.glEnable(GL11.GL_TEXTURE_2D);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glEnable(GL11.GL_DEPTH_TEST);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             }
         }
@@ -115,7 +115,7 @@ public final class ItemRenderer extends ShadowRenderer {
             GL11.glScalef(0.25F, 0.25F, 0.25F);
             renderBlock(this.blockRenderer, Block.BLOCKS[tile.typeId]);
         } else if(textureIndex(getDefinition(tile)) >= 0) {
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             if(tile.typeId < 256) {
                 bindBlockTexture(loadBlockTexture(textureManager, StringDecoderB.decode("")));
             } else {
@@ -134,7 +134,7 @@ public final class ItemRenderer extends ShadowRenderer {
             vertexWithTexCoord3(batcher, -0.5F, 0.75F, 0.0F, (float)u * 0.00390625F, (float)v * 0.00390625F);
             vertexWithTexCoord4(batcher, 0.5F, 0.75F, 0.0F, (float)(u + 16) * 0.00390625F, (float)v * 0.00390625F);
             flush(batcher);
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
         }
         GL11.glPopMatrix();
     }

@@ -26,12 +26,12 @@ public class LivingRenderer extends ShadowRenderer
         GL11.glDisable ( GL11.GL_CULL_FACE);
         try
         {	
-	        float limbSwing = entity.prevRenderYawOffset + (entity.renderYawOffset - entity.prevRenderYawOffset) * partialTicks;
+	        float bodyYaw = entity.prevRenderYawOffset + (entity.renderYawOffset - entity.prevRenderYawOffset) * partialTicks;
 	        float yaw = entity.prevRotYaw + (entity.rotYaw - entity.prevRotYaw) * partialTicks;
 	        float pitch = entity.prevRotPitch + (entity.rotPitch - entity.prevRotPitch) * partialTicks;	
-	        GL11.glTranslatef((float)x, (float)y, (float)z);
+	        GL11.glTranslatef(x, y, z);
 	        float age = entity.ticksExisted + partialTicks;
-	        GL11.glRotatef(180F - limbSwing, 0.0F, 1.0F, 0.0F);	
+	        GL11.glRotatef(180F - bodyYaw, 0.0F, 1.0F, 0.0F);	
 	        if (entity.hurtTime > 0)
 	        {
 	            float hurtInterp = (((float)entity.hurtTime + partialTicks - 1.0F) / 20F) * 1.6F;         
@@ -45,18 +45,18 @@ public class LivingRenderer extends ShadowRenderer
 	        GL11.glScalef(-0.0625F, -0.0625F, 0.0625F);
 	        GL11.glTranslatef(0.0F, -24F, 0.0F);
 	        GL11.glEnable(GL11.GL_NORMALIZE);
-	        float swingProgress = entity.prevSwingAmount + (entity.swingAmount - entity.prevSwingAmount) * partialTicks;
+	        float swingAmount = entity.prevSwingAmount + (entity.swingAmount - entity.prevSwingAmount) * partialTicks;
 	        float swingDistance = entity.swingProgress - entity.swingAmount * (1F - partialTicks);
-	        if(swingProgress > 1.0F)
+	        if(swingAmount > 1.0F)
 	        {
-	            swingProgress = 1.0F;
+	            swingAmount = 1.0F;
 	        }
         	bindTextures(entity.displayName, invokeStringSite(entity));        
 	        GL11.glEnable(GL11.GL_ALPHA_TEST);
-	        invokeRenderSite(model, swingDistance, swingProgress, age, yaw - limbSwing, pitch);
+	        invokeRenderSite(model, swingDistance, swingAmount, age, yaw - bodyYaw, pitch);
 	        if (overlay != null)
 	        {
-	            overlay.render(swingDistance, swingProgress, age, yaw - limbSwing, pitch);
+	            overlay.render(swingDistance, swingAmount, age, yaw - bodyYaw, pitch);
 	        }
 	        
 			float brightness = invokeEntitySite(entity);
@@ -68,19 +68,19 @@ public class LivingRenderer extends ShadowRenderer
 		        GL11.glDisable(GL11.GL_ALPHA_TEST);
 		        GL11.glEnable(GL11.GL_BLEND);
 		        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-	            GL11.glDepthFunc(514);
+	            GL11.glDepthFunc(GL11.GL_EQUAL);
 	            if (entity.deathTime > 0 || entity.hurtTime > 0)
 	            {
 	                GL11.glColor4f(brightness, 0.0F /*green*/, 0.0F /*blue*/, 0.4F  /*alpha*/);
-	                invokeRenderSiteTinted(model, swingDistance, swingProgress, age, yaw - limbSwing, pitch);
+	                invokeRenderSiteTinted(model, swingDistance, swingAmount, age, yaw - bodyYaw, pitch);
 	            }	            
-	            GL11.glDepthFunc(515);
+	            GL11.glDepthFunc(GL11.GL_LEQUAL);
 		        GL11.glDisable(GL11.GL_BLEND);
 		        GL11.glEnable(GL11.GL_ALPHA_TEST);
 		        GL11.glEnable(GL11.GL_TEXTURE_2D);   		        
 	        }	        	            
 	        GL11.glDisable(GL11.GL_NORMALIZE);     		
-	    }catch(Exception e2){}
+	    }catch(Exception ignored){}
 	    GL11.glEnable ( GL11.GL_CULL_FACE);
         GL11.glPopMatrix();	
 	}	

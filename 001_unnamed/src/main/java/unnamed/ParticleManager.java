@@ -68,7 +68,7 @@ public final class ParticleManager {
                     textureId = loadSecondLayerTexture(this.textureManager, TextDecoder.decode(""));
                 }
                 
-                GL11.glBindTexture(3553, textureId);
+                GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
                 beginBatch(VertexBatcher.instance);
                 VertexBatcher batcher = VertexBatcher.instance;
                 

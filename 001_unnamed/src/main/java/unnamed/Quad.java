@@ -20,15 +20,15 @@ public final class Quad {
 
 		// These are insets of a tenth of a texel, 0.1/64 and 0.1/32. With u2 = 8, vertex 0 gets u
 		// = 0.125 - 0.0015625 = 0.1234375.
-		float f = 0.0015625F;
-		float f1 = 0.003125F;
+		float uInset = 0.0015625F;
+		float vInset = 0.003125F;
 
 		// Corner order is 0 (u2, v1), 1 (u1, v1), 2 (u1, v2), 3 (u2, v2); when u1 < u2 and v1 < v2
 		// each inset moves inward.
-		vertices[0] = remapFirstVertex(vertices[0], u2 / 64.0F - f, v1 / 32.0F + f1);
-		vertices[1] = remapSecondVertex(vertices[1], u1 / 64.0F + f, v1 / 32.0F + f1);
-		vertices[2] = remapThirdVertex(vertices[2], u1 / 64.0F + f, v2 / 32.0F - f1);
-		vertices[3] = remapFourthVertex(vertices[3], u2 / 64.0F - f, v2 / 32.0F - f1);
+		vertices[0] = remapFirstVertex(vertices[0], u2 / 64.0F - uInset, v1 / 32.0F + vInset);
+		vertices[1] = remapSecondVertex(vertices[1], u1 / 64.0F + uInset, v1 / 32.0F + vInset);
+		vertices[2] = remapThirdVertex(vertices[2], u1 / 64.0F + uInset, v2 / 32.0F - vInset);
+		vertices[3] = remapFourthVertex(vertices[3], u2 / 64.0F - uInset, v2 / 32.0F - vInset);
 	}
 
 	private Quad(final TexVertex[] texVertices) {

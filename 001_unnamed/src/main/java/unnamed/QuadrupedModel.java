@@ -44,8 +44,8 @@ public final class QuadrupedModel extends BaseModel {
     }
 
     @Override
-    public final void render(final float f, final float g, final float h, final float i, final float j) {
-        this.setRotationAngles(f, g, h, i, j, 1.0F);
+    public final void render(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch) {
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1.0F);
         renderHead(this.head, 1.0F);
         renderBody(this.body, 1.0F);
         renderRightFrontLeg(this.rightFrontLeg, 1.0F);
@@ -55,13 +55,13 @@ public final class QuadrupedModel extends BaseModel {
     }
 
     @Override
-    public final void setRotationAngles(float f, final float g, final float h, float i, final float j, final float k) {
-        this.head.rotateY = i / 57.295776F;
-        this.head.rotateX = j / 57.295776F;
-        this.rightFrontLeg.rotateX = cosRightFrontLeg(f * 0.6662F) * 1.4F * g;
-        this.leftFrontLeg.rotateX = cosLeftFrontLeg(f * 0.6662F + 3.1415927F) * 1.4F * g;
-        this.rightHindLeg.rotateX = cosRightHindLeg(f * 0.6662F + 3.1415927F) * 1.4F * g;
-        this.leftHindLeg.rotateX = cosLeftHindLeg(f * 0.6662F) * 1.4F * g;
+    public final void setRotationAngles(float limbSwing, final float limbSwingAmount, final float ageInTicks, float netHeadYaw, final float headPitch, final float scale) {
+        this.head.rotateY = netHeadYaw / 57.295776F;
+        this.head.rotateX = headPitch / 57.295776F;
+        this.rightFrontLeg.rotateX = cosRightFrontLeg(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
+        this.leftFrontLeg.rotateX = cosLeftFrontLeg(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
+        this.rightHindLeg.rotateX = cosRightHindLeg(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
+        this.leftHindLeg.rotateX = cosLeftHindLeg(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
     }
 
     private static Object bootstrapStaticSlot1(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

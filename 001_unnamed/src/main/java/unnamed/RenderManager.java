@@ -18,9 +18,9 @@ public final class RenderManager {
 	public TextureManager textureManager;
 	public World world;
 	public float viewYaw;
-	private float viewY;
-	private float viewZ;
-	private float viewW;
+	private float viewPosX;
+	private float viewPosY;
+	private float viewPosZ;
 	private Map renderers;
 	private static transient volatile Object[] callSiteCache;
 
@@ -50,9 +50,9 @@ public final class RenderManager {
 		this.textureManager = textureManager;
 		// Interpolate between the previous and current tick
 		this.viewYaw = player.prevRotYaw + (player.rotYaw - player.prevRotYaw) * partialTick;
-		this.viewY = player.prevPosX + (player.posX - player.prevPosX) * partialTick;
-		this.viewZ = player.prevPosY + (player.posY - player.prevPosY) * partialTick;
-		this.viewW = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTick;
+		this.viewPosX = player.prevPosX + (player.posX - player.prevPosX) * partialTick;
+		this.viewPosY = player.prevPosY + (player.posY - player.prevPosY) * partialTick;
+		this.viewPosZ = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTick;
 	}
 
 	public final void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTick) {
@@ -69,9 +69,9 @@ public final class RenderManager {
 	}
 
 	public final float distanceSquared(float x, float y, float z) {
-		float dx = x - this.viewY;
-		float dy = y - this.viewZ;
-		z -= this.viewW;
+		float dx = x - this.viewPosX;
+		float dy = y - this.viewPosY;
+		z -= this.viewPosZ;
 		return dx * dx + dy * dy + z * z;
 	}
 

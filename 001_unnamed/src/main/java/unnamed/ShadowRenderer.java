@@ -27,7 +27,7 @@ public abstract class ShadowRenderer {
     }
 
     public static void drawBoundingBox(BoundingBox box) {
-        GL11.glDisable(3553);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         VertexBatcher batch = VertexBatcher.instance;
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         beginQuads_4(batch);
@@ -62,7 +62,7 @@ public abstract class ShadowRenderer {
         vertex_33(batch, box.maxX, box.maxY, box.maxZ);
         vertex_34(batch, box.maxX, box.minY, box.maxZ);
         endQuads_35(batch);
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     public final void setRenderState(RenderManager state) {
@@ -74,7 +74,7 @@ public abstract class ShadowRenderer {
             float opacity = getLightLevel_36(renderState, x, y, z);
             opacity = (1.0F - opacity / 256.0F) * shadowOpacity;
             if(opacity > 0.0F) {
-                GL11.glEnable(3042);
+                GL11.glEnable(GL11.GL_BLEND);
                 bindTextureId_37(getTextureId_38(renderState.textureManager, StringTable.lookup("")));
                 World world = renderState.world;
                 GL11.glDepthMask(false);
@@ -107,12 +107,12 @@ public abstract class ShadowRenderer {
                 }
 
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                GL11.glDisable(3042);
+                GL11.glDisable(GL11.GL_BLEND);
                 GL11.glDepthMask(true);
             }
         }
         if(entity.fireTicks > 0) {
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             int texId = Block.MOB_SPAWNER.metadataLevel;
             int texX = (texId & 0xf) << 4;
             int texY = texId & 0xf0;
@@ -126,27 +126,27 @@ public abstract class ShadowRenderer {
             GL11.glScalef(scale, scale, scale);
             bindTexture(StringTable.lookup(""));
             VertexBatcher draw = VertexBatcher.instance;
-            float off = 1.0F;
-            float off2 = 0.0F;
-            float density = entity.height / entity.width;
+            float quadWidth = 1.0F;
+            float layerOffset = 0.0F;
+            float heightLeft = entity.height / entity.width;
             GL11.glRotatef(-renderState.viewYaw, 0.0F, 1.0F, 0.0F);
-            GL11.glTranslatef(0.0F, 0.0F, 0.4F + (float)(int)density * 0.02F);
+            GL11.glTranslatef(0.0F, 0.0F, 0.4F + (float)(int)heightLeft * 0.02F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             beginQuads_44(draw);
             // One quad per unit of height, each narrower and pushed further back than the last.
-            while(density > 0.0F) {
-                vertexUv_45(draw, off - 0.5F, 0.0F - off2, 0.0F, maxU, maxV);
-                vertexUv_46(draw, -0.5F, 0.0F - off2, 0.0F, minU, maxV);
-                vertexUv_47(draw, -0.5F, 1.4F - off2, 0.0F, minU, minV);
-                vertexUv_48(draw, off - 0.5F, 1.4F - off2, 0.0F, maxU, minV);
-                density -= 1.0F;
-                off2 -= 1.0F;
-                off *= 0.9F;
+            while(heightLeft > 0.0F) {
+                vertexUv_45(draw, quadWidth - 0.5F, 0.0F - layerOffset, 0.0F, maxU, maxV);
+                vertexUv_46(draw, -0.5F, 0.0F - layerOffset, 0.0F, minU, maxV);
+                vertexUv_47(draw, -0.5F, 1.4F - layerOffset, 0.0F, minU, minV);
+                vertexUv_48(draw, quadWidth - 0.5F, 1.4F - layerOffset, 0.0F, maxU, minV);
+                heightLeft -= 1.0F;
+                layerOffset -= 1.0F;
+                quadWidth *= 0.9F;
                 GL11.glTranslatef(0.0F, 0.0F, -0.04F);
             }
             endQuads_49(draw);
             GL11.glPopMatrix();
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
         }
     }
 

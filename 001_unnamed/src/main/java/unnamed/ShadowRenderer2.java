@@ -15,14 +15,14 @@ public final class ShadowRenderer2 extends ShadowRenderer
 	@Override
 	public final void renderEntity(Entity entity, float x, float y, float z, float rotation, float partialTicks)
 	{
-		SparkEntity entity2 = (SparkEntity)entity;
+		SparkEntity spark = (SparkEntity)entity;
 		GL11.glPushMatrix();
-		GL11.glTranslatef((float)x, (float)y, (float)z);
+		GL11.glTranslatef(x, y, z);
         float size;
         // swell during the last ticks of the fuse
-        if ((float)entity2.fuse - partialTicks + 1.0F < 10.0F)
+        if ((float)spark.fuse - partialTicks + 1.0F < 10.0F)
         {
-            size = 1.0F - ((float)entity2.fuse - partialTicks + 1.0F) / 10.0F;
+            size = 1.0F - ((float)spark.fuse - partialTicks + 1.0F) / 10.0F;
 
             if (size < 0.0F)
             {
@@ -39,11 +39,11 @@ public final class ShadowRenderer2 extends ShadowRenderer
             size = 1.0F + size * 0.3F;
             GL11.glScalef(size, size, size);
         }
-        float alpha = (1.0F - ((float)entity2.fuse - partialTicks + 1.0F) / 100.0F) * 0.8F;
+        float alpha = (1.0F - ((float)spark.fuse - partialTicks + 1.0F) / 100.0F) * 0.8F;
         bindTexture(StringDecoderB.decode(""));
         invokeBlockSite(shadowModel, Block.BOOKSHELF);
         // flashing overlay every 5 ticks
-        if (entity2.fuse / 5 % 2 == 0)
+        if (spark.fuse / 5 % 2 == 0)
         {
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             GL11.glDisable(GL11.GL_LIGHTING);

@@ -29,7 +29,7 @@ public final class SkinConverter {
         this.imageHeight = 32;
         BufferedImage out;
         Graphics g;
-        drawImage(g = getGraphics(out = new BufferedImage(this.imageWidth, this.imageHeight, 2)), img, 0, 0, null);
+        drawImage(g = getGraphics(out = new BufferedImage(this.imageWidth, this.imageHeight, BufferedImage.TYPE_INT_ARGB)), img, 0, 0, null);
         dispose(g);
         this.pixels = getData((DataBufferInt) getDataBuffer(getRaster(out)));
         this.setOpaque(0, 32, 16);

@@ -51,9 +51,9 @@ public final class SmokeEffect extends Effect
                     velocity[x + (y << 4)] = 0.5F;
             }
 
-        float a[] = heat;
+        float swap[] = heat;
         heat = heatNext;
-        heatNext = a;
+        heatNext = swap;
         for (int i = 0; i < 256; i++)
         {
             float s;
@@ -64,20 +64,20 @@ public final class SmokeEffect extends Effect
             int r = (int)(32F + s * s * 32F);
             int g = (int)(50F + s * s * 64F);
             int b = 255;
-            int a2 = (int)(50F + s * s * 50F);
+            int alpha = (int)(50F + s * s * 50F);
             if (grayscale)
             {
-                int i2 = (r * 30 + g * 59 + b * 11) / 100;
-                int j2 = (r * 30 + g * 70) / 100;
-                int k2 = (r * 30 + b * 70) / 100;
-                r = i2;
-                g = j2;
-                b = k2;
+                int grayR = (r * 30 + g * 59 + b * 11) / 100;
+                int grayG = (r * 30 + g * 70) / 100;
+                int grayB = (r * 30 + b * 70) / 100;
+                r = grayR;
+                g = grayG;
+                b = grayB;
             }
             pixels[i << 2] = (byte)r;
             pixels[(i << 2) + 1] = (byte)g;
             pixels[(i << 2) + 2] = (byte)b;
-            pixels[(i << 2) + 3] = (byte)a2;
+            pixels[(i << 2) + 3] = (byte)alpha;
         }
 
     }

@@ -43,27 +43,27 @@ public class SpinningTexture extends Effect {
 			for (int y = 0; y < 16; y++) {
 				float px = ((float) x / 15.0f - 0.5f) * 31.0f;
 				float py = ((float) y / 15.0f - 0.5f) * 31.0f;
-				float x2 = px * cos - py * sin;
-				float y2 = px * sin + py * cos;
-				int iPx = (int) (x2 + 16);
-				int iPy = (int) (y2 + 16);
+				float rotatedX = px * cos - py * sin;
+				float rotatedY = px * sin + py * cos;
+				int iPx = (int) (rotatedX + 16);
+				int iPy = (int) (rotatedY + 16);
 				int pix = 0;
 				if (iPx >= 0 && iPy >= 0 && iPx < 32 && iPy < 32) {
 					pix = sourceTexture[iPx + (iPy << 5)];
-					int pix2;
-					if ((pix2 = overlayTexture[x + (y << 4)]) >>> 24 > 128) {
-						pix = pix2;
+					int overlayPix;
+					if ((overlayPix = overlayTexture[x + (y << 4)]) >>> 24 > 128) {
+						pix = overlayPix;
 					}
 				}
 				int pR = (pix >> 16) & 255;
 				int pG = (pix >> 8) & 255;
 				int pB = pix & 255;
 				int pA = pix >>> 24 > 128 ? 255 : 0;
-				int h = x + (y << 4);
-				pixels[h << 2] = (byte) pR;
-				pixels[(h << 2) + 1] = (byte) pG;
-				pixels[(h << 2) + 2] = (byte) pB;
-				pixels[(h << 2) + 3] = (byte) pA;
+				int pixelIndex = x + (y << 4);
+				pixels[pixelIndex << 2] = (byte) pR;
+				pixels[(pixelIndex << 2) + 1] = (byte) pG;
+				pixels[(pixelIndex << 2) + 2] = (byte) pB;
+				pixels[(pixelIndex << 2) + 3] = (byte) pA;
 			}
 		}
 	}

@@ -7,9 +7,9 @@ public class StandardModel extends LivingRenderer
         super(new QuadrupedModel(), 0.5F);
     }
 
-    public StandardModel(BaseModel model, BaseModel model1)
+    public StandardModel(BaseModel model, BaseModel overlay)
     {
         super(model, 0.7F);
-        this.setOverlay(model1);
+        this.setOverlay(overlay);
     }    	
 }

@@ -37,17 +37,17 @@ public class TextureManager {
  	= BufferUtils.createByteBuffer(262144);
  private List dynamicTextures;
  private Map entries;
- private GameOptions client;
+ private GameOptions options;
  private boolean clamp;
 
- public TextureManager(GameOptions client) {
+ public TextureManager(GameOptions options) {
   textureIds = new HashMap();
   textureImages = new HashMap();
   idBuffer = BufferUtils.createIntBuffer(1);
   dynamicTextures = new ArrayList();
   entries = new HashMap();
   clamp = false;
-  this.client = client;
+  this.options = options;
  }
 
  public final int loadTexture(String name) {
@@ -82,7 +82,7 @@ public class TextureManager {
   int frameCount = imageWidth13(image) / 16;
   BufferedImage stacked;
   Graphics graphics = createGraphics14(
-   stacked = new BufferedImage(16, imageHeight15(image) * frameCount, 2));
+   stacked = new BufferedImage(16, imageHeight15(image) * frameCount, BufferedImage.TYPE_INT_ARGB));
   for (int i = 0; i < frameCount; i++)
    drawImage16(graphics, image, -i << 4, i * imageHeight17(image), null);
   dispose18(graphics);
@@ -90,15 +90,15 @@ public class TextureManager {
  }
 
  private void uploadTexture(BufferedImage image, int textureId) {
-  GL11.glBindTexture(3553, textureId);
-  GL11.glTexParameteri(3553, 10241, 9728);
-  GL11.glTexParameteri(3553, 10240, 9728);
+  GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
+  GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+  GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
   if (clamp) {
-   GL11.glTexParameteri(3553, 10242, 10496);
-   GL11.glTexParameteri(3553, 10243, 10496);
+   GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+   GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
   } else {
-   GL11.glTexParameteri(3553, 10242, 10497);
-   GL11.glTexParameteri(3553, 10243, 10497);
+   GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+   GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
   }
   int width = imageWidth19(image);
   int height = imageHeight20(image);
@@ -110,7 +110,7 @@ public class TextureManager {
    int red = pixels[p] >> 16 & 0xff;
    int green = pixels[p] >> 8 & 0xff;
    int blue = pixels[p] & 0xff;
-   if (client != null && client.anaglyph) {
+   if (options != null && options.anaglyph) {
     int gray = (red * 30 + green * 59 + blue * 11) / 100;
     green = (red * 30 + green * 70) / 100;
     blue = (red * 30 + blue * 70) / 100;
@@ -125,7 +125,7 @@ public class TextureManager {
   clearByte22(pixelBuffer);
   putBytes23(pixelBuffer, pixelBytes);
   limit24(position25(pixelBuffer, 0), pixelBytes.length);
-  GL11.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, pixelBuffer);
+  GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixelBuffer);
  }
 
  public final int getTextureOrFallback(String name, String fallbackName) {
@@ -186,12 +186,12 @@ public class TextureManager {
  public final void refreshDynamicTextures() {
   for (int i = 0; i < dynamicTextures.size(); i++) {
   	Effect effect;
-    ((Effect) (effect = (Effect) dynamicTextures.get(i))).grayscale = client.anaglyph;
+    (effect = (Effect) dynamicTextures.get(i)).grayscale = options.anaglyph;
     prepareDynamicTexture36(effect);
     clearByte37(pixelBuffer);
     putBytes38(pixelBuffer, effect.pixels);
     limit39(position40(pixelBuffer, 0), effect.pixels.length);
-    GL11.glTexSubImage2D(3553, 0, effect.size % 16 << 4, effect.size / 16 << 4, 16, 16, 6408, 5121, pixelBuffer);
+    GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, effect.size % 16 << 4, effect.size / 16 << 4, 16, 16, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixelBuffer);
   }
 
   for (int i = 0; i < dynamicTextures.size(); i++) {
@@ -200,8 +200,8 @@ public class TextureManager {
      clearByte41(pixelBuffer);
      putBytes42(pixelBuffer, effect.pixels);
      limit43(position44(pixelBuffer, 0), effect.pixels.length);
-     GL11.glBindTexture(3553, effect.frames);
-     GL11.glTexSubImage2D(3553, 0, 0, 0, 16, 16, 6408, 5121, pixelBuffer);
+     GL11.glBindTexture(GL11.GL_TEXTURE_2D, effect.frames);
+     GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, 16, 16, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixelBuffer);
     }
   }
 
@@ -210,9 +210,9 @@ public class TextureManager {
  public final void reloadAllTextures() {
    for(Iterator iterator = keySet45(textureImages).iterator(); iterator
    .hasNext();) {
-   int i = unbox46((Integer) iterator.next());
+   int textureId = unbox46((Integer) iterator.next());
    uploadTexture(
-    (BufferedImage) mapGet47(textureImages, boxInt48(i)), i);
+    (BufferedImage) mapGet47(textureImages, boxInt48(textureId)), textureId);
   }
 
   for(Iterator assetIterator = entries.values().iterator(); assetIterator
@@ -240,7 +240,7 @@ public class TextureManager {
 
  public static void bindTexture(int textureId) {
   if (textureId >= 0)
-   GL11.glBindTexture(3553, textureId);
+   GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
  }
 
  static InputStream openResource(Class type, String name)

@@ -34,27 +34,27 @@ public final class TimedLerpEffect extends SmokeParticle {
 
     @Override
     public final void renderParticle(VertexBatcher tessellator, float smoothing, float rotateX, float horizontalAxis, float rotateZ, float cameraAngleZ, float verticalAxis) {
-        // With duration 3, tick 1 and smoothing 0.5, move is 0.5 and f7 is 0.25, so the motion
+        // With duration 3, tick 1 and smoothing 0.5, move is 0.5 and eased is 0.25, so the motion
         // speeds up towards the end.
         float move = (this.tick + smoothing) / this.duration;
-        float f6 = move * 1.0F;
-        float f7 = f6 * f6;
-        float f8 = this.start.posX;
-        float f9 = this.start.posY;
-        float f10 = this.start.posZ;
+        float progress = move * 1.0F;
+        float eased = progress * progress;
+        float startX = this.start.posX;
+        float startY = this.start.posY;
+        float startZ = this.start.posZ;
         // The target position blends prevSpeed and pos by the partial tick.
-        float f11 = this.end.prevPosX + (this.end.posX - this.end.prevPosX) * smoothing;
-        float f12 = this.end.prevPosY + (this.end.posY - this.end.prevPosY) * smoothing + this.heightOffset;
-        float f13 = this.end.prevPosZ + (this.end.posZ - this.end.prevPosZ) * smoothing;
-        // When f7 is 0 the result is the start position, and when it is 1 it is the lowered
+        float targetX = this.end.prevPosX + (this.end.posX - this.end.prevPosX) * smoothing;
+        float targetY = this.end.prevPosY + (this.end.posY - this.end.prevPosY) * smoothing + this.heightOffset;
+        float targetZ = this.end.prevPosZ + (this.end.posZ - this.end.prevPosZ) * smoothing;
+        // When eased is 0 the result is the start position, and when it is 1 it is the lowered
         // target.
-        float f14 = f8 + (f11 - f8) * f7;
-        float f15 = f9 + (f12 - f9) * f7;
-        float f16 = f10 + (f13 - f10) * f7;
+        float x = startX + (targetX - startX) * eased;
+        float y = startY + (targetY - startY) * eased;
+        float z = startZ + (targetZ - startZ) * eased;
         // An int cast truncates toward zero, so -0.5 becomes block 0, not -1.
-        float f17 = getLightAt(this.world, (int)f14, (int)f15, (int)f16);
-        GL11.glColor4f(f17, f17, f17, 1.0F);
-        renderEntityAt(RenderManager.instance, this.start, f14, f15, f16, this.start.rotYaw, smoothing);
+        float brightness = getLightAt(this.world, (int)x, (int)y, (int)z);
+        GL11.glColor4f(brightness, brightness, brightness, 1.0F);
+        renderEntityAt(RenderManager.instance, this.start, x, y, z, this.start.rotYaw, smoothing);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class TrigTable {
 
     static {
         for (int i = 0; i < 0x10000; i++) {
-            sineTable[(int) (i)] = (float) sinCallSite(i * 3.141592653589793D * 2.0D / 0x10000);
+            sineTable[i] = (float) sinCallSite(i * Math.PI * 2.0D / 0x10000);
         }
     }
 
@@ -31,14 +31,14 @@ public final class TrigTable {
         return (float) sinExactCallSite(angle);
     }
 
-    public static int floor(float floatNumber) {
-        int truncated = (int) floatNumber;
-        return floatNumber < truncated ? truncated - 1 : truncated;
+    public static int floor(float value) {
+        int truncated = (int) value;
+        return value < truncated ? truncated - 1 : truncated;
     }
 
-    public static int floor(double floatNumber) {
-        int truncated = (int) floatNumber;
-        return floatNumber < truncated ? truncated - 1 : truncated;
+    public static int floor(double value) {
+        int truncated = (int) value;
+        return value < truncated ? truncated - 1 : truncated;
     }
 
     public static float abs(float x) {

@@ -73,26 +73,26 @@ public final class VertexBatcher
             {
                 indy_positionTexCoord(floatBuffer, 3);
                 GL11.glTexCoordPointer(2, 32, floatBuffer);
-                GL11.glEnableClientState(32888);
+                GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
             }
             if (this.hasColor)
             {
                 indy_positionColor(this.buffer, 20);
                 GL11.glColorPointer(4, true, 32, this.buffer);
-                GL11.glEnableClientState(32886);
+                GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
             }
             indy_positionVertex(floatBuffer, 0);
             GL11.glVertexPointer(3, 32, floatBuffer);
-            GL11.glEnableClientState(32884);
+            GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
             GL11.glDrawArrays(this.primitiveMode, 0, this.vertexCount);
-            GL11.glDisableClientState(32884);
+            GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
             if (this.hasTexCoord)
             {
-                GL11.glDisableClientState(32888);
+                GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
             }
             if (this.hasColor)
             {
-                GL11.glDisableClientState(32886);
+                GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
             }
         }
         this.reset();
@@ -108,7 +108,7 @@ public final class VertexBatcher
 
     public final void beginQuads()
     {
-        this.begin(7);
+        this.begin(GL11.GL_QUADS);
     }
 
     public final void begin(final int primitiveMode)
@@ -125,71 +125,71 @@ public final class VertexBatcher
         this.colorLocked = false;
     }
 
-    public final void setColor(final float n, final float n2, final float n3)
+    public final void setColor(final float red, final float green, final float blue)
     {
-        this.setColorRgbInt((int)(n * 255.0f), (int)(n2 * 255.0f), (int)(n3 * 255.0f));
+        this.setColorRgbInt((int)(red * 255.0f), (int)(green * 255.0f), (int)(blue * 255.0f));
     }
 
-    public final void setColorRgba(final float n, final float n2, final float n3, final float n4)
+    public final void setColorRgba(final float red, final float green, final float blue, final float alpha)
     {
-        this.setColorRgbaInt((int)(n * 255.0f), (int)(n2 * 255.0f), (int)(n3 * 255.0f), (int)(n4 * 255.0f));
+        this.setColorRgbaInt((int)(red * 255.0f), (int)(green * 255.0f), (int)(blue * 255.0f), (int)(alpha * 255.0f));
     }
 
-    private void setColorRgbInt(final int n, final int n2, final int n3)
+    private void setColorRgbInt(final int red, final int green, final int blue)
     {
-        this.setColorRgbaInt(n, n2, n3, 255);
+        this.setColorRgbaInt(red, green, blue, 255);
     }
 
-    private void setColorRgbaInt(int n, int n2, int n3, int n4)
+    private void setColorRgbaInt(int red, int green, int blue, int alpha)
     {
         if (!this.colorLocked)
         {
-            if (n > 255)
+            if (red > 255)
             {
-                n = 255;
+                red = 255;
             }
-            if (n2 > 255)
+            if (green > 255)
             {
-                n2 = 255;
+                green = 255;
             }
-            if (n3 > 255)
+            if (blue > 255)
             {
-                n3 = 255;
+                blue = 255;
             }
-            if (n4 > 255)
+            if (alpha > 255)
             {
-                n4 = 255;
+                alpha = 255;
             }
-            if (n < 0)
+            if (red < 0)
             {
-                n = 0;
+                red = 0;
             }
-            if (n2 < 0)
+            if (green < 0)
             {
-                n2 = 0;
+                green = 0;
             }
-            if (n3 < 0)
+            if (blue < 0)
             {
-                n3 = 0;
+                blue = 0;
             }
-            if (n4 < 0)
+            if (alpha < 0)
             {
-                n4 = 0;
+                alpha = 0;
             }
             this.hasColor = true;
-            this.color = (n4 << 24 | n3 << 16 | n2 << 8 | n);
+            this.color = (alpha << 24 | blue << 16 | green << 8 | red);
         }
     }
 
-    public final void vertexWithTexCoord(final float n, final float n2, final float n3, final float n4, final float n5)
+    public final void vertexWithTexCoord(final float x, final float y, final float z, final float u, final float v)
     {
         this.hasTexCoord = true;
-        this.texU = n4;
-        this.texV = n5;
-        this.vertex(n, n2, n3);
+        this.texU = u;
+        this.texV = v;
+        this.vertex(x, y, z);
     }
 
-    public final void vertex(final float n, final float n2, final float n3)
+    public final void vertex(final float x, final float y, final float z)
     {
         ++this.vertexIndex;
         if (this.hasTexCoord)
@@ -201,9 +201,9 @@ public final class VertexBatcher
         {
             this.vertexData[this.dataIndex + 5] = this.color;
         }
-        this.vertexData[this.dataIndex] = indy_floatBitsX(n);
-        this.vertexData[this.dataIndex + 1] = indy_floatBitsY(n2);
-        this.vertexData[this.dataIndex + 2] = indy_floatBitsZ(n3);
+        this.vertexData[this.dataIndex] = indy_floatBitsX(x);
+        this.vertexData[this.dataIndex + 1] = indy_floatBitsY(y);
+        this.vertexData[this.dataIndex + 2] = indy_floatBitsZ(z);
         this.dataIndex += 8;
         ++this.vertexCount;
         // Draw early once a full quad is in and the vertex array is nearly full
@@ -213,9 +213,9 @@ public final class VertexBatcher
         }
     }
 
-    public final void setColorPacked(final int n)
+    public final void setColorPacked(final int rgb)
     {
-        this.setColorRgbInt(n >> 16 & 0xFF, n >> 8 & 0xFF, n & 0xFF);
+        this.setColorRgbInt(rgb >> 16 & 0xFF, rgb >> 8 & 0xFF, rgb & 0xFF);
     }
 
     public final void lockColor()
@@ -223,9 +223,9 @@ public final class VertexBatcher
         this.colorLocked = true;
     }
 
-    public static void setNormal(final float n, final float n2, final float n3)
+    public static void setNormal(final float x, final float y, final float z)
     {
-        GL11.glNormal3f(n, n2, n3);
+        GL11.glNormal3f(x, y, z);
     }
 
     private static Object indy_bootstrapVirtualSlot8(final Object o, final String name, final MethodType methodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException

@@ -48,7 +48,7 @@ public final class WaterEffect extends Effect{
     public void step() {
         for(int x = 0; x < 16; x++){
             for(int y = 0; y < 16; y++){
-                float avgHeight = 0;
+                float neighbourSum = 0;
                 int offX = (int)(wobbleX((float)Math.PI * 2f * (float)y / 16f) * 10.2f);
                 int offY = (int)(wobbleY((float)Math.PI * 2f * (float)x / 16) * 10.2f);
                 for(int i = x - 1; i <= x + 1; i++){
@@ -56,10 +56,10 @@ public final class WaterEffect extends Effect{
                         int wrappedX = (i + offX) & 15;
                         int wrappedY = (j + offY) & 15;
                         int idx = wrappedX + (wrappedY << 4);
-                        avgHeight += height[idx];
+                        neighbourSum += height[idx];
                     }
                 }
-                nextHeight[x + (y << 4)] = avgHeight / 10f + ((depth[(x & 15) + ((y & 15) << 4)] + depth[((x + 1) & 15) + ((y & 15) << 4)] + depth[((x + 1) & 15) + (((y + 1) & 15) << 4)] + depth[(x & 15) + (((y + 1) & 15) << 4)]) / 4f) * 0.7f;
+                nextHeight[x + (y << 4)] = neighbourSum / 10f + ((depth[(x & 15) + ((y & 15) << 4)] + depth[((x + 1) & 15) + ((y & 15) << 4)] + depth[((x + 1) & 15) + (((y + 1) & 15) << 4)] + depth[(x & 15) + (((y + 1) & 15) << 4)]) / 4f) * 0.7f;
                 depth[x + (y << 4)] += velocity[x + (y << 4)] * 0.01f;
                 if(depth[x + (y << 4)] < 0){
                     depth[x + (y << 4)] = 0;

@@ -77,8 +77,7 @@ public final class WorldRenderer {
 
         if (hurtProgress >= 0.0F) {
             float swing = hurtProgress / player.maxHurtTime;
-            float swingCopy = swing;
-            float tilt = hurtSine(swing * swing * swingCopy * swingCopy * 3.1415927F);
+            float tilt = hurtSine(swing * swing * swing * swing * 3.1415927F);
             float renderYaw = player.renderYawOffset;
             GL11.glRotatef(-player.renderYawOffset, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-tilt * 14.0F, 0.0F, 0.0F, 1.0F);
@@ -118,11 +117,10 @@ public final class WorldRenderer {
             int mouseDy = 0 - game.mouseTracker.deltaY;
             float dx = mouseDx;
             float dy = mouseDy * invertSign;
-            float turnX = dx;
             PlayerInventoryStore player = game.player;
             float oldPitch = player.rotPitch;
             float oldYaw = player.rotYaw;
-            player.rotYaw = (float) (player.rotYaw + turnX * 0.15);
+            player.rotYaw = (float) (player.rotYaw + dx * 0.15);
             player.rotPitch = (float) (player.rotPitch - dy * 0.15);
             if (player.rotPitch < -90.0F) {
                 player.rotPitch = -90.0F;
@@ -144,10 +142,10 @@ public final class WorldRenderer {
         if (game.world == null) {
             GL11.glViewport(0, 0, game.width, game.height);
             GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-            GL11.glClear(16640);
-            GL11.glMatrixMode(5889);
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
             GL11.glLoadIdentity();
-            GL11.glMatrixMode(5888);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
             GL11.glLoadIdentity();
             setupOrtho();
         } else {
@@ -280,11 +278,11 @@ public final class WorldRenderer {
                 }
 
                 GL11.glClearColor(self3.fogRed, self3.fogGreen, self3.fogBlue, 0.0F);
-                GL11.glClear(16640);
-                GL11.glEnable(2884);
+                GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+                GL11.glEnable(GL11.GL_CULL_FACE);
                 float partialD = partialB;
                 self.fogDistance = 512 >> (self.game.settings.viewDistanceIndex << 1);
-                GL11.glMatrixMode(5889);
+                GL11.glMatrixMode(GL11.GL_PROJECTION);
                 GL11.glLoadIdentity();
                 if (self.game.settings.anaglyph) {
                     GL11.glTranslatef(-((pass << 1) - 1) * 0.07F, 0.0F, 0.0F);
@@ -301,7 +299,7 @@ public final class WorldRenderer {
                 }
 
                 GLU.gluPerspective(fov, (float) self.game.width / (float) self.game.height, 0.05F, self.fogDistance);
-                GL11.glMatrixMode(5888);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glLoadIdentity();
                 if (self.game.settings.anaglyph) {
                     GL11.glTranslatef(((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
@@ -324,15 +322,15 @@ public final class WorldRenderer {
                 GL11.glTranslatef(-camX, -camY, -camZ);
                 prepareMatrixData();
                 self.setupFog();
-                GL11.glEnable(2912);
+                GL11.glEnable(GL11.GL_FOG);
                 updateRenderer(self.game.worldRenderer, partial);
                 self.setupFog();
                 FrustumCuller frustum = new FrustumCuller();
                 cullChunks(self.game.worldRenderer, frustum);
                 cullDistantChunks(self.game.worldRenderer, loopPlayer);
                 self.setupFog();
-                GL11.glEnable(2912);
-                GL11.glBindTexture(3553, textureIdFor(self.game.textures, HitResult.StringDecoderC.decode("")));
+                GL11.glEnable(GL11.GL_FOG);
+                GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureIdFor(self.game.textures, HitResult.StringDecoderC.decode("")));
                 setupState();
                 renderOccludedChunks(self.game.worldRenderer, loopPlayer, 0);
                 if (isPlayerInBlock(world, loopPlayer.posX, loopPlayer.posY, loopPlayer.posZ)) {
@@ -361,17 +359,17 @@ public final class WorldRenderer {
                 renderParticles(self.game.particles, loopPlayer, partial);
                 finishRendering(self.game.worldRenderer);
                 if (self.game.hitResult != null && canShowSelection(loopPlayer)) {
-                    GL11.glDisable(3008);
+                    GL11.glDisable(GL11.GL_ALPHA_TEST);
                     drawBlockDamage(self.game.worldRenderer, self.game.hitResult);
                     drawSelectionBox(self.game.worldRenderer, self.game.hitResult);
-                    GL11.glEnable(3008);
+                    GL11.glEnable(GL11.GL_ALPHA_TEST);
                 }
 
-                GL11.glBlendFunc(770, 771);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 self.setupFog();
                 prepareBlendPass(self.game.worldRenderer);
-                GL11.glEnable(3042);
-                GL11.glDisable(2884);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glDisable(GL11.GL_CULL_FACE);
                 GL11.glColorMask(false, false, false, false);
                 int dirtyCount = renderOccludedChunksB(self.game.worldRenderer, loopPlayer, 1);
                 GL11.glColorMask(true, true, true, true);
@@ -388,17 +386,17 @@ public final class WorldRenderer {
                 }
 
                 GL11.glDepthMask(true);
-                GL11.glEnable(2884);
-                GL11.glDisable(3042);
+                GL11.glEnable(GL11.GL_CULL_FACE);
+                GL11.glDisable(GL11.GL_BLEND);
                 if (self.game.hitResult != null && !canShowSelectionAfter(loopPlayer)) {
-                    GL11.glDisable(3008);
+                    GL11.glDisable(GL11.GL_ALPHA_TEST);
                     drawBlockDamageAfter(self.game.worldRenderer, self.game.hitResult);
                     drawSelectionBoxAfter(self.game.worldRenderer, self.game.hitResult);
-                    GL11.glEnable(3008);
+                    GL11.glEnable(GL11.GL_ALPHA_TEST);
                 }
 
-                GL11.glDisable(2912);
-                GL11.glClear(256);
+                GL11.glDisable(GL11.GL_FOG);
+                GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
                 GL11.glLoadIdentity();
                 if (self.game.settings.anaglyph) {
                     GL11.glTranslatef(((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
@@ -437,7 +435,7 @@ public final class WorldRenderer {
         }
 
         if (game.screen != null) {
-            GL11.glClear(256);
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
             drawScreen(game.screen, mouseX, mouseY, partialTicks);
         }
 
@@ -449,11 +447,11 @@ public final class WorldRenderer {
         ScaledResolution scaled;
         int scaledW = scaledWidthOfSetup(scaled = new ScaledResolution(game.width, game.height));
         int scaledH = scaledHeightOfSetup(scaled);
-        GL11.glClear(256);
-        GL11.glMatrixMode(5889);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         GL11.glOrtho(0.0D, scaledW, scaledH, 0.0D, 1000.0D, 3000.0D);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
     }
@@ -467,26 +465,26 @@ public final class WorldRenderer {
         clearBuffer(fogColorBuffer);
         putAlpha(putBlue(putGreen(putRed(fogColorBuffer, red), green), blue), 1.0F);
         flipBuffer(fogColorBuffer);
-        GL11.glFog(2918, fogColorBuffer);
+        GL11.glFog(GL11.GL_FOG_COLOR, fogColorBuffer);
         GL11.glNormal3f(0.0F, -1.0F, 0.0F);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         Block blockAtEye;
         if ((blockAtEye = Block.BLOCKS[blockIdAtEye(world, (int) player.posX, (int) (player.posY + 0.12F), (int) player.posZ)]) != null && isLiquid(blockAtEye.material)) {
             Material eyeMaterial = blockAtEye.material;
-            GL11.glFogi(2917, 2048);
+            GL11.glFogi(GL11.GL_FOG_MODE, GL11.GL_EXP);
             if (eyeMaterial == Material.LEAVES) {
-                GL11.glFogf(2914, 0.1F);
+                GL11.glFogf(GL11.GL_FOG_DENSITY, 0.1F);
             } else if (eyeMaterial == Material.PLANT) {
-                GL11.glFogf(2914, 2.0F);
+                GL11.glFogf(GL11.GL_FOG_DENSITY, 2.0F);
             }
         } else {
-            GL11.glFogi(2917, 9729);
-            GL11.glFogf(2915, fogDistance / 4.0F);
-            GL11.glFogf(2916, fogDistance);
+            GL11.glFogi(GL11.GL_FOG_MODE, GL11.GL_LINEAR);
+            GL11.glFogf(GL11.GL_FOG_START, fogDistance / 4.0F);
+            GL11.glFogf(GL11.GL_FOG_END, fogDistance);
         }
 
-        GL11.glEnable(2903);
-        GL11.glColorMaterial(1028, 4608);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+        GL11.glColorMaterial(GL11.GL_FRONT, GL11.GL_AMBIENT);
     }
 
     private static Object bindVirtualSite1(Object caller, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
@@ -2053,7 +2051,7 @@ public final class WorldRenderer {
 
     // Binds the terrain atlas, the texture that TextureManager.refreshDynamicTextures writes the animated tiles into.
     public final void bindTerrain() {
-        GL11.glBindTexture(3553, textureIdFor(this.game.textures, HitResult.StringDecoderC.decode("")));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureIdFor(this.game.textures, HitResult.StringDecoderC.decode("")));
     }
 
     private static MatrixData prepareMatrixData() {

@@ -89,7 +89,7 @@ public final class WorldRenderer2 implements RegionListener {
 	/**
 	 * Вспомогательный массив для сбора display-list ids.
 	 */
-	private int[] queryResults = new int[50000];
+	private int[] listIds = new int[50000];
 
 	/**
 	 * Временный буфер для чтения значений из GL.
@@ -104,17 +104,17 @@ public final class WorldRenderer2 implements RegionListener {
 	/**
 	 * Счётчик кадров, по которому распределяются occlusion-запросы.
 	 */
-	private int cursorMode = 0;
+	private int frameCounter = 0;
 
 	/**
 	 * Всего сущностей в непустых ячейках.
 	 */
-	private int cursorY;
+	private int entityCount;
 
 	/**
 	 * Число чанков с visible == false.
 	 */
-	private int cursorW;
+	private int hiddenChunkCount;
 
 	/**
 	 * Число отрисованных сущностей.
@@ -129,12 +129,12 @@ public final class WorldRenderer2 implements RegionListener {
 	/**
 	 * Число видимых, но перекрытых чанков.
 	 */
-	private int pendingQueryCount;
+	private int occludedChunkCount;
 
 	/**
 	 * Число отрисованных чанков.
 	 */
-	private int occludedQueryCount;
+	private int drawnChunkCount;
 
 	private float lastViewX = -9999f;
 	private float lastViewY = -9999f;
@@ -261,11 +261,11 @@ public final class WorldRenderer2 implements RegionListener {
 	 */
 	public final void renderEntities(Vector32 camPos, FrustumCuller frustum, float partialTicks) {
 		EntityIndex grid = world.entityRegistry;
-		RenderManager m = RenderManager.instance;
+		RenderManager renderManager = RenderManager.instance;
 
-		renderWorldPass(m, world, textureManager, game.player, partialTicks);
+		renderWorldPass(renderManager, world, textureManager, game.player, partialTicks);
 
-		cursorY = 0;
+		entityCount = 0;
 		renderedEntityCount = 0;
 		skippedEntityCount = 0;
 
@@ -281,7 +281,7 @@ public final class WorldRenderer2 implements RegionListener {
 					int wy = (cy << 3) + 4;
 					int wz = (cz << 3) + 4;
 
-					cursorY += cell.size();
+					entityCount += cell.size();
 
 					float dx, dy, dz;
 					boolean chunkVisible;
@@ -328,9 +328,9 @@ public final class WorldRenderer2 implements RegionListener {
 						float y = e.prevPosY + (e.posY - e.prevPosY) * partialTicks;
 						float z = e.prevPosZ + (e.posZ - e.prevPosZ) * partialTicks;
 						float yaw = e.prevRotYaw + (e.rotYaw - e.prevRotYaw) * partialTicks;
-						float br = sampleLight(m.world, (int) x, (int) (y + entityValue(e)), (int) z);
-						GL11.glColor3f(br, br, br);
-						drawEntityOutline(m, e, x, y, z, yaw, partialTicks);
+						float brightness = sampleLight(renderManager.world, (int) x, (int) (y + entityValue(e)), (int) z);
+						GL11.glColor3f(brightness, brightness, brightness);
+						drawEntityOutline(renderManager, e, x, y, z, yaw, partialTicks);
 					}
 				}
 			}
@@ -343,16 +343,16 @@ public final class WorldRenderer2 implements RegionListener {
 	public final int renderOccludedChunks(PlayerEntity player, int pass) {
 		if (pass == 0) {
 			occlusionChecks = 0;
-			cursorW = 0;
-			pendingQueryCount = 0;
-			occludedQueryCount = 0;
+			hiddenChunkCount = 0;
+			occludedChunkCount = 0;
+			drawnChunkCount = 0;
 		}
 
-		float moved = player.posX - lastViewX;
-		float movedY2 = player.posY - lastViewY;
-		float movedZ2 = player.posZ - lastViewZ;
+		float movedX = player.posX - lastViewX;
+		float movedY = player.posY - lastViewY;
+		float movedZ = player.posZ - lastViewZ;
 
-		if (moved * moved + movedY2 * movedY2 + movedZ2 * movedZ2 > 16f) {
+		if (movedX * movedX + movedY * movedY + movedZ * movedZ > 16f) {
 			lastViewX = player.posX;
 			lastViewY = player.posY;
 			lastViewZ = player.posZ;
@@ -391,7 +391,7 @@ public final class WorldRenderer2 implements RegionListener {
 					if (sortedChunks[i].visible && !sortedChunks[i].queued) {
 						float roughDist = sqrt(distanceSquared(sortedChunks[i], player)) / 64f;
 						int everyNth = (int) (1f + roughDist);
-						if (cursorMode % everyNth == i % everyNth) {
+						if (frameCounter % everyNth == i % everyNth) {
 							ARBOcclusionQuery.glBeginQueryARB(ARBOcclusionQuery.GL_SAMPLES_PASSED_ARB, sortedChunks[i].sortIndex);
 							drawOcclusionBox(sortedChunks[i]);
 							ARBOcclusionQuery.glEndQueryARB(ARBOcclusionQuery.GL_SAMPLES_PASSED_ARB);
@@ -443,23 +443,23 @@ public final class WorldRenderer2 implements RegionListener {
 			if (pass == 0) {
 				occlusionChecks++;
 				if (!sortedChunks[i].visible) {
-					cursorW++;
+					hiddenChunkCount++;
 				}
 				if (sortedChunks[i].visible && !sortedChunks[i].dirty) {
-					pendingQueryCount++;
+					occludedChunkCount++;
 				}
 				if (sortedChunks[i].visible && sortedChunks[i].dirty) {
-					occludedQueryCount++;
+					drawnChunkCount++;
 				}
 			}
 
 			if (sortedChunks[i].visible && sortedChunks[i].dirty) {
-				listCount = collectLists(sortedChunks[i], queryResults, listCount, pass);
+				listCount = collectLists(sortedChunks[i], listIds, listCount, pass);
 			}
 		}
 
 		clearDisplayListBuffer(displayListBuffer);
-		putIntArray(displayListBuffer, queryResults, 0, listCount);
+		putIntArray(displayListBuffer, listIds, 0, listCount);
 		flipBuffer(displayListBuffer);
 
 		if (remaining(displayListBuffer) > 0) {
@@ -478,7 +478,7 @@ public final class WorldRenderer2 implements RegionListener {
 	}
 
 	public final void advanceFrame() {
-		cursorMode++;
+		frameCounter++;
 	}
 
 	/**
@@ -493,12 +493,12 @@ public final class WorldRenderer2 implements RegionListener {
 		float bb = bg.coordZ;
 
 		if (game.settings.anaglyph) {
-			float sum = (rr * 30f + gg * 59f + bb * 11f) / 100f;
-			float viridis = (rr * 30f + gg * 70f) / 100f;
-			float maferri = (rr * 30f + bb * 70f) / 100f;
-			rr = sum;
-			gg = viridis;
-			bb = maferri;
+			float grayR = (rr * 30f + gg * 59f + bb * 11f) / 100f;
+			float grayG = (rr * 30f + gg * 70f) / 100f;
+			float grayB = (rr * 30f + bb * 70f) / 100f;
+			rr = grayR;
+			gg = grayG;
+			bb = grayB;
 		}
 
 		GL11.glDepthMask(false);
@@ -589,11 +589,11 @@ public final class WorldRenderer2 implements RegionListener {
 		cb = cloudTint.coordZ;
 
 		if (game.settings.anaglyph) {
-			float sum = (cr * 30f + cg * 59f + cb * 11f) / 100f;
-			float viridis = (cr * 30f + cg * 70f) / 100f;
+			float grayR = (cr * 30f + cg * 59f + cb * 11f) / 100f;
+			float grayG = (cr * 30f + cg * 70f) / 100f;
 			cb = (cr * 30f + cb * 70f) / 100f;
-			cr = sum;
-			cg = viridis;
+			cr = grayR;
+			cg = grayG;
 		}
 
 		int cloudLevel = world.unusedLevel;
@@ -668,7 +668,7 @@ public final class WorldRenderer2 implements RegionListener {
     private void drawGroundShadow() {
         World world;
         float seaLevel = (world = this.world).seaLevel;
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         VertexBatcher tessellator = VertexBatcher.instance;
         int step = 128;
         if(128 > this.world.rowStride) {
@@ -703,7 +703,7 @@ public final class WorldRenderer2 implements RegionListener {
         }
 
         flushBatchB(tessellator);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
 
@@ -727,18 +727,18 @@ public final class WorldRenderer2 implements RegionListener {
 
     public final void drawBlockDamage(HitResult hit) {
         VertexBatcher tessellator = VertexBatcher.instance;
-        GL11.glEnable(3042);
-        GL11.glEnable(3008);
-        GL11.glBlendFunc(770, 1);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, (adjustFloat(currentTime() / 100.0F) * 0.2F + 0.4F) * 0.5F);
         if(this.breakProgress > 0.0F) {
-            GL11.glBlendFunc(774, 768);
-            GL11.glBindTexture(3553, textureIndex(this.textureManager, StringDecoderC.decode("")));
+            GL11.glBlendFunc(GL11.GL_DST_COLOR, GL11.GL_SRC_COLOR);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureIndex(this.textureManager, StringDecoderC.decode("")));
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.5F);
             GL11.glPushMatrix();
             int blockId;
             Block block = (blockId = lightValue(this.world, hit.blockX, hit.blockY, hit.blockZ)) > 0?Block.BLOCKS[blockId]:null;
-            GL11.glDisable(3008);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
             beginBatch(tessellator);
             endBatch(tessellator);
             if(block == null) {
@@ -747,31 +747,30 @@ public final class WorldRenderer2 implements RegionListener {
 
             renderBlockAt(this.blockRenderer, block, hit.blockX, hit.blockY, hit.blockZ, 240 + (int)(this.breakProgress * 10.0F));
             flushPending(tessellator);
-            GL11.glEnable(3008);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
             GL11.glDepthMask(true);
             GL11.glPopMatrix();
         }
 
-        GL11.glDisable(3042);
-        GL11.glDisable(3008);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
     }
 
     public final void drawSelectionBox(HitResult hit) {
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(255.0F, 255.0F, 255.0F, 255.0F);
         GL11.glLineWidth(2.0F);
-        GL11.glDisable(3553);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glDepthMask(false);
         int blockId;
         if((blockId = lightLevel(this.world, hit.blockX, hit.blockY, hit.blockZ)) > 0) {
-            Block selected = Block.BLOCKS[blockId];
             int blockX = hit.blockX;
             int blockY = hit.blockY;
             int blockZ = hit.blockZ;
             int y = blockY;
             int x = blockX;
-            Block block = selected;
+            Block block = Block.BLOCKS[blockId];
             BoundingBox box = offsetBox(new BoundingBox((float) x + block.minX, (float) y + block.minY, (float) blockZ + block.minZ, (float) x + block.maxX, (float) y + block.maxY, (float) blockZ + block.maxZ), 0.002f, 0.002f, 0.002f);
             VertexBatcher tessellator = VertexBatcher.instance;
             setBatchState(VertexBatcher.instance, 3);
@@ -801,8 +800,8 @@ public final class WorldRenderer2 implements RegionListener {
         }
 
         GL11.glDepthMask(true);
-        GL11.glEnable(3553);
-        GL11.glDisable(3042);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     private void queueChunksInBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
@@ -903,10 +902,10 @@ public final class WorldRenderer2 implements RegionListener {
 
     @Override
     public final void onUpdateFinished() {
-        GL11.glNewList(this.chunkListBase, 4864);
+        GL11.glNewList(this.chunkListBase, GL11.GL_COMPILE);
         buildGroundLists();
         GL11.glEndList();
-        GL11.glNewList(this.chunkListBase + 1, 4864);
+        GL11.glNewList(this.chunkListBase + 1, GL11.GL_COMPILE);
         this.drawGroundShadow();
         GL11.glEndList();
     }

@@ -10,12 +10,12 @@ public final class ZeroComparator2
 implements Comparator {
     private PlayerEntity player;
 
-    public ZeroComparator2(PlayerEntity own_client) {
-        this.player = own_client;
+    public ZeroComparator2(PlayerEntity player) {
+        this.player = player;
     }
 
     @Override
-    public final int compare(Object object, Object object2) {
-        return Float.compare(((ChunkDisplayList) object).distanceSquared(this.player), ((ChunkDisplayList) object2).distanceSquared(this.player));
+    public final int compare(Object first, Object second) {
+        return Float.compare(((ChunkDisplayList) first).distanceSquared(this.player), ((ChunkDisplayList) second).distanceSquared(this.player));
     }
 }
