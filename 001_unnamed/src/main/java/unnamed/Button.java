@@ -42,43 +42,43 @@ public class Button extends DrawHelper
 		this.label = label;
 	}
 
-	public final void render(SolsaVo minecraft1, int i, int j)
+	public final void render(SolsaVo game, int mouseX, int mouseY)
 	{
 		if(visible)
 		{
-			FontRenderer fontrenderer = minecraft1.fontRenderer;
-			int textureId = textureIdOf(minecraft1.textures, StringTable.decode(""));
-			GL11.glBindTexture(3553 /* GL_TEXTURE_2D */, textureId);
+			FontRenderer fontRenderer = game.fontRenderer;
+			int textureId = textureIdOf(game.textures, StringTable.decode(""));
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-			int k = 1;
-			boolean flag = i >= posX && j >= posY && i < posX + width && j < posY + height;
+			int textureRow = 1;
+			boolean hovered = mouseX >= posX && mouseY >= posY && mouseX < posX + width && mouseY < posY + height;
 			if(!enabled)
 			{
-				k = 0;
+				textureRow = 0;
 			} else
-			if(flag)
+			if(hovered)
 			{
-				k = 2;
+				textureRow = 2;
 			}
-			drawTexturedModalRect(posX, posY, 0, 46 + k * 20, width / 2, height);
-			drawTexturedModalRect(posX + width / 2, posY, 200 - width / 2, 46 + k * 20, width / 2, height);
+			drawTexturedModalRect(posX, posY, 0, 46 + textureRow * 20, width / 2, height);
+			drawTexturedModalRect(posX + width / 2, posY, 200 - width / 2, 46 + textureRow * 20, width / 2, height);
 			if(!enabled)
 			{
-				drawCenteredString(fontrenderer, label, posX + width / 2, posY + (height - 8) / 2, 0xffa0a0a0);
+				drawCenteredString(fontRenderer, label, posX + width / 2, posY + (height - 8) / 2, 0xffa0a0a0);
 			} else
-			if(flag)
+			if(hovered)
 			{
-				drawCenteredString(fontrenderer, label, posX + width / 2, posY + (height - 8) / 2, 0xffffa0);
+				drawCenteredString(fontRenderer, label, posX + width / 2, posY + (height - 8) / 2, 0xffffa0);
 			} else
 			{
-				drawCenteredString(fontrenderer, label, posX + width / 2, posY + (height - 8) / 2, 0xe0e0e0);
+				drawCenteredString(fontRenderer, label, posX + width / 2, posY + (height - 8) / 2, 0xe0e0e0);
 			}
 		}
 	}
 
-	public final boolean isMouseOver(int i, int j)
+	public final boolean isMouseOver(int mouseX, int mouseY)
 	{
-		if(enabled && i >= posX && j >= posY && i < posX + width && j < posY + height)
+		if(enabled && mouseX >= posX && mouseY >= posY && mouseX < posX + width && mouseY < posY + height)
 		{
 			return true;
 		} else

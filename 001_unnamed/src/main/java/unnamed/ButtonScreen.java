@@ -32,28 +32,28 @@ public class ButtonScreen extends DrawHelper
         enabled = false;
     }
 
-    public void drawScreen(int i, int j, float f1)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         for(int k = 0; k < buttons.size(); k++)
         {
             Button button = (Button)buttons.get(k);
-            renderButton(button, game, i, j);
+            renderButton(button, game, mouseX, mouseY);
         }
 
     }
 
-    protected void keyTyped(char c, int i)
+    protected void keyTyped(char typedChar, int keyCode)
     {
-        if(i == 1)
+        if(keyCode == 1)
         {
             setScreen(game, null);
             handleEscape(game);
         }
     }
 
-    protected void mouseClicked(int i, int j, int k)
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton)
     {
-        if(k == 0)
+        if(mouseButton == 0)
         {
             int l = 0;
             do
@@ -63,7 +63,7 @@ public class ButtonScreen extends DrawHelper
                     break;
                 }
                 Button button = (Button)buttons.get(l);
-                if(isButtonHit(button, i, j))
+                if(isButtonHit(button, mouseX, mouseY))
                 {
                     showOverlayText(game.soundManager, StringTable.decode(""));
                     onButtonClicked(button);
@@ -134,17 +134,17 @@ public class ButtonScreen extends DrawHelper
             drawGradientRect(0, 0, width, height, 0xc0101010, 0xd0101010);
         } else
         {
-            GL11.glDisable(2896 /*GL_LIGHTING*/);
-            GL11.glDisable(2912 /*GL_FOG*/);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_FOG);
             VertexBatcher tess = VertexBatcher.instance;
-            GL11.glBindTexture(3553 /*GL_TEXTURE_2D*/, getTextureId(game.textures, StringTable.decode("")));
-            float f = 32F;
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, getTextureId(game.textures, StringTable.decode("")));
+            float tileSize = 32F;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             beginBatch(tess);
             beginPrimitive(tess, 0x404040);
-            addTexturedVertex0(tess, 0.0F, height, 0.0F, 0.0F, (float)height / f);
-            addTexturedVertex1(tess, width, height, 0.0F, (float)width / f, (float)height / f);
-            addTexturedVertex2(tess, width, 0.0F, 0.0F, (float)width / f, 0.0F);
+            addTexturedVertex0(tess, 0.0F, height, 0.0F, 0.0F, (float)height / tileSize);
+            addTexturedVertex1(tess, width, height, 0.0F, (float)width / tileSize, (float)height / tileSize);
+            addTexturedVertex2(tess, width, 0.0F, 0.0F, (float)width / tileSize, 0.0F);
             addTexturedVertex3(tess, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             finishBatch(tess);
         }

@@ -62,9 +62,9 @@ public final class HudRenderer extends DrawHelper {
             flashing = false;
         }
 
-        int food = this.game.player.health;
+        int health = this.game.player.health;
 
-        int armor = this.game.player.lastHealth;
+        int lastHealth = this.game.player.lastHealth;
         seedRandom(this.random, (long)(this.tickCounter * 312871));
         if(shouldDrawStatusBar(this.game.input)) {
             int hearts = getHeartCount(this.game.player.inventory);
@@ -92,26 +92,26 @@ public final class HudRenderer extends DrawHelper {
                 }
 
                 int leftX = width / 2 - 91 + (icon << 3);
-                if(food <= 4) {
+                if(health <= 4) {
                     iconY += randomJitter(this.random, 2);
                 }
 
                 this.drawTexturedModalRect(leftX, iconY, 16 + blink * 9, 0, 9, 9);
                 if(flashing) {
-                    if((icon << 1) + 1 < armor) {
+                    if((icon << 1) + 1 < lastHealth) {
                         this.drawTexturedModalRect(leftX, iconY, 70, 0, 9, 9);
                     }
 
-                    if((icon << 1) + 1 == armor) {
+                    if((icon << 1) + 1 == lastHealth) {
                         this.drawTexturedModalRect(leftX, iconY, 79, 0, 9, 9);
                     }
                 }
 
-                if((icon << 1) + 1 < food) {
+                if((icon << 1) + 1 < health) {
                     this.drawTexturedModalRect(leftX, iconY, 52, 0, 9, 9);
                 }
 
-                if((icon << 1) + 1 == food) {
+                if((icon << 1) + 1 == health) {
                     this.drawTexturedModalRect(leftX, iconY, 61, 0, 9, 9);
                 }
             }

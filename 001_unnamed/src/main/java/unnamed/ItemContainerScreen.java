@@ -183,20 +183,20 @@ public abstract class ItemContainerScreen
                     }
                 }
             } else if(heldStack != null) {
-                int width = (this.width - guiWidth) / 2;
-                int height = (this.height - guiHeight) / 2;
+                int left = (this.width - guiWidth) / 2;
+                int top = (this.height - guiHeight) / 2;
                 // Clicks inside the window do not drop the held stack
-                if(mouseX >= width && mouseY >= height && mouseX < width + guiWidth && mouseY < height + guiHeight) {
+                if(mouseX >= left && mouseY >= top && mouseX < left + guiWidth && mouseY < top + guiHeight) {
                     return;
                 }
                 
-                PlayerInventoryStore pis = this.game.player;
+                PlayerInventoryStore player = this.game.player;
                 if(button == 0) {
-                    dropHeldStack(pis , heldStack);
+                    dropHeldStack(player , heldStack);
                     heldStack = null;
                 }
                 if(button == 1) {
-                    dropOneFromHeld(pis , splitForDrop(heldStack , 1));
+                    dropOneFromHeld(player , splitForDrop(heldStack , 1));
                     if(heldStack.level == 0) {
                         heldStack = null;
                     }
@@ -206,7 +206,7 @@ public abstract class ItemContainerScreen
     }
     
     @Override
-    protected final void keyTyped(char chr , int keyCode) {
+    protected final void keyTyped(char key , int keyCode) {
         if(keyCode == 1 || keyCode == game.settings.keyInventory.keyCode) {
             displayScreen(game , null);
         }

@@ -73,7 +73,7 @@ public final class MainMenuScreen extends ButtonScreen {
         drawBackground();
         VertexBatcher batcher = VertexBatcher.instance;
 
-        GL11.glBindTexture(3553, loadTexture(this.game.textures, StringDecoderC.decode("")));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadTexture(this.game.textures, StringDecoderC.decode("")));
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         beginBatch(batcher, 16777215);
@@ -88,12 +88,12 @@ public final class MainMenuScreen extends ButtonScreen {
         String footerText = StringDecoderC.decode("");
 
         drawString(this.fontRenderer, footerText, this.width - footerWidth(this.fontRenderer, footerText) - 2, this.height - 10, 16777215);
-        long max = totalMemory(currentRuntime());
-        long min = maxMemory(currentRuntimeA());
-        long free = max - freeMemory(currentRuntimeB());
+        long total = totalMemory(currentRuntime());
+        long maximum = maxMemory(currentRuntimeA());
+        long used = total - freeMemory(currentRuntimeB());
 
-        appendTail(appendMegabytes(appendHead(appendPercent(new StringBuilder(StringDecoderC.decode("")), free * 100L / max), StringDecoderC.decode("")), max / 1024L / 1024L), StringDecoderC.decode(""));
-        appendTailB(appendMegabytesB(appendHeadB(appendPercentB(new StringBuilder(StringDecoderC.decode("")), min * 100L / max), StringDecoderC.decode("")), min / 1024L / 1024L), StringDecoderC.decode(""));
+        appendTail(appendMegabytes(appendHead(appendPercent(new StringBuilder(StringDecoderC.decode("")), used * 100L / total), StringDecoderC.decode("")), total / 1024L / 1024L), StringDecoderC.decode(""));
+        appendTailB(appendMegabytesB(appendHeadB(appendPercentB(new StringBuilder(StringDecoderC.decode("")), maximum * 100L / total), StringDecoderC.decode("")), maximum / 1024L / 1024L), StringDecoderC.decode(""));
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
     static private transient volatile Object[] callSiteCache4;

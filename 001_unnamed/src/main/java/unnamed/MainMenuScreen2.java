@@ -26,14 +26,14 @@ public final class MainMenuScreen2 extends ButtonScreen
     /**
      * Game settings
      */
-    private GameOptions minecraft;
+    private GameOptions options;
 
     /**
      * Creating a new instance of the options screen
      */
-    public MainMenuScreen2(ButtonScreen parentScreen, GameOptions minecraft){
+    public MainMenuScreen2(ButtonScreen parentScreen, GameOptions options){
         this.parentScreen = parentScreen;
-        this.minecraft = minecraft;
+        this.options = options;
     }
 
     /**
@@ -42,11 +42,11 @@ public final class MainMenuScreen2 extends ButtonScreen
     @Override
     public final void onSetup()
     {
-        int selectedBinding = minecraft.selectedBinding;
+        int selectedBinding = options.selectedBinding;
         // one button per option (GameOptions.applyOption/optionLabel handle options 0-8)
         for (int i = 0; i < 9; ++i)
         {
-            this.buttons.add(new WideButton(i, this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), runSite1(minecraft, i)));
+            this.buttons.add(new WideButton(i, this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), runSite1(options, i)));
         }
         this.buttons.add(new Button(100, this.width / 4 - 100, this.height / 6 + 120 + 12, StringDecoderA.decode("")));
         this.buttons.add(new Button(200, this.width / 4 - 100, this.height / 6 + 168, StringDecoderA.decode("")));
@@ -62,13 +62,13 @@ public final class MainMenuScreen2 extends ButtonScreen
         {
             if (button.id < 100)
             {
-                runSite0(minecraft, button.id, 1);
-                button.label = runSite1(minecraft, button.id);
+                runSite0(options, button.id, 1);
+                button.label = runSite1(options, button.id);
             }
 
             if (button.id == 100)
             {
-                runSite2(game, new KeyBindingScreen(this, this.minecraft));
+                runSite2(game, new KeyBindingScreen(this, this.options));
             }
 
             if (button.id == 200)

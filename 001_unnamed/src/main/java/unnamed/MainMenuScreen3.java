@@ -55,8 +55,8 @@ public final class MainMenuScreen3 extends ButtonScreen
 		
 		if(button.id == 5)
 		{
-			ConfirmScreen e = new ConfirmScreen(StringDecoderA.decode(""), new MainMenuScreen(), StringDecoderA.decode(""));
-			game.switchScreen(e);
+			ConfirmScreen confirm = new ConfirmScreen(StringDecoderA.decode(""), new MainMenuScreen(), StringDecoderA.decode(""));
+			game.switchScreen(confirm);
 		}
 				
 	}

@@ -27,7 +27,7 @@ public final class PauseMenu extends ButtonScreen {
    }
 
    @Override
-   protected final void keyTyped(char par1, int par2) {
+   protected final void keyTyped(char key, int keyCode) {
    }
 
    @Override
@@ -51,14 +51,14 @@ public final class PauseMenu extends ButtonScreen {
    }
 
    @Override
-   public final void drawScreen(int par1, int par2, float par3) {
+   public final void drawScreen(int mouseX, int mouseY, float partialTicks) {
       this.drawGradientRect(0, 0, this.width, this.height, 1615855616, -1602211792);
       GL11.glPushMatrix();
       GL11.glScalef(2.0F, 2.0F, 2.0F);
       this.drawCenteredString(this.fontRenderer, StringDecoderC.decode(""), this.width / 2 / 2, 30, 16777215);
       GL11.glPopMatrix();
       this.drawCenteredString(this.fontRenderer, builderToString(appendInt(new StringBuilder(StringDecoderC.decode("")), this.game.player.experienceLevel)), this.width / 2, 100, 16777215);
-      super.drawScreen(par1, par2, par3);
+      super.drawScreen(mouseX, mouseY, partialTicks);
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class TextInputScreen extends ButtonScreen
     // Call sites made by the bootstrap methods below, cached by slot
     private static transient volatile Object[] linkedSites;
 
-    public TextInputScreen(ButtonScreen previousScreen, String defaultInputText, int thirdParameter)
+    public TextInputScreen(ButtonScreen previousScreen, String defaultInputText, int buttonId)
     {
         this.title = TitleCipher.decode("");
         this.cursorTick = 0;

@@ -104,7 +104,7 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
    }
 
    protected FileDialog createFileDialog() {
-      return new FileDialog((Dialog)null, StringDecoderB.decode(""), 0);
+      return new FileDialog((Dialog)null, StringDecoderB.decode(""), FileDialog.LOAD);
    }
 
    protected void resetState(int buttonId) {

@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class EmbeddedApplet extends Applet implements AppletStub {
 
-    public EmbeddedApplet(Map param) {
-        this.parameters = param;
+    public EmbeddedApplet(Map parameters) {
+        this.parameters = parameters;
     }
     
     @Override
@@ -39,10 +39,10 @@ public final class EmbeddedApplet extends Applet implements AppletStub {
     }
 
     @Override
-    public final String getParameter(String string) {
-        if(parameters.containsKey(string)) return (String)parameters.get(string);
+    public final String getParameter(String name) {
+        if(parameters.containsKey(name)) return (String)parameters.get(name);
         // unknown parameters are reported on stderr
-        printTo(System.err, toText(appendText(new StringBuilder(StringTable.lookup("")),string)));
+        printTo(System.err, toText(appendText(new StringBuilder(StringTable.lookup("")),name)));
         return null;
     }
 

@@ -20,7 +20,7 @@ import unnamed.TextureManager;
 
 public final class GameOptions {
    private static final String[] viewDistanceLabels = new String[]{Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory("")};
-   private static final String[] cloudQualityLabels = new String[]{Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory("")};
+   private static final String[] difficultyLabels = new String[]{Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory(""), Operators.lambdaMetafactory("")};
    public boolean musicEnabled = false;
    public boolean soundEnabled = false;
    // option 2: inverts the vertical mouse look (WorldRenderer.render)
@@ -148,7 +148,7 @@ public final class GameOptions {
       }
 
       if(index == 8) {
-         return toText10(appendText11(new StringBuilder(Operators.lambdaMetafactory("")), cloudQualityLabels[this.difficulty]));
+         return toText10(appendText11(new StringBuilder(Operators.lambdaMetafactory("")), difficultyLabels[this.difficulty]));
       }
 
       return "";

@@ -12,8 +12,8 @@ final class KeepAliveThread extends Thread {
 
 	private static transient volatile Object[] bootstrapSites;
 
-	KeepAliveThread(String s1) {
-		super(s1);
+	KeepAliveThread(String name) {
+		super(name);
 		setDaemon(true);
 		start();
 	}

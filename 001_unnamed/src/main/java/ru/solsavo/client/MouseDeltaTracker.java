@@ -46,13 +46,13 @@ public final class MouseDeltaTracker
         }
 
         // Fully transparent 32x32 cursor image with a single zero delay
-        IntBuffer intbuffer = BufferUtils.createIntBuffer(1);
-        siteFillIntBuffer(intbuffer, 0);
-        siteFlipBuffer(intbuffer);
-        IntBuffer intbuffer1 = BufferUtils.createIntBuffer(1024);
+        IntBuffer cursorDelays = BufferUtils.createIntBuffer(1);
+        siteFillIntBuffer(cursorDelays, 0);
+        siteFlipBuffer(cursorDelays);
+        IntBuffer cursorImage = BufferUtils.createIntBuffer(1024);
         try
         {
-            hiddenCursor = new Cursor(32, 32, 16, 16, 1, intbuffer1, intbuffer);
+            hiddenCursor = new Cursor(32, 32, 16, 16, 1, cursorImage, cursorDelays);
         }
         catch (LWJGLException lwjglexception)
         {
@@ -78,19 +78,19 @@ public final class MouseDeltaTracker
 
     public final void updateDeltas()
     {
-        Point point = siteToPoint(sitePointerInfo());
-        Point point1 = siteGetLocationOnScreen(component);
+        Point pointer = siteToPoint(sitePointerInfo());
+        Point origin = siteGetLocationOnScreen(component);
 
         // Move the pointer back to the previously computed center of the component
         siteMouseMove(robot, centerX, centerY);
 
-        centerX = point1.x + siteGetWidth(component) / 2;
-        centerY = point1.y + siteGetHeight(component) / 2;
+        centerX = origin.x + siteGetWidth(component) / 2;
+        centerY = origin.y + siteGetHeight(component) / 2;
 
         if(warmupFrames == 0)
         {
-            deltaX = point.x - centerX;
-            deltaY = point.y - centerY;
+            deltaX = pointer.x - centerX;
+            deltaY = pointer.y - centerY;
         }
         else
         {

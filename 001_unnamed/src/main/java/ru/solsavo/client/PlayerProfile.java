@@ -19,7 +19,7 @@ public final class PlayerProfile {
 	public static List registeredItems = new ArrayList();
 	private static transient volatile Object[] bootstrapSites;
 
-	public PlayerProfile(String username, String s2) {
+	public PlayerProfile(String username, String sessionId) {
 		this.username = username;
 	}
 

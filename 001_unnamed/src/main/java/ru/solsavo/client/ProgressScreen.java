@@ -84,13 +84,13 @@ public final class ProgressScreen implements TextSink {
         lastRenderTime = currentTime;
 
         final ScaledResolution resolution = new ScaledResolution(game.width, game.height);
-        final int scaledWidthRedraw = scaledWidthRedraw(resolution);
+        final int scaledWidth = scaledWidthRedraw(resolution);
         final int scaledHeight = scaledHeightRedraw(resolution);
 
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
-        GL11.glOrtho(0D, scaledWidthRedraw, scaledHeight, 0D, 100D, 300D);
+        GL11.glOrtho(0D, scaledWidth, scaledHeight, 0D, 100D, 300D);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0F, 0F, -200F);
@@ -102,33 +102,33 @@ public final class ProgressScreen implements TextSink {
         startBatch(vertexBatcher);
         setBaseColor(vertexBatcher, 4210752);
         texVertex1(vertexBatcher, 0F, scaledHeight, 0F, 0F, scaledHeight / 32F);
-        texVertex2(vertexBatcher, scaledWidthRedraw, scaledHeight, 0F, scaledWidthRedraw / 32F, scaledHeight / 32F);
-        texVertex3(vertexBatcher, scaledWidthRedraw, 0F, 0F, scaledWidthRedraw / 32F, 0F);
+        texVertex2(vertexBatcher, scaledWidth, scaledHeight, 0F, scaledWidth / 32F, scaledHeight / 32F);
+        texVertex3(vertexBatcher, scaledWidth, 0F, 0F, scaledWidth / 32F, 0F);
         texVertex4(vertexBatcher, 0F, 0F, 0F, 0F, 0F);
         flushBatch(vertexBatcher);
 
         if (index >= 0) {
-          final int scaledWidthRedrawDiv2 = scaledWidthRedraw / 2 - 50;
-          final int scaledHeightDiv2 = scaledHeight / 2 + 16;
+          final int barLeft = scaledWidth / 2 - 50;
+          final int barTop = scaledHeight / 2 + 16;
 
           GL11.glDisable(GL11.GL_TEXTURE_2D);
           resetBatch(vertexBatcher);
           beginMode(vertexBatcher, 84215);
-          vertex1(vertexBatcher, scaledWidthRedrawDiv2, scaledHeightDiv2, 0F);
-          vertex2(vertexBatcher, scaledWidthRedrawDiv2, scaledHeightDiv2 + 2, 0F);
-          vertex3(vertexBatcher, scaledWidthRedrawDiv2 + 100, scaledHeightDiv2 + 2, 0F);
-          vertex4(vertexBatcher, scaledWidthRedrawDiv2 + 100, scaledHeightDiv2, 0F);
+          vertex1(vertexBatcher, barLeft, barTop, 0F);
+          vertex2(vertexBatcher, barLeft, barTop + 2, 0F);
+          vertex3(vertexBatcher, barLeft + 100, barTop + 2, 0F);
+          vertex4(vertexBatcher, barLeft + 100, barTop, 0F);
           setEdgeColor(vertexBatcher, 84540168);
-          vertex5(vertexBatcher, scaledWidthRedrawDiv2, scaledHeightDiv2, 0F);
-          vertex6(vertexBatcher, scaledWidthRedrawDiv2, scaledHeightDiv2 + 2, 0F);
-          vertex7(vertexBatcher, scaledWidthRedrawDiv2 + index, scaledHeightDiv2 + 2, 0F);
-          vertex8(vertexBatcher, scaledWidthRedrawDiv2 + index, scaledHeightDiv2, 0F);
+          vertex5(vertexBatcher, barLeft, barTop, 0F);
+          vertex6(vertexBatcher, barLeft, barTop + 2, 0F);
+          vertex7(vertexBatcher, barLeft + index, barTop + 2, 0F);
+          vertex8(vertexBatcher, barLeft + index, barTop, 0F);
           finishBatch(vertexBatcher);
           GL11.glEnable(GL11.GL_TEXTURE_2D);
         }
 
-        drawShadowedStatus(game.fontRenderer, status, (scaledWidthRedraw - statusWidth(game.fontRenderer, status)) / 2, scaledHeight / 2 - 4 - 16, 16777215);
-        drawShadowedHint(game.fontRenderer, hint, (scaledWidthRedraw - hintWidth(game.fontRenderer, hint)) / 2, scaledHeight / 2 - 4 + 8, 16777215);
+        drawShadowedStatus(game.fontRenderer, status, (scaledWidth - statusWidth(game.fontRenderer, status)) / 2, scaledHeight / 2 - 4 - 16, 16777215);
+        drawShadowedHint(game.fontRenderer, hint, (scaledWidth - hintWidth(game.fontRenderer, hint)) / 2, scaledHeight / 2 - 4 + 8, 16777215);
         Display.update();
 
         try {
@@ -144,13 +144,11 @@ public final class ProgressScreen implements TextSink {
   public static CompoundValue readCompound(InputStream inputStream) throws IOException {
     DataInputStream dataInputStream = new DataInputStream(new GZIPInputStream(inputStream));
 
-    CompoundValue compoundValue;
     try {
       Tag tag = readTag(dataInputStream);
 
       if (tag instanceof CompoundValue) {
-        compoundValue = (CompoundValue) tag;
-        return compoundValue;
+        return (CompoundValue) tag;
       }
 
       throw new IOException(StringCipher.decrypt(""));
