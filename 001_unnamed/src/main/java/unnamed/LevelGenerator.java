@@ -139,10 +139,10 @@ public final class LevelGenerator {
 				for (int x = 0; x < this.width; x++) {
 					reportProgress(x * 100.0F / (this.width - 1));
 					for (int y = 0; y < this.height; y++) {
-						double preheat = warpedC(noise5, x << 1, y << 1) / 8.0D;
-						int moisture = sampleSign(noise6, x << 1, y << 1) > 0.0D ? 1 : 0;
-						if (preheat > 2.0D) {
-							heightmap[x + y * this.width] = ((heightmap[x + y * this.width] - moisture) / 2 << 1) + moisture;
+						double erosion = warpedC(noise5, x << 1, y << 1) / 8.0D;
+						int parity = sampleSign(noise6, x << 1, y << 1) > 0.0D ? 1 : 0;
+						if (erosion > 2.0D) {
+							heightmap[x + y * this.width] = ((heightmap[x + y * this.width] - parity) / 2 << 1) + parity;
 						}
 					}
 				}
@@ -164,9 +164,9 @@ public final class LevelGenerator {
 					double value = combineC(wave, wave2);
 					value *= value * value;
 					int heightOffset = (int) (octaveC(noise7, x, y) / 24.0D) - 4;
-					int floor = this.seaLevel + heightmap[x + y * this.width];
-					int dirt = floor + heightOffset;
-					heightmap[x + y * this.width] = maxInt(floor, dirt);
+					int surfaceZ = this.seaLevel + heightmap[x + y * this.width];
+					int stoneZ = surfaceZ + heightOffset;
+					heightmap[x + y * this.width] = maxInt(surfaceZ, stoneZ);
 					if (heightmap[x + y * this.width] > this.depth - 2) {
 						heightmap[x + y * this.width] = this.depth - 2;
 					}
@@ -174,9 +174,9 @@ public final class LevelGenerator {
 						heightmap[x + y * this.width] = 1;
 					}
 
-					double chances = octaveD(noise8, x * 2.3D, y * 2.3D) / 24.0D;
+					double seaBedNoise = octaveD(noise8, x * 2.3D, y * 2.3D) / 24.0D;
 
-					int seaBedStart = (int) (((int) (wave(clampUnit(chances)) * wave2(chances) * 20.0D) + this.seaLevel) * (1.0D - value) + value * this.depth);
+					int seaBedStart = (int) (((int) (wave(clampUnit(seaBedNoise)) * wave2(seaBedNoise) * 20.0D) + this.seaLevel) * (1.0D - value) + value * this.depth);
 					if (seaBedStart > this.seaLevel) {
 						seaBedStart = this.depth;
 					}
@@ -184,10 +184,10 @@ public final class LevelGenerator {
 						int brx = (z * this.height + y) * this.width + x;
 						int block = 0;
 
-						if (z <= floor) {
+						if (z <= surfaceZ) {
 							block = Block.DIRT.id;
 						}
-						if (z <= dirt) {
+						if (z <= stoneZ) {
 							block = Block.STONE.id;
 						}
 						if ((this.islandMode) && 
@@ -208,10 +208,10 @@ public final class LevelGenerator {
 			OctaveNoise noise9 = new OctaveNoise(random, 8);
 			OctaveNoise noise10 = new OctaveNoise(random, 8);
 
-			int waterLevel = this.seaLevel - 1;
+			int beachLevel = this.seaLevel - 1;
 
 			if (this.theme == 2) {
-				waterLevel += 2;
+				beachLevel += 2;
 			}
 
 			for (int x = 0; x < this.width; x++) {
@@ -224,7 +224,7 @@ public final class LevelGenerator {
 					if (this.theme == 2) {
 						beach = octaveG(noise9, x, y) > -32.0D;
 					}
-					boolean dirtThickness2 = octaveH(noise10, x, y) > 12.0D;
+					boolean gravel = octaveH(noise10, x, y) > 12.0D;
 
 					if (this.theme == 1 || this.theme == 3) {
 						beach = octaveI(noise9, x, y) > -8.0D;
@@ -235,13 +235,13 @@ public final class LevelGenerator {
 					int block = this.blocks[((heightmap[(x + y * this.width)] + 1) * this.height + y) * this.width + x] & 0xFF;
 
 					if (((block == Block.WATER.id) || (block == Block.STILL_WATER.id) || (block == 0)) && 
-							(heightmap[(x + y * this.width)] <= this.seaLevel - 1) && (dirtThickness2)) {
+							(heightmap[(x + y * this.width)] <= this.seaLevel - 1) && (gravel)) {
 						this.blocks[top] = (byte) Block.GRAVEL.id;
 					}
 
 					if ((block == 0)) {
 						int t = -1;
-						if ((heightmap[(x + y * this.width)] <= waterLevel) && (beach)) {
+						if ((heightmap[(x + y * this.width)] <= beachLevel) && (beach)) {
 							t = Block.SAND.id;
 							if (this.theme == 1) {
 								t = Block.GRASS.id;
@@ -263,15 +263,15 @@ public final class LevelGenerator {
 		int zSize = this.height;
 		int ySize = this.depth;
 
-		int length = xSize * zSize * ySize / 256 / 64 << 1;
-		for (int i = 0; i < length; i++) {
-			reportProgress(i * 100.0F / (length - 1));
+		int caveCount = xSize * zSize * ySize / 256 / 64 << 1;
+		for (int i = 0; i < caveCount; i++) {
+			reportProgress(i * 100.0F / (caveCount - 1));
 
 			float x = randomX(random) * xSize;
 			float y = randomY(random) * ySize;
 			float z = randomZ(random) * zSize;
 
-			int length1 = (int) ((randomA(random) + randomB(random)) * 200.0F);
+			int caveLength = (int) ((randomA(random) + randomB(random)) * 200.0F);
 
 			float theta = randomAngle(random) * 3.1415927F * 2.0F;
 			float deltaTheta = 0.0F;
@@ -281,8 +281,8 @@ public final class LevelGenerator {
 
 			float baseSize = randomScale(random) * randomRadius(random);
 
-			int j2 = 0;
-			while (j2 < length1) {
+			int step = 0;
+			while (step < caveLength) {
 				x += cos(theta) * cosB(phi);
 				z += sin(theta) * sinB(phi);
 				y += sinC(phi);
@@ -300,7 +300,7 @@ public final class LevelGenerator {
 					float zz = z + (randomOffset3(random) * 4.0F - 2.0F) * 0.2F;
 
 					float size = 1.2F + ((this.depth - yy) / this.depth * 3.5F + 1.0F) * baseSize;
-					size *= sinPhase(j2 * 3.1415927F / length1);
+					size *= sinPhase(step * 3.1415927F / caveLength);
 
 					for (int x1 = (int) (xx - size); x1 <= (int) (xx + size); x1++)
 						for (int y1 = (int) (yy - size); y1 <= (int) (yy + size); y1++)
@@ -318,7 +318,7 @@ public final class LevelGenerator {
 								}
 							}
 				}
-				j2++;
+				step++;
 			}
 		}
 
@@ -565,70 +565,70 @@ public final class LevelGenerator {
 
 		ArrayList<int[]> fillStacks = new ArrayList<>();
 
-		int width = 1;
-		int height = 1;
+		int sizeBits = 1;
+		int heightBits = 1;
 
-		while (1 << width < this.width) {
-			width++;
+		while (1 << sizeBits < this.width) {
+			sizeBits++;
 		}
 
-		while (1 << height < this.height) {
-			height++;
+		while (1 << heightBits < this.height) {
+			heightBits++;
 		}
 
-		int zp = this.height - 1;
-		int xp = this.width - 1;
+		int heightMask = this.height - 1;
+		int widthMask = this.width - 1;
 
-		int p = 1;
+		int stackCount = 1;
 
 		// Seed position packed as y, z, x bit fields
-		this.floodStack[0] = ((y << height) + z << width) + x;
+		this.floodStack[0] = ((y << heightBits) + z << sizeBits) + x;
 
 		int area = this.width * this.height;
 
-		while (p > 0) {
-			p--;
-			int index = this.floodStack[p];
-			if ((p == 0) && (listSize(fillStacks) > 0)) {
+		while (stackCount > 0) {
+			stackCount--;
+			int index = this.floodStack[stackCount];
+			if ((stackCount == 0) && (listSize(fillStacks) > 0)) {
 				this.floodStack = ((int[]) listGet(fillStacks, listSizeB(fillStacks) - 1));
 
-				p = this.floodStack.length;
+				stackCount = this.floodStack.length;
 			}
 
-			int zero = index >> width & zp;
+			int ny = index >> sizeBits & heightMask;
 
-			int dr = index >> width + height;
+			int nz = index >> sizeBits + heightBits;
 
-			int wr = 0;
-			int er = 0;
+			int minX = 0;
+			int maxX = 0;
 
-			int xx0 = index & xp;
+			int xx0 = index & widthMask;
 			int xx1 = xx0;
 
-			for (wr = xx0; wr > 0 && this.blocks[index - 1] == oldID; wr--) {
+			for (minX = xx0; minX > 0 && this.blocks[index - 1] == oldID; minX--) {
 				index--;
 			}
 
-			for (er = xx1; er < this.width && this.blocks[(index + er - wr)] == oldID; er++) {
+			for (maxX = xx1; maxX < this.width && this.blocks[(index + maxX - minX)] == oldID; maxX++) {
 			}
 
-			int row = index >> width & zp;
-			int depth = index >> width + height;
+			int scanY = index >> sizeBits & heightMask;
+			int scanZ = index >> sizeBits + heightBits;
 
 			if (newBlock == 255) {
-				if (wr == 0 || er == this.width - 1) {
+				if (minX == 0 || maxX == this.width - 1) {
 					return -1L;
 				}
-				if (dr == 0 || dr == this.depth - 1) {
+				if (nz == 0 || nz == this.depth - 1) {
 					return -1L;
 				}
-				if (zero == 0 || zero == this.height - 1) {
+				if (ny == 0 || ny == this.height - 1) {
 					return -1L;
 				}
 
 			}
 
-			if ((row != zero) || (depth != dr)) {
+			if ((scanY != ny) || (scanZ != nz)) {
 				printLine(System.out, StringDecoderA.decode(""));
 			}
 
@@ -636,48 +636,48 @@ public final class LevelGenerator {
 			boolean southOn = false;
 			boolean bottomOn = false;
 
-			count += er - wr;
-			for (int k = wr; k < er; k++) {
-				this.blocks[index] = (byte) blockID;
-				if (zero > 0) {
+			count += maxX - minX;
+			for (int k = minX; k < maxX; k++) {
+				this.blocks[index] = blockID;
+				if (ny > 0) {
 					boolean northOff = this.blocks[(index - this.width)] == oldID;
 					if ((northOff) && (!northOn)) {
-						if (p == this.floodStack.length) {
+						if (stackCount == this.floodStack.length) {
 							listAdd(fillStacks, this.floodStack);
 							this.floodStack = new int[1048576];
-							p = 0;
+							stackCount = 0;
 						}
-						this.floodStack[(p++)] = (index - this.width);
+						this.floodStack[(stackCount++)] = (index - this.width);
 					}
 					northOn = northOff;
 				}
 
-				if (zero < this.height - 1) {
+				if (ny < this.height - 1) {
 					boolean southOff = this.blocks[(index + this.width)] == oldID;
 					if ((southOff) && (!southOn)) {
-						if (p == this.floodStack.length) {
+						if (stackCount == this.floodStack.length) {
 							listAdd2(fillStacks, this.floodStack);
 							this.floodStack = new int[1048576];
-							p = 0;
+							stackCount = 0;
 						}
-						this.floodStack[(p++)] = (index + this.width);
+						this.floodStack[(stackCount++)] = (index + this.width);
 					}
 					southOn = southOff;
 				}
 
-				if (dr > 0) {
+				if (nz > 0) {
 					int block = this.blocks[(index - area)];
 					if ((blockID == Block.LAVA.id || blockID == Block.STILL_LAVA.id) && (block == Block.WATER.id || block == Block.STILL_WATER.id)) {
 						this.blocks[(index - area)] = (byte) Block.STONE.id;
 					}
 					boolean bottomOff = block == oldID;
 					if ((bottomOff) && (!bottomOn)) {
-						if (p == this.floodStack.length) {
+						if (stackCount == this.floodStack.length) {
 							listAdd3(fillStacks, this.floodStack);
 							this.floodStack = new int[1048576];
-							p = 0;
+							stackCount = 0;
 						}
-						this.floodStack[(p++)] = (index - area);
+						this.floodStack[(stackCount++)] = (index - area);
 					}
 					bottomOn = bottomOff;
 				}

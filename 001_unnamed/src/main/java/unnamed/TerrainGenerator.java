@@ -83,20 +83,20 @@ public final class TerrainGenerator {
             OctaveNoise n4 = new OctaveNoise(this.random, 2);
             heightmap = new int[this.width * this.height];
             for (int x = 0; x < this.width; ++x) {
-                double d10 = mapDouble0((x / (double)(this.width - 1) - 0.5) * 2.0);
+                double xd = mapDouble0((x / (double)(this.width - 1) - 0.5) * 2.0);
                this.reportProgress(x * 100.0f / (this.width - 1));
                for (int y = 0; y < this.height; ++y) {
-                  double d11 = mapDouble1((y / (double)(this.height - 1) - 0.5) * 2.0);
-                  double d12 = warpedNoise2(n1, x * 1.3f, y * 1.3f) / 6.0 + -4.0; //某区域高低
-                  double d13 = warpedNoise3(n2, x * 1.3f, y * 1.3f) / 5.0 + 10.0 + -4.0;
+                  double yd = mapDouble1((y / (double)(this.height - 1) - 0.5) * 2.0);
+                  double value0 = warpedNoise2(n1, x * 1.3f, y * 1.3f) / 6.0 + -4.0; //某区域高低
+                  double value1 = warpedNoise3(n2, x * 1.3f, y * 1.3f) / 5.0 + 10.0 + -4.0;
                   if (octaveNoise4(n3, x, y) / 8.0 > 0.0) {
-                     d13= d12;
+                     value1= value0;
                   }
-                  double d15 = combineDouble5(d12, d13) / 2.0;
+                  double value = combineDouble5(value0, value1) / 2.0;
                   if (this.amplified) {
-                      double dist = mapDouble8(d10 * d10 + d11 * d11) * 1.2000000476837158;
+                      double dist = mapDouble8(xd * xd + yd * yd) * 1.2000000476837158;
                       dist = combineDouble7(dist, octaveNoise9(n4, x * 0.05f, y * 0.05f) / 4.0 + 1.0);
-                      dist = combineDouble6(dist, combineDouble10(d10, d11));
+                      dist = combineDouble6(dist, combineDouble10(xd, yd));
                      if (dist > 1.0) {
                         dist = 1.0;
                      }
@@ -105,14 +105,14 @@ public final class TerrainGenerator {
                      }
                       dist *= dist;
                      //非常陡峭的地貌（超级悬浮）
-                     d15 = d15 * (1.0 - dist) - dist * 10.0 + 5.0;
-                     if (d15 < 0.0) {
-                        d15 -= d15 * d15 * 0.20000000298023224;
+                     value = value * (1.0 - dist) - dist * 10.0 + 5.0;
+                     if (value < 0.0) {
+                        value -= value * value * 0.20000000298023224;
                      }
-                  } else if (d15 < 0.0) {
-                     d15 *= 0.8;
+                  } else if (value < 0.0) {
+                     value *= 0.8;
                   }
-                  heightmap[x + y * this.width] = (int)d15;
+                  heightmap[x + y * this.width] = (int)value;
                }
             }
             
@@ -127,12 +127,12 @@ public final class TerrainGenerator {
             for (int x = 0; x < this.width; ++x) {
                this.reportProgress(x * 100.0f / (this.width - 1));
                for (int y = 0; y < this.height; ++y) {
-                  double d10 = warpedNoise11(n5, x<<1, y<<1) / 8.0;
-                  int v = (warpedNoise12(n6, x<<1, y<<1) > 0.0) ? 1 : 0;
-                  if (d10 > 2.0) {
-                     int v2 = temp[x + y * this.width];
-                     v2 = ((v2 - v) / 2 << 1) + v;
-                     temp[x + y * this.width] = v2;
+                  double erosion = warpedNoise11(n5, x<<1, y<<1) / 8.0;
+                  int parity = (warpedNoise12(n6, x<<1, y<<1) > 0.0) ? 1 : 0;
+                  if (erosion > 2.0) {
+                     int columnHeight = temp[x + y * this.width];
+                     columnHeight = ((columnHeight - parity) / 2 << 1) + parity;
+                     temp[x + y * this.width] = columnHeight;
                   }
                }
             }
@@ -148,19 +148,18 @@ public final class TerrainGenerator {
          OctaveNoise n7 = new OctaveNoise(this.random, 8);
          OctaveNoise n8 = new OctaveNoise(this.random, 8);
          for (int x = 0; x < width1; ++x) {
-            double d10 = mapDouble13((x / (double)(width1 - 1) - 0.5) * 2.0);
+            double wave = mapDouble13((x / (double)(width1 - 1) - 0.5) * 2.0);
             this.reportProgress(x * 100.0f / (width1 - 1));
             for (int y = 0; y < height1; ++y) {
-               double d12 = combineDouble14(d10, mapDouble15((y / (double)(height1 - 1) - 0.5) * 2.0));
-               d12 = d12 * d12 * d12;
-               double d13 = octaveNoise16(n7, x, y) / 24.0;
-               int terrainHeight = (int)d13 - 4;
+               double value = combineDouble14(wave, mapDouble15((y / (double)(height1 - 1) - 0.5) * 2.0));
+               value = value * value * value;
+               int terrainHeight = (int)(octaveNoise16(n7, x, y) / 24.0) - 4;
 
-               int v2 = heightmap2[x + y * width1];
+               int stoneZ = heightmap2[x + y * width1];
                // final height
-               final int surfaceZ = v2 + this.surfaceLevel;
-               v2 = surfaceZ + terrainHeight;
-               heightmap2[x + y * width1] = selectInt17(surfaceZ, v2);
+               final int surfaceZ = stoneZ + this.surfaceLevel;
+               stoneZ = surfaceZ + terrainHeight;
+               heightmap2[x + y * width1] = selectInt17(surfaceZ, stoneZ);
                if (heightmap2[x + y * width1] > depth2 - 2) {
                   heightmap2[x + y * width1] = depth2 - 2;
                }
@@ -168,29 +167,29 @@ public final class TerrainGenerator {
                   heightmap2[x + y * width1] = 1;
                }
 
-               double d16 = octaveNoise20(n8, x * 2.3, y * 2.3) / 24.0;
-               int t = (int)(mapDouble18(mapDouble19(d16)) * mapDouble21(d16) * 20.0) + this.surfaceLevel;
-               t = (int)(t * (1.0 - d12) + d12 * this.depth);
-               if (t > this.surfaceLevel) {
-                  t = this.depth;
+               double seaBedNoise = octaveNoise20(n8, x * 2.3, y * 2.3) / 24.0;
+               int seaBedStart = (int)(mapDouble18(mapDouble19(seaBedNoise)) * mapDouble21(seaBedNoise) * 20.0) + this.surfaceLevel;
+               seaBedStart = (int)(seaBedStart * (1.0 - value) + value * this.depth);
+               if (seaBedStart > this.surfaceLevel) {
+                  seaBedStart = this.depth;
                }
 
                //final terrain overrides
                for (int z = 0; z < depth2; ++z) {
                   int index = (z * this.height + y) * this.width + x;
-                  int b = 0;
+                  int block = 0;
                   if (z <= surfaceZ) {
-                     b = Block.DIRT.id;
+                     block = Block.DIRT.id;
                   }
-                  if (z <= v2) {
-                     b = Block.STONE.id;
+                  if (z <= stoneZ) {
+                     block = Block.STONE.id;
                   }
-                  if (this.compact && z < t) {
-                     b = 0;
+                  if (this.compact && z < seaBedStart) {
+                     block = 0;
                   }
                   
                   if (this.blocks[index] == 0) {
-                     this.blocks[index] = (byte)b;
+                     this.blocks[index] = (byte)block;
                   }
                }
             }
@@ -204,41 +203,41 @@ public final class TerrainGenerator {
          int height2 = this.height;
          OctaveNoise n9 = new OctaveNoise(this.random, 8);
          OctaveNoise n10 = new OctaveNoise(this.random, 8);
-         int v3 = this.surfaceLevel - 1;
+         int beachLevel = this.surfaceLevel - 1;
          if (this.preset == 2) {
-            v3 += 2;
+            beachLevel += 2;
          }
          for (int x = 0; x < width2; ++x) {
             this.reportProgress(x * 100.0f / (width2 - 1));
             for (int y = 0; y < height2; ++y) {
-               boolean v4 = octaveNoise22(n9, x, y) > 8.0;
+               boolean beach = octaveNoise22(n9, x, y) > 8.0;
                if (this.amplified) {
-                  v4 = (octaveNoise23(n9, x, y) > -8.0);
+                  beach = (octaveNoise23(n9, x, y) > -8.0);
                }
                if (this.preset == 2) {
-                  v4 = (octaveNoise24(n9, x, y) > -32.0);
+                  beach = (octaveNoise24(n9, x, y) > -32.0);
                }
                
                // gravel
-               boolean flag2 = octaveNoise25(n10, x, y) > 12.0;
+               boolean gravel = octaveNoise25(n10, x, y) > 12.0;
                if (this.preset == 1) {
-                  v4 = (octaveNoise26(n9, x, y) > -8.0);
+                  beach = (octaveNoise26(n9, x, y) > -8.0);
                }
                if (this.preset == 3) {
-                  v4 = (octaveNoise26(n9, x, y) > -8.0);
+                  beach = (octaveNoise26(n9, x, y) > -8.0);
                }
 
-               int v5 = heightmap3[x + y * width2];
-               int index = (v5 * this.height + y) * this.width + x;
-               int above = this.blocks[((v5+1) * this.height + y) * this.width + x] & 255;
+               int topZ = heightmap3[x + y * width2];
+               int index = (topZ * this.height + y) * this.width + x;
+               int above = this.blocks[((topZ+1) * this.height + y) * this.width + x] & 255;
                if ((above == Block.WATER.id || above == Block.STILL_WATER.id || above == 0) && 
-                       v5 <= this.surfaceLevel - 1 && flag2) {
+                       topZ <= this.surfaceLevel - 1 && gravel) {
                   this.blocks[index] = (byte)Block.GRAVEL.id;
                }
                if (above == 0) {
                   int ground = -1;
                   // sand
-                  if (v5 <= v3 && v4) {
+                  if (topZ <= beachLevel && beach) {
                      ground = Block.SAND.id;
                      if (this.preset == 1) {
                         ground = Block.GRASS.id;
@@ -257,41 +256,41 @@ public final class TerrainGenerator {
       this.listener.name(StringTable.decode(""));
       this.advanceStage();
       // holes in ground
-   int x11 = this.width * this.height * this.depth / 256 / 64 << 1;
+   int caveCount = this.width * this.height * this.depth / 256 / 64 << 1;
 
-      for (int x = 0; x < x11; ++x) {
-         this.reportProgress(x * 100.0f / (x11 - 1));
-         float v7 = nextFloat27(this.random) * this.width;
-         float v8 = nextFloat28(this.random) * this.depth;
-         float v9 = nextFloat29(this.random) * this.height;
-         int v10 = (int)((nextFloat30(this.random) + nextFloat31(this.random)) * 200.0f);
-         float v11 = nextFloat32(this.random) * 3.1415927f * 2.0f;
-         float v12 = 0.0f;
-         float v13 = nextFloat33(this.random) * 3.1415927f * 2.0f;
-         float v14 = 0.0f;
-         float v15 = nextFloat34(this.random) * nextFloat35(this.random);
-         for (int z = 0; z < v10; ++z) {
-            v7 += mapFloat36(v11) * mapFloat37(v13);
-            v9 += mapFloat38(v11) * mapFloat39(v13);
-            v8 += mapFloat40(v13);
-            v11 += v12 * 0.2f;
-            v12 = v12 * 0.9f + (nextFloat41(this.random) - nextFloat42(this.random));
-            v13 = (v13 + v14 * 0.5f) * 0.5f;
-            v14 = v14 * 0.75f + (nextFloat43(this.random) - nextFloat44(this.random));
+      for (int i = 0; i < caveCount; ++i) {
+         this.reportProgress(i * 100.0f / (caveCount - 1));
+         float x = nextFloat27(this.random) * this.width;
+         float y = nextFloat28(this.random) * this.depth;
+         float z = nextFloat29(this.random) * this.height;
+         int caveLength = (int)((nextFloat30(this.random) + nextFloat31(this.random)) * 200.0f);
+         float theta = nextFloat32(this.random) * 3.1415927f * 2.0f;
+         float deltaTheta = 0.0f;
+         float phi = nextFloat33(this.random) * 3.1415927f * 2.0f;
+         float deltaPhi = 0.0f;
+         float baseSize = nextFloat34(this.random) * nextFloat35(this.random);
+         for (int step = 0; step < caveLength; ++step) {
+            x += mapFloat36(theta) * mapFloat37(phi);
+            z += mapFloat38(theta) * mapFloat39(phi);
+            y += mapFloat40(phi);
+            theta += deltaTheta * 0.2f;
+            deltaTheta = deltaTheta * 0.9f + (nextFloat41(this.random) - nextFloat42(this.random));
+            phi = (phi + deltaPhi * 0.5f) * 0.5f;
+            deltaPhi = deltaPhi * 0.75f + (nextFloat43(this.random) - nextFloat44(this.random));
             if (nextFloat45(this.random) >= 0.25f) {
                //需要填入大量地下空气，形成洞穴
-               float v16 = v7 + (nextFloat46(this.random) * 40.0f - 2.0f) * 0.2f;
-               float v17 = v8 + (nextFloat47(this.random) * 40.0f - 2.0f) * 0.2f;
-               float v18 = v9 + (nextFloat48(this.random) * 40.0f - 2.0f) * 0.2f;
-               float v19 = 1.2f + ((this.depth - v17) / this.depth * 3.5f + 1.0f) * v15;
-               v19 *= mapFloat49(z * 3.1415927f / v10);
-               for (int ox = (int)(v16 - v19); ox <= (int)(v16 + v19); ++ox) {
-                  for (int oy = (int)(v17 - v19); oy <= (int)(v17 + v19); ++oy) {
-                     for (int oz = (int)(v18 - v19); oz <= (int)(v18 + v19); ++oz) {
-                        float v22 = ox - v16;
-                        float v23 = oy - v17;
-                        float v24 = oz - v18;
-                        if (v22 * v22 + v23 * v23 * 2.0f + v24 * v24 < v19 * v19
+               float xx = x + (nextFloat46(this.random) * 40.0f - 2.0f) * 0.2f;
+               float yy = y + (nextFloat47(this.random) * 40.0f - 2.0f) * 0.2f;
+               float zz = z + (nextFloat48(this.random) * 40.0f - 2.0f) * 0.2f;
+               float size = 1.2f + ((this.depth - yy) / this.depth * 3.5f + 1.0f) * baseSize;
+               size *= mapFloat49(step * 3.1415927f / caveLength);
+               for (int ox = (int)(xx - size); ox <= (int)(xx + size); ++ox) {
+                  for (int oy = (int)(yy - size); oy <= (int)(yy + size); ++oy) {
+                     for (int oz = (int)(zz - size); oz <= (int)(zz + size); ++oz) {
+                        float xd = ox - xx;
+                        float yd = oy - yy;
+                        float zd = oz - zz;
+                        if (xd * xd + yd * yd * 2.0f + zd * zd < size * size
                                 && ox > 0 && oy > 0 && oz > 0 && ox < this.width - 1 
                                 && oy < this.depth - 1 && oz < this.height - 1) {
                            int index = (oy * this.height + oz) * this.width + ox;
@@ -505,9 +504,9 @@ public final class TerrainGenerator {
       int height2 = this.height;
       int depth = this.depth;
       
-      int count2 = width * height2 * depth / 256 / 64 * frequency / 100;
-      for (int i = 0; i < count2; ++i) {
-         this.reportProgress(i * 100.0f / (count2 - 1));
+      int blobCount = width * height2 * depth / 256 / 64 * frequency / 100;
+      for (int i = 0; i < blobCount; ++i) {
+         this.reportProgress(i * 100.0f / (blobCount - 1));
          float rx = nextFloat89(this.random) * width;
          float ry = nextFloat90(this.random) * depth;
          float rz = nextFloat91(this.random) * height2;
@@ -525,14 +524,14 @@ public final class TerrainGenerator {
                velocity = velocity * 0.9f + (nextFloat101(this.random) - nextFloat102(this.random));
                rotation = (rotation + drift * 0.5f) * 0.5f;
                drift = drift * 0.9f + (nextFloat103(this.random) - nextFloat104(this.random));
-               float v12 = mapFloat105(s * 3.1415927f / steps) * size / 100.0f + 1.0f;
-               for (int x = (int)(rx - v12); x <= (int)(rx + v12); ++x) {
-                  for (int y = (int)(ry - v12); y <= (int)(ry + v12); ++y) {
-                     for (int z = (int)(rz - v12); z <= (int)(rz + v12); ++z) {
-                        float v13 = x - rx;
-                        float v14 = y - ry;
-                        float v15 = z - rz;
-                        if (v13 * v13 + v14 * v14 * 2.0f + v15 * v15 < v12 * v12 
+               float radius = mapFloat105(s * 3.1415927f / steps) * size / 100.0f + 1.0f;
+               for (int x = (int)(rx - radius); x <= (int)(rx + radius); ++x) {
+                  for (int y = (int)(ry - radius); y <= (int)(ry + radius); ++y) {
+                     for (int z = (int)(rz - radius); z <= (int)(rz + radius); ++z) {
+                        float dx = x - rx;
+                        float dy = y - ry;
+                        float dz = z - rz;
+                        if (dx * dx + dy * dy * 2.0f + dz * dz < radius * radius 
                                 && x > 0 && y > 0 && z > 0 && x < this.width - 1 
                                 && y < this.depth - 1 && z < this.height - 1) {
                            int index = (y * this.height + z) * this.width + x;
@@ -568,7 +567,7 @@ public final class TerrainGenerator {
             if ((size = this.floodFill(rx, ry, rz, 0, 255)) > 0L && size < 640L) {
                this.floodFill(rx, ry, rz, 255, fluid);
             } else {
-               this.floodFill(rx, ry, rz, 255, (int) 0);
+               this.floodFill(rx, ry, rz, 255, 0);
             }
          }
       }
@@ -607,7 +606,7 @@ public final class TerrainGenerator {
             if ((size = this.floodFill(rx, ry, rz, 0, 255)) > 0L && size < 640L) {
                this.floodFill(rx, ry, rz, 255, Block.STILL_LAVA.id);
             } else {
-               this.floodFill(rx, ry, rz, 255, (int) 0);
+               this.floodFill(rx, ry, rz, 255, 0);
             }
          }
       }
