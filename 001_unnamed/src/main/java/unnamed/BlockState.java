@@ -17,14 +17,14 @@ public final class BlockState extends Item
 	/**
 	 * Constructs a new entry from the lookup tables.
 	 *
-	 * @param channel 	the value passed on to the base class
-	 * @param magnaspan the shift applied to the durability
+	 * @param id 		the item id passed on to the base class
+	 * @param shift 	the shift applied to the durability
 	 * @param pillar 	not used
-	 * @param tiles 	the index into the lookup tables
+	 * @param index 	the index into the lookup tables
 	 */
-	public BlockState(int channel, int magnaspan, int pillar, int tiles) { super(channel);
-		this.blockSize = blockSizes[tiles];
-		this.stackDepth = (channelFactors[tiles] * 3) << magnaspan;
+	public BlockState(int id, int shift, int pillar, int index) { super(id);
+		this.blockSize = blockSizes[index];
+		this.stackDepth = (channelFactors[index] * 3) << shift;
 		this.stackSize = 1;
 	}
 

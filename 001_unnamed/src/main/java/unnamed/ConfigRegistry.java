@@ -103,8 +103,8 @@ public final class ConfigRegistry {
         return retryCount;
     }
     
-    public static synchronized void setScale(float s) {
-        scale = s;
+    public static synchronized void setScale(float value) {
+        scale = value;
     }
     
     public static synchronized float getScale() {
@@ -115,16 +115,16 @@ public final class ConfigRegistry {
         return offset;
     }
     
-    public static synchronized void setOffset(float o) {
-        offset = o;
+    public static synchronized void setOffset(float value) {
+        offset = value;
     }
     
     public static synchronized float getRatio() {
         return ratio;
     }
     
-    public static synchronized void setRatio(float r) {
-        ratio = r;
+    public static synchronized void setRatio(float value) {
+        ratio = value;
     }
     
     public static synchronized String getLabel() {
@@ -163,11 +163,11 @@ public final class ConfigRegistry {
             if (handlers == null) {
                 handlers = new java.util.LinkedList();
             }
-            java.util.ListIterator li = linkSite6(handlers);
-            while (li.hasNext()) {
-                CallSiteFactory sf = (CallSiteFactory) li.next();
-                if (linkSite7(key, sf.normalized)) {
-                    li.remove();
+            java.util.ListIterator iterator = linkSite6(handlers);
+            while (iterator.hasNext()) {
+                CallSiteFactory factory = (CallSiteFactory) iterator.next();
+                if (linkSite7(key, factory.normalized)) {
+                    iterator.remove();
                 }
             }
             linkSite8(handlers, new CallSiteFactory(key, cls));
@@ -181,11 +181,11 @@ public final class ConfigRegistry {
         if (handlers == null) {
             return null;
         }
-        java.util.ListIterator li = linkSite10(handlers);
-        while (li.hasNext()) {
-            CallSiteFactory sf = (CallSiteFactory) li.next();
-            if (linkSite11(key, sf.normalized)) {
-                return linkSite12(sf);
+        java.util.ListIterator iterator = linkSite10(handlers);
+        while (iterator.hasNext()) {
+            CallSiteFactory factory = (CallSiteFactory) iterator.next();
+            if (linkSite11(key, factory.normalized)) {
+                return linkSite12(factory);
             }
         }
         return null;
@@ -210,13 +210,13 @@ public final class ConfigRegistry {
     
     private static Object invokeMethod(Class cls, String methodName, Class[] paramTypes, Object[] args) {
 
-            java.lang.reflect.Method m;
+            java.lang.reflect.Method method;
             try {
                 // never runs; lets the checked exception below be caught from the linked call
                 if (false) {
                     throw (NoSuchMethodException) null;
                 }
-                m = linkSite14(cls, methodName, paramTypes);
+                method = linkSite14(cls, methodName, paramTypes);
             } catch (NoSuchMethodException e) {
                 logError(linkSite15(linkSite16(linkSite17(new StringBuilder(StringDecoderA.decode("")), methodName), StringDecoderA.decode(""))));
                 return null;
@@ -227,7 +227,7 @@ public final class ConfigRegistry {
                 logError(linkSite21(linkSite22(linkSite23(new StringBuilder(StringDecoderA.decode("")), methodName), StringDecoderA.decode(""))));
                 return null;
             }
-                if (m == null) {
+                if (method == null) {
                     logError(linkSite24(linkSite25(linkSite26(new StringBuilder(StringDecoderA.decode("")), methodName), StringDecoderA.decode(""))));
                     return null;
                 }
@@ -239,7 +239,7 @@ public final class ConfigRegistry {
                 if (false) {
                     throw (java.lang.reflect.InvocationTargetException) null;
                 }
-                return linkSite27(m, null, args);
+                return linkSite27(method, null, args);
             } catch (IllegalAccessException e) {
                 logError(linkSite28(linkSite29(linkSite30(new StringBuilder(StringDecoderA.decode("")), methodName), StringDecoderA.decode(""))));
                 return null;

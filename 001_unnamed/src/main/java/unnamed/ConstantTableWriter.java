@@ -45,7 +45,7 @@ public final class ConstantTableWriter {
 
     public final void emit(PatternRegistry registry) {
         for (int column = 0; column < constantTable[0].length; column++) {
-            Object hot = constantTable[0][column];
+            Object material = constantTable[0][column];
             for (int row = 0; row < constantTable.length - 1; row++) {
                 Item output = (Item) constantTable[row + 1][column];
                 addRule(
@@ -56,7 +56,7 @@ public final class ConstantTableWriter {
                         hashChar('#'),
                         Item.HANDLE,
                         xChar('X'),
-                        hot
+                        material
                     }
                 );
             }

@@ -17,12 +17,12 @@ public final class EntryWriter {
       for(int idx = 0; idx < this.entries.length; ++idx) {
          Block source = (Block)this.entries[idx][0];
          Item result = (Item)this.entries[idx][1];
-         Tile item = new Tile(source);
+         Tile blockStack = new Tile(source);
          Object[] entry = new Object[]{StringDecoderB.decode(""), StringDecoderB.decode(""), StringDecoderB.decode(""), invokeChar('#'), result};
-         invokeWrite(registry, item, entry);
-         Tile block = new Tile(result, 9);
+         invokeWrite(registry, blockStack, entry);
+         Tile itemStack = new Tile(result, 9);
          entry = new Object[]{StringDecoderB.decode(""), invokeCharAgain('#'), source};
-         invokeWriteAgain(registry, block, entry);
+         invokeWriteAgain(registry, itemStack, entry);
       }
 
    }

@@ -27,7 +27,7 @@ public final class ExtendedTableWriter {
 
     public final void emit(PatternRegistry registry) {
         for (int column = 0; column < constantTable[0].length; column++) {
-            Object hot = constantTable[0][column];
+            Object material = constantTable[0][column];
             for (int row = 0; row < constantTable.length - 1; row++) {
                 Item output = (Item) constantTable[row + 1][column];
                 addRule(
@@ -38,7 +38,7 @@ public final class ExtendedTableWriter {
                         hashChar('#'),
                         Item.HANDLE,
                         xChar('X'),
-                        hot
+                        material
                     }
                 );
             }

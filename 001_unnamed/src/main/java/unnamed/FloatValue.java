@@ -23,13 +23,13 @@ public final class FloatValue extends Tag {
     }
 
     @Override
-    final void writePayload(DataOutput dos) throws IOException {
-        dos.writeFloat(this.value);
+    final void writePayload(DataOutput out) throws IOException {
+        out.writeFloat(this.value);
     }
 
     @Override
-    final void readPayload(DataInput dataIn) throws IOException {
-        this.value = dataIn.readFloat();
+    final void readPayload(DataInput in) throws IOException {
+        this.value = in.readFloat();
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class IntValue extends Tag {
     }
 
     @Override
-    final void writePayload(DataOutput dos) throws IOException {
-        dos.writeInt(this.value);
+    final void writePayload(DataOutput output) throws IOException {
+        output.writeInt(this.value);
     }
 
     @Override
-    final void readPayload(DataInput dataIn) throws IOException {
-        this.value = dataIn.readInt();
+    final void readPayload(DataInput input) throws IOException {
+        this.value = input.readInt();
     }
 
     @Override

@@ -73,12 +73,12 @@ public final class PatternRegistry {
 		HashMap keyMapping = new HashMap();
 		for (; idx < rule.length; idx += 2) {
 			Character key = (Character) rule[idx];
-			int typeMask = 0;
+			int typeId = 0;
 			if (rule[idx + 1] instanceof Item)
-				typeMask = ((Item) rule[idx + 1]).id;
+				typeId = ((Item) rule[idx + 1]).id;
 			else if (rule[idx + 1] instanceof Block)
-				typeMask = ((Block) rule[idx + 1]).id;
-			mapPut43(keyMapping, key, boxInt44(typeMask));
+				typeId = ((Block) rule[idx + 1]).id;
+			mapPut43(keyMapping, key, boxInt44(typeId));
 		}
 
 		int[] rulePattern = new int[width * height];

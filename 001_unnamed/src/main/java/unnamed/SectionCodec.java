@@ -21,8 +21,8 @@ public abstract class SectionCodec {
 	private TextSink listener;
 	private static transient volatile Object[] callSiteCache;
 
-	public SectionCodec(TextSink l) {
-		listener = l;
+	public SectionCodec(TextSink listener) {
+		this.listener = listener;
 	}
 
 	public final World read(InputStream stream) {
@@ -92,7 +92,6 @@ public abstract class SectionCodec {
 				CompoundValue entry = (CompoundValue) getSlotEntryTag(blockEntities, i);
 				int packed = getSlotIndex(entry, StringDecoderA.decode(""));
 				String kind = getSlotKind(entry, StringDecoderA.decode(""));
-				String kindAlias = kind;
 				Slot2 tile;
 				if ((tile = matchesSlotTable(kind, StringDecoderA.decode("")) ? new SlotTable2() : matchesFurnace(kind, StringDecoderA.decode("")) ? new FurnaceTileEntity() : null) != null) {
 					// the position is packed as three 10-bit fields: x, y, z
@@ -102,7 +101,7 @@ public abstract class SectionCodec {
 					readSlot(tile, entry);
 					addTileEntity(world, localX, localY, localZ, tile);
 				} else {
-					printSlotLine(System.out, slotBuilderToString(appendSlotPrefix(appendSlotKind(new StringBuilder(StringDecoderA.decode("")), kindAlias), StringDecoderA.decode(""))));
+					printSlotLine(System.out, slotBuilderToString(appendSlotPrefix(appendSlotKind(new StringBuilder(StringDecoderA.decode("")), kind), StringDecoderA.decode(""))));
 				}
 			} catch (Exception e) {
 				printSlotError(System.out, StringDecoderA.decode(""));

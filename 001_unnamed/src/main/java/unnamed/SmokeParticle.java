@@ -125,7 +125,7 @@ public class SmokeParticle extends Entity {
 	}
 
 	@Override
-	protected final void writeEntityToNBT(CompoundValue nbt) {
+	protected final void writeEntityToNBT(CompoundValue tag) {
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class SmokeParticle extends Entity {
 	}
 
 	@Override
-	protected final void readEntityFromNBT(CompoundValue nbttagcompound) {
+	protected final void readEntityFromNBT(CompoundValue tag) {
 	}
 
 	// Call sites created by the bootstrap methods below, one slot each.

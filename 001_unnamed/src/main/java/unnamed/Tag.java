@@ -38,9 +38,9 @@ public abstract class Tag {
 
 		Tag tag = Tag.createTag(type);
 
-		byte b[] = new byte[in.readShort()];
-		in.readFully(b);
-		tag.name = new String(b, StringTable.decode(""));
+		byte nameBytes[] = new byte[in.readShort()];
+		in.readFully(nameBytes);
+		tag.name = new String(nameBytes, StringTable.decode(""));
 
 		tag.readPayload(in);
 
@@ -51,9 +51,9 @@ public abstract class Tag {
 		out.writeByte(tag.getType());
 
 		if (tag.getType() != 0) {
-			byte[] b = encode(tag.getName(), StringPool.decode(""));
-			out.writeShort(b.length);
-			out.write(b);
+			byte[] nameBytes = encode(tag.getName(), StringPool.decode(""));
+			out.writeShort(nameBytes.length);
+			out.write(nameBytes);
 
 			tag.writePayload(out);
 		}

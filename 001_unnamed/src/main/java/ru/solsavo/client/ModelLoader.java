@@ -16,15 +16,15 @@ import unnamed.TextSink;
 
 public final class ModelLoader extends SectionCodec {
 
-    public ModelLoader(SolsaVo m, TextSink out) {
+    public ModelLoader(SolsaVo game, TextSink out) {
         super(out);
-        this.game = m;
+        this.game = game;
     }
 
     @Override
-    protected final Entity createSection(World class_name, String id) {
-        if (matches(id,StringTable.lookup("")))return new PlayerInventoryStore(this.game, class_name, this.game.session);
-        return super.createSection(class_name, id);
+    protected final Entity createSection(World world, String id) {
+        if (matches(id,StringTable.lookup("")))return new PlayerInventoryStore(this.game, world, this.game.session);
+        return super.createSection(world, id);
     }
     private SolsaVo game;
     
