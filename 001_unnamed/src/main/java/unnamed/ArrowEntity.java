@@ -106,17 +106,17 @@ public class ArrowEntity extends Entity {
 		} else
 			ticksInAir++;
 		
-		Vector32 vector = new Vector32(posX, posY, posZ);
-		Vector32 vector1 = new Vector32(posX + motionX, posY + motionY, posZ + motionZ);
-		HitResult movingobjectposition =
-			rayTrace(world, vector, vector1);
-		vector = new Vector32(posX, posY, posZ);
-		vector1 = new Vector32(posX + motionX, posY + motionY, posZ + motionZ);
-		if(movingobjectposition != null)
-			vector1 = new Vector32(
-				movingobjectposition.hitVec.coordX,
-				movingobjectposition.hitVec.coordY,
-				movingobjectposition.hitVec.coordZ
+		Vector32 start = new Vector32(posX, posY, posZ);
+		Vector32 end = new Vector32(posX + motionX, posY + motionY, posZ + motionZ);
+		HitResult hit =
+			rayTrace(world, start, end);
+		start = new Vector32(posX, posY, posZ);
+		end = new Vector32(posX + motionX, posY + motionY, posZ + motionZ);
+		if(hit != null)
+			end = new Vector32(
+				hit.hitVec.coordX,
+				hit.hitVec.coordY,
+				hit.hitVec.coordZ
 			);
 		Entity entity = null;
 		List list =
@@ -127,32 +127,32 @@ public class ArrowEntity extends Entity {
 					addCoord(boundingBox, motionX, motionY, motionZ), 1.0F, 1.0F, 1.0F));
 		float nearest = 0.0F;
 		for(int i = 0; i < list.size(); i++) {
-			Entity entity1 = (Entity)list.get(i);
-			if(!canBeCollidedWith(entity1)
-				|| entity1 == shooter && ticksInAir < 5)
+			Entity candidate = (Entity)list.get(i);
+			if(!canBeCollidedWith(candidate)
+				|| candidate == shooter && ticksInAir < 5)
 				continue;
 			float margin = 0.3F;
-			HitResult movingobjectposition1 =
+			HitResult intercept =
 			calculateIntercept(
-				expandBoxB(entity1.boundingBox, margin, margin, margin),
-				vector,
-				vector1
+				expandBoxB(candidate.boundingBox, margin, margin, margin),
+				start,
+				end
 			);
-			if(movingobjectposition1 == null)
+			if(intercept == null)
 				continue;
-			float distance = distanceTo(vector, movingobjectposition1.hitVec);
+			float distance = distanceTo(start, intercept.hitVec);
 			if(distance < nearest || nearest == 0.0F) {
-				entity = entity1;
+				entity = candidate;
 				nearest = distance;
 			}
 		}
 
 		if(entity != null)
-			movingobjectposition = new HitResult(entity);
-		if(movingobjectposition != null) {
-			if(movingobjectposition.entityHit != null) {
+			hit = new HitResult(entity);
+		if(hit != null) {
+			if(hit.entityHit != null) {
 				if(attackEntityFrom(
-					movingobjectposition.entityHit,
+					hit.entityHit,
 					this,
 					4
 				)) {
@@ -173,9 +173,9 @@ public class ArrowEntity extends Entity {
 					ticksInAir = 0;
 				}
 			} else {
-				hitX = movingobjectposition.blockX;
-				hitY = movingobjectposition.blockY;
-				hitZ = movingobjectposition.blockZ;
+				hitX = hit.blockX;
+				hitY = hit.blockY;
+				hitZ = hit.blockZ;
 				hitBlockId =
 					getBlockIdB(
 						world,
@@ -183,9 +183,9 @@ public class ArrowEntity extends Entity {
 						hitY,
 						hitZ
 					);
-				motionX = movingobjectposition.hitVec.coordX - posX;
-				motionY = movingobjectposition.hitVec.coordY - posY;
-				motionZ = movingobjectposition.hitVec.coordZ - posZ;
+				motionX = hit.hitVec.coordX - posX;
+				motionY = hit.hitVec.coordY - posY;
+				motionZ = hit.hitVec.coordZ - posZ;
 				float length = sqrtLength(
 					motionX * motionX + motionY * motionY + motionZ * motionZ);
 				posX -= motionX / length * 0.05F;
@@ -273,9 +273,9 @@ public class ArrowEntity extends Entity {
 	}
 
 	@Override
-	public final void onCollideWith(PlayerEntity entityplayer) {
-		if(inGround && shooter == entityplayer && shakeTime <= 0 &&
-			hasItem(entityplayer.inventory, new Tile(Item.arrow.id, 1))) {
+	public final void onCollideWith(PlayerEntity player) {
+		if(inGround && shooter == player && shakeTime <= 0 &&
+			hasItem(player.inventory, new Tile(Item.arrow.id, 1))) {
 			playSoundAtEntityC(
 				world,
 				this,
@@ -283,7 +283,7 @@ public class ArrowEntity extends Entity {
 				0.2F,
 				((randomPitchC(random) - randomPitchD(random)) * 0.7F + 1.0F) * 2.0F
 			);
-			onPickedUp(entityplayer, this);
+			onPickedUp(player, this);
 			kill();
 		}
 	}

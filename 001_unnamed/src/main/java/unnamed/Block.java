@@ -431,19 +431,19 @@ public class Block {
         Vector32 maxYHit = linkInterpolateD(start, localEnd, this.maxY);
         Vector32 minZHit = linkInterpolateE(start, localEnd, this.minZ);
         Vector32 maxZHit = linkInterpolateF(start, localEnd, this.maxZ);
-        if (!this.hitsTopFace(minXHit)) {
+        if (!this.hitsXFace(minXHit)) {
             minXHit = null;
         }
 
-        if (!this.hitsTopFace(maxXHit)) {
+        if (!this.hitsXFace(maxXHit)) {
             maxXHit = null;
         }
 
-        if (!this.hitsXFace(minYHit)) {
+        if (!this.hitsYFace(minYHit)) {
             minYHit = null;
         }
 
-        if (!this.hitsXFace(maxYHit)) {
+        if (!this.hitsYFace(maxYHit)) {
             maxYHit = null;
         }
 
@@ -512,11 +512,11 @@ public class Block {
         }
     }
 
-    private boolean hitsTopFace(Vector32 vector) {
+    private boolean hitsXFace(Vector32 vector) {
         return vector == null ? false : vector.coordY >= this.minY && vector.coordY <= this.maxY && vector.coordZ >= this.minZ && vector.coordZ <= this.maxZ;
     }
 
-    private boolean hitsXFace(Vector32 vector) {
+    private boolean hitsYFace(Vector32 vector) {
         return vector == null ? false : vector.coordX >= this.minX && vector.coordX <= this.maxX && vector.coordZ >= this.minZ && vector.coordZ <= this.maxZ;
     }
 

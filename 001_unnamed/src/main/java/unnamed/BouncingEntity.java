@@ -17,12 +17,12 @@ public class BouncingEntity extends Entity {
 	private int health = 5;
 	private static transient volatile Object[] callSites;
 
-   public BouncingEntity(World world1, float x, float y, float z, Tile id) {
-      super(world1);
+   public BouncingEntity(World world, float x, float y, float z, Tile stack) {
+      super(world);
       setSize(0.25F, 0.25F);
       this.yOffset = this.height / 2.0F;
       setPosition(x, y, z);
-		this.storedData = id;
+		this.storedData = stack;
       this.rotYaw = (float)(randomYaw() * 360.0);
       this.motionX = (float)(randomMotionX() * 0.2F - 0.1F);
       this.motionY = 0.2F;
@@ -30,8 +30,8 @@ public class BouncingEntity extends Entity {
 		this.makeStepSound = false;
    }
 
-	public BouncingEntity(World world1) {
-		super(world1);
+	public BouncingEntity(World world) {
+		super(world);
 	}
 
    @Override public final void onUpdate() {

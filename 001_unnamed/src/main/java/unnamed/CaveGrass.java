@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class CaveGrass extends PlantBlock {
     private static transient volatile Object[] callSites;
 
-    protected CaveGrass(int unknownId, int textureIndex) {
-        super(unknownId, textureIndex);
+    protected CaveGrass(int id, int textureIndex) {
+        super(id, textureIndex);
         setBounds(0.3F, 0.0F, 0.3F, 0.7F, 0.4F, 0.7F);
     }
 

@@ -83,12 +83,12 @@ public class Chaser extends PathfindingMob {
 	 * Attacks the target if its close enough.
 	 */
 	@Override
-	protected void attackTarget(Entity x, float f)
+	protected void attackTarget(Entity target, float distance)
 	{
-		if (f < 2.5 && x.boundingBox.maxX > boundingBox.minX
-				&& x.boundingBox.minX < boundingBox.maxX) {
+		if (distance < 2.5 && target.boundingBox.maxX > boundingBox.minX
+				&& target.boundingBox.minX < boundingBox.maxX) {
 			attackTimer = 20;
-			callSite1(x, this, attackDamage);
+			callSite1(target, this, attackDamage);
 		}
 	}
 	
@@ -104,23 +104,23 @@ public class Chaser extends PathfindingMob {
 	/**
 	 * Saves the entity into an NBT [Named Binary Tag].
 	 * 
-	 * @param v
+	 * @param compound
 	 */
 	@Override
-	protected void writeEntityToNBT(CompoundValue v)
+	protected void writeEntityToNBT(CompoundValue compound)
 	{
-		super.writeEntityToNBT(v);
+		super.writeEntityToNBT(compound);
 	}
 	
 	/**
 	 * Reads a mob from NBT [Named Binary Tag].
 	 * 
-	 * @param v
+	 * @param compound
 	 */
 	@Override
-	protected void readEntityFromNBT(CompoundValue v)
+	protected void readEntityFromNBT(CompoundValue compound)
 	{
-		super.readEntityFromNBT(v);
+		super.readEntityFromNBT(compound);
 	}
 	
 	/**

@@ -21,8 +21,8 @@ public class ChaserCell extends Chaser {
 	@Override
 	protected final Entity findTarget() {
 		if(this.getBrightness() < 0.5F) {
-			float f = scoreEntity(this.world.chunkProvider, this);
-			if(f < 256.0F) {
+			float distance = scoreEntity(this.world.chunkProvider, this);
+			if(distance < 256.0F) {
 				return this.world.chunkProvider;
 			}
 		}
@@ -31,34 +31,34 @@ public class ChaserCell extends Chaser {
 	}
 
 	@Override
-	protected final void attackTarget(Entity entity2, float f) {
+	protected final void attackTarget(Entity target, float distance) {
 		if(this.getBrightness() > 0.5F && nextInt(this.random, 100) == 0) {
 			this.target = null;
 		}else {
-			if(f > 2.0F && f < 6.0F && nextIntAlt(this.random, 10) == 0) {
+			if(distance > 2.0F && distance < 6.0F && nextIntAlt(this.random, 10) == 0) {
 				if(this.onGround) {
-					float f3 = entity2.posX - this.posX;
-					float f4 = entity2.posZ - this.posZ;
-					float f5 = sqrt(f3 * f3 + f4 * f4);
-					this.motionX = f3 / f5 * 0.5F * 0.8F + this.motionX * 0.2F;
-					this.motionZ = f4 / f5 * 0.5F * 0.8F + this.motionZ * 0.2F;
+					float dx = target.posX - this.posX;
+					float dz = target.posZ - this.posZ;
+					float horizontalDistance = sqrt(dx * dx + dz * dz);
+					this.motionX = dx / horizontalDistance * 0.5F * 0.8F + this.motionX * 0.2F;
+					this.motionZ = dz / horizontalDistance * 0.5F * 0.8F + this.motionZ * 0.2F;
 					this.motionY = 0.4F;
 				}
 			} else {
-				super.attackTarget(entity2, f);
+				super.attackTarget(target, distance);
 			}
 
 		}
 	}
 
 	@Override
-	protected final void writeEntityToNBT(CompoundValue et) {
-		super.writeEntityToNBT(et);
+	protected final void writeEntityToNBT(CompoundValue compound) {
+		super.writeEntityToNBT(compound);
 	}
 
 	@Override
-	protected final void readEntityFromNBT(CompoundValue et) {
-		super.readEntityFromNBT(et);
+	protected final void readEntityFromNBT(CompoundValue compound) {
+		super.readEntityFromNBT(compound);
 	}
 
 	@Override

@@ -30,11 +30,11 @@ public final class CompositeSlots implements Slots {
     }
 
     @Override
-    public final Tile takeSlot(int index, int n) {
+    public final Tile takeSlot(int index, int count) {
         if(index >= first.size()) {
-            return second.takeSlot(index - first.size(), n);
+            return second.takeSlot(index - first.size(), count);
         }
-        return first.takeSlot(index, n);
+        return first.takeSlot(index, count);
     }
 
     @Override

@@ -513,9 +513,9 @@ public abstract class Entity {
 		String entityString = this.getEntityString();
 		if (!this.dead && entityString != null) {
 			setString(tag, StringDecoderA.lookup(""), entityString);
-			setValue(tag, StringDecoderA.lookup(""), newDoubleList(new float[] {this.posX, this.posY, this.posZ}));
-			setValue2(tag, StringDecoderA.lookup(""), newDoubleList(new float[] {this.motionX, this.motionY, this.motionZ}));
-			setValue3(tag, StringDecoderA.lookup(""), newDoubleList(new float[] {this.rotYaw, this.rotPitch}));
+			setValue(tag, StringDecoderA.lookup(""), newFloatList(new float[] {this.posX, this.posY, this.posZ}));
+			setValue2(tag, StringDecoderA.lookup(""), newFloatList(new float[] {this.motionX, this.motionY, this.motionZ}));
+			setValue3(tag, StringDecoderA.lookup(""), newFloatList(new float[] {this.rotYaw, this.rotPitch}));
 			setFloat(tag, StringDecoderA.lookup(""), this.fallDistance);
 			setShort(tag, StringDecoderA.lookup(""), (short)this.fireTicks);
 			setShort2(tag, StringDecoderA.lookup(""), (short)this.maxFireTicks);
@@ -548,7 +548,7 @@ public abstract class Entity {
 
 	protected abstract void writeEntityToNBT(CompoundValue tag);
 
-	private static ListTag newDoubleList(float... floats) {
+	private static ListTag newFloatList(float... floats) {
 		ListTag list = new ListTag();
 		float[] values = floats;
 		int length = floats.length;

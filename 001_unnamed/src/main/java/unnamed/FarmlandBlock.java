@@ -20,8 +20,8 @@ public final class FarmlandBlock extends Block {
     }
 
     @Override
-    public final BoundingBox getBoundingBox(int i, int j, int x) {
-        return new BoundingBox(i, j, x, i + 1, j + 1, x + 1);
+    public final BoundingBox getBoundingBox(int x, int y, int z) {
+        return new BoundingBox(x, y, z, x + 1, y + 1, z + 1);
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class FarmlandBlock extends Block {
         int i;
 
         if (randomInt(random, 5) == 0) {
-            label1:
+            nearLeaves:
             {
                 // Look for the matching material in a 9x2x9 area around the block
                 for (i = x - 4; i <= x + 4; ++i) {
                     for (int j = y; j <= y + 1; ++j) {
                         for (int k = z - 4; k <= z + 4; ++k) {
                             if (getBlock(world, i, j, k) == Material.LEAVES ) {
-                                break label1;
+                                break nearLeaves;
                             }
                         }
                     }
@@ -61,12 +61,12 @@ public final class FarmlandBlock extends Block {
                 if (i > 0) {
                     setDecreasedMetadata(world, x, y, z, i - 1);
                 } else {
-                    label2:
+                    cactusAbove:
                     {
                         for (i = x; i <= x; ++i) {
                             for (int j = z; j <= z; ++j) {
                                 if (getBlockId(world, i, y + 1, j) == Block.CACTUS.id) {
-                                    break label2;
+                                    break cactusAbove;
                                 }
                             }
                         }

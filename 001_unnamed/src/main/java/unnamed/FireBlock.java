@@ -33,10 +33,10 @@ public final class FireBlock extends Block
 		setFullBlock(true);
 	}
 	
-	private void setFireInfo(int id, int encouragement, int stuff)
+	private void setFireInfo(int id, int encouragement, int flammability)
 	{
 		this.encouragements[id] = encouragement;
-		this.flammabilities[id] = stuff;
+		this.flammabilities[id] = flammability;
 	}
 
 	@Override
@@ -216,10 +216,10 @@ public final class FireBlock extends Block
 
 	private int getHighestEncouragement(final World world, final int x, final int y, final int z, final int startValue)
 	{
-		int count;
-		if((count = this.encouragements[getEncouragementId(world, x, y, z)]) > startValue)
+		int encouragement;
+		if((encouragement = this.encouragements[getEncouragementId(world, x, y, z)]) > startValue)
 		{
-			return count;
+			return encouragement;
 		} else
 		{
 			return startValue;

@@ -31,15 +31,15 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public final int getQuantityDropped(int par1)
+    public final int getQuantityDropped(int side)
     {
         if(material==Material.PLANT)
             return metadataLevel;
 
-    	if(par1==1)
+    	if(side==1)
             return metadataLevel;
         
-    	if(par1==0)
+    	if(side==0)
             return metadataLevel;
         
         return metadataLevel + 32;
@@ -58,15 +58,15 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public void onBlockAdded(World par1World, int par2, int par3, int par4)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        site$0(par1World, par2, par3, par4, burningBlockId);
+        site$0(world, x, y, z, burningBlockId);
     }
     
     @Override
-    public void updateTick(World par1World, int par2, int par3, int par4, Random par5Random)
+    public void updateTick(World world, int x, int y, int z, Random random)
     {
-        trySpread(par1World, par2, par3, par4);
+        trySpread(world, x, y, z);
     }
 
     public boolean trySpread(World worldIn,int x,int y,int z)
@@ -203,7 +203,7 @@ public class FireBlock2 extends Block
     }
 
     @Override
-    public BoundingBox getBoundingBox(int par1, int par2, int par3)
+    public BoundingBox getBoundingBox(int x, int y, int z)
     {
         return null;
     }
@@ -219,9 +219,9 @@ public class FireBlock2 extends Block
     {
             if (blockId!=0)
             {
-            	Material mat=BLOCKS[blockId].material;
+            	Material neighborMaterial=BLOCKS[blockId].material;
 
-            	if ((material == Material.LEAVES && mat == Material.PLANT) || (mat == Material.LEAVES && material == Material.PLANT))
+            	if ((material == Material.LEAVES && neighborMaterial == Material.PLANT) || (neighborMaterial == Material.LEAVES && material == Material.PLANT))
             		site$19(world, x, y, z, Block.STONE.id);
             }
 
@@ -274,11 +274,11 @@ public class FireBlock2 extends Block
 
         if(material == Material.PLANT && site$30(world, x, y + 1, z) == Material.LIQUID && !site$31(world, x, y + 1, z) && site$32(random, 100) == 0)
         {
-            float f1 = (float)x + site$33(random);
-            float f3 = (float)y + maxY;
-            float f5 = (float)z + site$34(random);
+            float particleX = (float)x + site$33(random);
+            float particleY = (float)y + maxY;
+            float particleZ = (float)z + site$34(random);
 
-            site$35(world, StringCipher.decode(""), f1, f3, f5, 0.0F, 0.0F, 0.0F);
+            site$35(world, StringCipher.decode(""), particleX, particleY, particleZ, 0.0F, 0.0F, 0.0F);
         }
         
         if(material == Material.LEAVES)
@@ -317,8 +317,8 @@ public class FireBlock2 extends Block
     private static boolean hasFuelSource(World world, int x, int y, int z)
     {
         Material material = site$44(world, x, y, z);
-        Material material1 = site$45(world, x, y - 1, z);
-        return !site$46(material) && !site$47(material) && (site$48(material1) || site$49(material1));
+        Material materialBelow = site$45(world, x, y - 1, z);
+        return !site$46(material) && !site$47(material) && (site$48(materialBelow) || site$49(materialBelow));
     }
 
     // Bootstrap methods: owner class and member name are decoded when the call site is linked.

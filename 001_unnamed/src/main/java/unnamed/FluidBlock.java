@@ -19,44 +19,44 @@ public class FluidBlock extends Block {
     }
 
     @Override
-    public final void onBlockAdded(World arg0, int arg1, int arg2, int arg3) {
-        settle(arg0, arg1, arg2, arg3);
+    public final void onBlockAdded(World world, int x, int y, int z) {
+        settle(world, x, y, z);
     }
 
     @Override
-    public final void onBlockEvent(World arg0, int arg1, int arg2, int arg3, int arg4) {
-        settle(arg0, arg1, arg2, arg3);
+    public final void onBlockEvent(World world, int x, int y, int z, int data) {
+        settle(world, x, y, z);
     }
 
     // Moves the block down through empty, fire, water and lava cells until something else is below it.
-    private static void settle(World arg0, int arg1, int arg2, int arg3) {
-        int y = arg2;
+    private static void settle(World world, int x, int y, int z) {
+        int landingY = y;
         while (true) {
             int below;
             Material material;
-            if((below = getBlockIdBelow(arg0, arg1, y - 1, arg3)) != 0 && below != Block.MOB_SPAWNER.id
+            if((below = getBlockIdBelow(world, x, landingY - 1, z)) != 0 && below != Block.MOB_SPAWNER.id
                     && (material = Block.BLOCKS[below].material) != Material.LEAVES
-                    && material != Material.PLANT || y < 0) {
-                if(y < 0) {
-                    clearBlock(arg0, arg1, arg2, arg3, 0);
+                    && material != Material.PLANT || landingY < 0) {
+                if(landingY < 0) {
+                    clearBlock(world, x, y, z, 0);
                 }
-                if(y != arg2) {
+                if(landingY != y) {
                     int current;
-                    if((current = getBlockIdCurrent(arg0, arg1, y, arg3)) > 0 && Block.BLOCKS[current].material != Material.LIQUID) {
-                        clearCurrentBlock(arg0, arg1, y, arg3, 0);
+                    if((current = getBlockIdCurrent(world, x, landingY, z)) > 0 && Block.BLOCKS[current].material != Material.LIQUID) {
+                        clearCurrentBlock(world, x, landingY, z, 0);
                     }
-                    int sourceId = getBlockIdSource(arg0, arg1, arg2, arg3);
-                    int targetId = getBlockIdTarget(arg0, arg1, y, arg3);
-                    setBlockSource(arg0, arg1, arg2, arg3, targetId);
-                    setBlockTarget(arg0, arg1, y, arg3, sourceId);
-                    notifySource(arg0, arg1, arg2, arg3, targetId);
-                    notifyTarget(arg0, arg1, y, arg3, sourceId);
+                    int sourceId = getBlockIdSource(world, x, y, z);
+                    int targetId = getBlockIdTarget(world, x, landingY, z);
+                    setBlockSource(world, x, y, z, targetId);
+                    setBlockTarget(world, x, landingY, z, sourceId);
+                    notifySource(world, x, y, z, targetId);
+                    notifyTarget(world, x, landingY, z, sourceId);
                 }
                 return;
             }
-            y--;
-            if(getBlockIdNow(arg0, arg1, y, arg3) == Block.MOB_SPAWNER.id) {
-                clearStep(arg0, arg1, y, arg3, 0);
+            landingY--;
+            if(getBlockIdNow(world, x, landingY, z) == Block.MOB_SPAWNER.id) {
+                clearStep(world, x, landingY, z, 0);
             }
         }
     }

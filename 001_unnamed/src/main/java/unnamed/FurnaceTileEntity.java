@@ -32,18 +32,18 @@ implements Slots {
    @Override
    public final Tile takeSlot(int index, int amount) {
       if (this.slots[index] != null) {
-         Tile itemstack1;
+         Tile split;
          if (this.slots[index].level <= amount) {
-            Tile itemstack = this.slots[index];
+            Tile stack = this.slots[index];
             this.slots[index] = null;
-            return itemstack;
+            return stack;
          } else {
-            itemstack1 = splitTile(this.slots[index], amount);
+            split = splitTile(this.slots[index], amount);
             if (this.slots[index].level == 0) {
                this.slots[index] = null;
             }
 
-            return itemstack1;
+            return split;
          }
       } else {
          return null;
@@ -67,14 +67,14 @@ implements Slots {
    @Override
    public final void visit(CompoundValue tag) {
       super.visit(tag);
-      ListTag itemlist = getItemList(tag, StringDecoderC.decode(""));
+      ListTag items = getItemList(tag, StringDecoderC.decode(""));
       this.slots = new Tile[this.slots.length];
 
-      for(int i = 0; i < listSize(itemlist); ++i) {
-         CompoundValue tag1;
-         byte byte0;
-         if ((byte0 = getByte((tag1 = (CompoundValue)getTagAt(itemlist, i)), StringDecoderC.decode(""))) >= 0 && byte0 < this.slots.length) {
-            this.slots[byte0] = new Tile(tag1);
+      for(int i = 0; i < listSize(items); ++i) {
+         CompoundValue itemTag;
+         byte slot;
+         if ((slot = getByte((itemTag = (CompoundValue)getTagAt(items, i)), StringDecoderC.decode(""))) >= 0 && slot < this.slots.length) {
+            this.slots[slot] = new Tile(itemTag);
          }
       }
 
@@ -90,18 +90,18 @@ implements Slots {
       putShort(tag, StringTable.decode(""), (short)this.burnTime);
       putCookTime(tag, StringTable.decode(""), (short)this.cookTime);
       putString(tag, StringTable.decode(""), StringTable.decode(""));
-      ListTag itemlist = new ListTag();
+      ListTag items = new ListTag();
 
       for(int i = 0; i < this.slots.length; ++i) {
          if (this.slots[i] != null) {
-            CompoundValue tag1 = new CompoundValue();
-            putByte(tag1, StringTable.decode(""), (byte)i);
-            writeTo(this.slots[i], tag1);
-            add(itemlist, tag1);
+            CompoundValue itemTag = new CompoundValue();
+            putByte(itemTag, StringTable.decode(""), (byte)i);
+            writeTo(this.slots[i], itemTag);
+            add(items, itemTag);
          }
       }
 
-      putTag(tag, StringTable.decode(""), itemlist);
+      putTag(tag, StringTable.decode(""), items);
    }
 
    @Override
@@ -127,7 +127,7 @@ implements Slots {
 
    @Override
    public final void reset() {
-      boolean flag = this.burnTime > 0;
+      boolean wasBurning = this.burnTime > 0;
       if (this.burnTime > 0) {
          --this.burnTime;
       }
@@ -147,10 +147,10 @@ implements Slots {
          if (this.cookTime == 200) {
             this.cookTime = 0;
             if (this.canSmelt()) {
-               int i = mapToKind(getItem(this.slots[0]).id);
+               int resultId = smeltResultOf(getItem(this.slots[0]).id);
                if (this.slots[2] == null) {
-                  this.slots[2] = new Tile(i, 1);
-               } else if (this.slots[2].typeId == i) {
+                  this.slots[2] = new Tile(resultId, 1);
+               } else if (this.slots[2].typeId == resultId) {
                   ++this.slots[2].level;
                }
 
@@ -164,39 +164,39 @@ implements Slots {
          this.cookTime = 0;
       }
 
-      if (flag != this.burnTime > 0) {
+      if (wasBurning != this.burnTime > 0) {
          int state = this.burnTime > 0 ? 1 : 0;
          int z = this.depth;
          int y = this.length;
          int x = this.index;
          World world = this.target;
-         byte byte0 = getBlockId(world, x, y, z);
-         Slot2 tileentity = getTileEntity(world, x, y, z);
+         byte blockId = getBlockId(world, x, y, z);
+         Slot2 tileEntity = getTileEntity(world, x, y, z);
          if (state != 0) {
             setBlockAndNotify(world, x, y, z, Block.JACK_O_LANTERN.id);
          } else {
             setIdleBlockAndNotify(world, x, y, z, Block.PUMPKIN.id);
          }
 
-         setBlock(world, x, y, z, byte0);
-         addTileEntity(world, x, y, z, tileentity);
+         setBlock(world, x, y, z, blockId);
+         addTileEntity(world, x, y, z, tileEntity);
       }
 
    }
 
    private boolean canSmelt() {
-      int i;
-      if (this.slots[0] != null && (i = mapToKind(getSmeltingItem(this.slots[0]).id)) >= 0) {
+      int resultId;
+      if (this.slots[0] != null && (resultId = smeltResultOf(getSmeltingItem(this.slots[0]).id)) >= 0) {
          if (this.slots[2] == null) {
             return true;
          }
 
-         if (this.slots[2].typeId == i) {
+         if (this.slots[2].typeId == resultId) {
             if (this.slots[2].level < 64) {
                return true;
             }
 
-            if (this.slots[2].level < getMaxStackSize(Item.registry[i])) {
+            if (this.slots[2].level < getMaxStackSize(Item.registry[resultId])) {
                return true;
             }
          }
@@ -205,7 +205,7 @@ implements Slots {
       return false;
    }
 
-   private static int mapToKind(int id) {
+   private static int smeltResultOf(int id) {
       if (id == Block.IRON_ORE.id) {
          return Item.IRON_INGOT.id;
       } else if (id == Block.GOLD_ORE.id) {
@@ -223,10 +223,10 @@ implements Slots {
       }
    }
 
-   private static int burnTicksOf(Tile kind) {
-      if (kind != null) {
+   private static int burnTicksOf(Tile fuel) {
+      if (fuel != null) {
          int itemId;
-         if ((itemId = getFuelItem(kind).id) < 256 && Block.BLOCKS[itemId].material == Material.STONE) {
+         if ((itemId = getFuelItem(fuel).id) < 256 && Block.BLOCKS[itemId].material == Material.STONE) {
             return 300;
          }
 

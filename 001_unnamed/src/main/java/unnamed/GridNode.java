@@ -28,10 +28,10 @@ public final class GridNode {
     }
 
     public final float distanceTo(GridNode other) {
-        float averageX = other.gridX - gridX;
-        float averageY = other.gridY - gridY;
-        float averageZ = other.gridZ - gridZ;
-        return sqrt((averageX * averageX) + (averageY * averageY) + (averageZ * averageZ));
+        float dx = other.gridX - gridX;
+        float dy = other.gridY - gridY;
+        float dz = other.gridZ - gridZ;
+        return sqrt((dx * dx) + (dy * dy) + (dz * dz));
     }
 
     @Override

@@ -42,17 +42,17 @@ public final class GrowthBlock extends FireBlock2 {
     public final boolean trySpread(World world, int x, int y, int z) {
         boolean near = canBurnAt(world, x - 1, y, z) || canBurnAt(world, x + 1, y, z) || canBurnAt(world, x, y, z - 1) || canBurnAt(world, x, y, z + 1);
         if ((near) && getMaterialAtSite1(world, x, y - 1, z) == material && findFloodTargetSite2(world, x, y - 1, z, this.ownId, this.spreadId) == 1) {
-            int q = findFloodTargetSite3(world, x, y, z, this.ownId, this.spreadId);
-            if (q != -9999) {
-                if (q < 0) {
+            int packed = findFloodTargetSite3(world, x, y, z, this.ownId, this.spreadId);
+            if (packed != -9999) {
+                if (packed < 0) {
                     return false;
                 }
                 // target is packed as x, z, y in 10 bits each
-                int targetX = q % 1024;
-                q >>= 10;
-                int targetZ = q % 1024;
-                q >>= 10;
-                int targetY = q % 1024;
+                int targetX = packed % 1024;
+                packed >>= 10;
+                int targetZ = packed % 1024;
+                packed >>= 10;
+                int targetY = packed % 1024;
                 setBlockAndNotifySite4(world, targetX, targetY, targetZ, 0);
                 return false;
             }
@@ -60,10 +60,10 @@ public final class GrowthBlock extends FireBlock2 {
         }
         boolean spread = tryGrowTo(world, x, y, z, x, y - 1, z);
         for (int dir = 0; dir < 4; ++dir) {
-            int r = dir + nextIntSite12(random, 4 - dir);
-            int k2 = directions[dir];
-            directions[dir] = directions[r];
-            directions[r] = k2;
+            int swapIndex = dir + nextIntSite12(random, 4 - dir);
+            int swapped = directions[dir];
+            directions[dir] = directions[swapIndex];
+            directions[swapIndex] = swapped;
             if (directions[dir] == 0 && !spread) {
                 spread = tryGrowTo(world, x, y, z, x - 1, y, z);
             }
@@ -81,21 +81,21 @@ public final class GrowthBlock extends FireBlock2 {
             if (nextIntSite5(random, 3) == 0) {
                 if (nextIntSite6(random, 3) == 0) {
                     boolean grown = false;
-                    for (int c = 0; c < 4; ++c) {
-                        int k = c + nextIntSite7(random, 4 - c);
-                        int l = directions[c];
-                        directions[c] = directions[k];
-                        directions[k] = l;
-                        if (directions[c] == 0 && !grown) {
+                    for (int dir = 0; dir < 4; ++dir) {
+                        int swapIndex = dir + nextIntSite7(random, 4 - dir);
+                        int swapped = directions[dir];
+                        directions[dir] = directions[swapIndex];
+                        directions[swapIndex] = swapped;
+                        if (directions[dir] == 0 && !grown) {
                             grown = this.growInto(world, x - 1, y, z);
                         }
-                        if (directions[c] == 1 && !grown) {
+                        if (directions[dir] == 1 && !grown) {
                             grown = this.growInto(world, x + 1, y, z);
                         }
-                        if (directions[c] == 2 && !grown) {
+                        if (directions[dir] == 2 && !grown) {
                             grown = this.growInto(world, x, y, z - 1);
                         }
-                        if (directions[c] == 3 && !grown) {
+                        if (directions[dir] == 3 && !grown) {
                             grown = this.growInto(world, x, y, z + 1);
                         }
                     }
@@ -143,20 +143,20 @@ public final class GrowthBlock extends FireBlock2 {
         if (!canBurnAt(world, x2, y2, z2)) {
             return false;
         }
-        int q = findFloodTargetSite15(world, x, y, z, this.ownId, this.spreadId);
-        if (q != -9999) {
-            if (q < 0) {
+        int packed = findFloodTargetSite15(world, x, y, z, this.ownId, this.spreadId);
+        if (packed != -9999) {
+            if (packed < 0) {
                 return false;
             }
-            int low = q % 1024;
-            q >>= 10;
-            int mid = q % 1024;
-            q >>= 10;
-            int high = q % 1024;
-            if ((high > y2 || !canBurnAt(world, x2, y2 - 1, z2)) && high <= y2 && low != 0 && low != world.rowStride - 1 && mid != 0 && mid != world.depth - 1) {
+            int targetX = packed % 1024;
+            packed >>= 10;
+            int targetZ = packed % 1024;
+            packed >>= 10;
+            int targetY = packed % 1024;
+            if ((targetY > y2 || !canBurnAt(world, x2, y2 - 1, z2)) && targetY <= y2 && targetX != 0 && targetX != world.rowStride - 1 && targetZ != 0 && targetZ != world.depth - 1) {
                 return false;
             }
-            setBlockAndNotifySite16(world, low, high, mid, 0);
+            setBlockAndNotifySite16(world, targetX, targetY, targetZ, 0);
         }
         setBlockAndNotifySite17(world, x2, y2, z2, this.id);
         setBlockSite18(world, x2, y2, z2, this.id);

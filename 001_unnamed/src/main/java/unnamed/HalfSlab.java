@@ -26,9 +26,9 @@ public final class HalfSlab extends Block
     }
 
     @Override
-    public final int getQuantityDropped(int i)
+    public final int getQuantityDropped(int side)
     {
-        if(i <= 1)
+        if(side <= 1)
         {
             return 6;
         } else
@@ -44,27 +44,27 @@ public final class HalfSlab extends Block
     }
 
     @Override
-    public final void onBlockEvent(World world, int i, int j, int k, int l)
+    public final void onBlockEvent(World world, int x, int y, int z, int data)
     {
     }
 
     @Override
-    public final void onBlockAdded(World world, int i, int j, int k)
+    public final void onBlockAdded(World world, int x, int y, int z)
     {
         if(this != Block.SLAB)
         {
-            super.onBlockAdded(world, i, j, k);
+            super.onBlockAdded(world, x, y, z);
         }
         // a slab placed on another slab merges into a double slab
-        if(getBlockId(world, i, j - 1, k) == Block.SLAB.id)
+        if(getBlockId(world, x, y - 1, z) == Block.SLAB.id)
         {
-            setBlock(world, i, j, k, 0);
-            setBlockAndNotify(world, i, j - 1, k, Block.DOUBLE_SLAB.id);
+            setBlock(world, x, y, z, 0);
+            setBlockAndNotify(world, x, y - 1, z, Block.DOUBLE_SLAB.id);
         }
     }
 
     @Override
-    public final int idDropped(int i, Random random)
+    public final int idDropped(int metadata, Random random)
     {
         return Block.SLAB.id;
     }
@@ -76,22 +76,22 @@ public final class HalfSlab extends Block
     }
 
     @Override
-    public final boolean canConnectTo(World world, int i, int j, int k, int l)
+    public final boolean canConnectTo(World world, int x, int y, int z, int side)
     {
-        if(l == 1)
+        if(side == 1)
         {
             return true;
         }
-        if(!super.canConnectTo(world, i, j, k, l))
+        if(!super.canConnectTo(world, x, y, z, side))
         {
             return false;
         }
-        if(l == 0)
+        if(side == 0)
         {
             return true;
         } else
         {
-            return getBlockIdAt(world, i, j, k) != id;
+            return getBlockIdAt(world, x, y, z) != id;
         }
     }
     private static Object bootstrapAltCallSite(Object o, String s, MethodType methodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

@@ -22,7 +22,7 @@ public class HangingEntity extends Entity {
 
 	private int blockZ;
 
-	private PaintingType blockType;
+	private PaintingType paintingType;
 
 	private static transient volatile Object[] invokers;
 
@@ -42,14 +42,14 @@ public class HangingEntity extends Entity {
 		this.blockZ = blockZ;
 		final ArrayList candidates = new ArrayList();
 		for (final PaintingType type : getPaintingTypes()) {
-			this.blockType = type;
+			this.paintingType = type;
 			this.setFacing(facing);
 			if (this.canPlace()) {
 				addToList(candidates, type);
 			}
 		}
 		if (listSize(candidates) > 0) {
-			this.blockType = ( (PaintingType) listGet(candidates, randomInt(this.random, listSize2(candidates))));
+			this.paintingType = ( (PaintingType) listGet(candidates, randomInt(this.random, listSize2(candidates))));
 		}
 		this.setFacing(facing);
 	}
@@ -57,9 +57,9 @@ public class HangingEntity extends Entity {
 	private void setFacing(int direction) {
 		this.facing = direction;
 		this.prevRotYaw = this.rotYaw = direction * 90;
-		float sizeX = this.blockType.width;
-		float sizeY = this.blockType.height;
-		float sizeZ = this.blockType.width;
+		float sizeX = this.paintingType.width;
+		float sizeY = this.paintingType.height;
+		float sizeZ = this.paintingType.width;
 		if (direction == 0 || direction == 2) {
 			sizeZ = 0.5F;
 		}
@@ -86,18 +86,18 @@ public class HangingEntity extends Entity {
 			x += wallOffset;
 		}
 		if (direction == 0) {
-			x -= edgeOffset(this.blockType.width);
+			x -= edgeOffset(this.paintingType.width);
 		}
 		if (direction == 1) {
-			z += edgeOffset(this.blockType.width);
+			z += edgeOffset(this.paintingType.width);
 		}
 		if (direction == 2) {
-			x += edgeOffset(this.blockType.width);
+			x += edgeOffset(this.paintingType.width);
 		}
 		if (direction == 3) {
-			z -= edgeOffset(this.blockType.width);
+			z -= edgeOffset(this.paintingType.width);
 		}
-		y += edgeOffset(this.blockType.height);
+		y += edgeOffset(this.paintingType.height);
 		this.setPosition(x, y, z);
 		this.boundingBox = new BoundingBox(x - sizeX, y - sizeY, z - sizeZ, x + sizeX,
 				y + sizeY, z + sizeZ);
@@ -133,23 +133,23 @@ public class HangingEntity extends Entity {
 		if (listSize3(getCollidingBoxes(this.world, this.boundingBox)) > 0) {
 			return false;
 		}
-		final int tilesWide = this.blockType.width / 16;
-		final int tilesHigh = this.blockType.height / 16;
+		final int tilesWide = this.paintingType.width / 16;
+		final int tilesHigh = this.paintingType.height / 16;
 		int startX = this.blockX;
 		int startZ = this.blockZ;
 		if (this.facing == 0) {
-			startX = (int) (this.posX - this.blockType.width / 32.0F);
+			startX = (int) (this.posX - this.paintingType.width / 32.0F);
 		}
 		if (this.facing == 1) {
-			startZ = (int) (this.posZ - this.blockType.width / 32.0F);
+			startZ = (int) (this.posZ - this.paintingType.width / 32.0F);
 		}
 		if (this.facing == 2) {
-			startX = (int) (this.posX - this.blockType.width / 32.0F);
+			startX = (int) (this.posX - this.paintingType.width / 32.0F);
 		}
 		if (this.facing == 3) {
-			startZ = (int) (this.posZ - this.blockType.width / 32.0F);
+			startZ = (int) (this.posZ - this.paintingType.width / 32.0F);
 		}
-		final int startY = (int) (this.posY - this.blockType.height / 32.0F);
+		final int startY = (int) (this.posY - this.paintingType.height / 32.0F);
 		for (int col = 0; col < tilesWide; ++col) {
 			for (int row = 0; row < tilesHigh; ++row) {
 				Material material;
@@ -195,7 +195,7 @@ public class HangingEntity extends Entity {
 	@Override
 	protected final void writeEntityToNBT(final CompoundValue tag) {
 		setByte(tag, StringPool.decode(""), (byte) this.facing);
-		setString(tag, StringPool.decode(""), this.blockType.name);
+		setString(tag, StringPool.decode(""), this.paintingType.name);
 		setInt(tag, StringPool.decode(""), this.blockX);
 		setInt2(tag, StringPool.decode(""), this.blockY);
 		setInt3(tag, StringPool.decode(""), this.blockZ);
@@ -217,11 +217,11 @@ public class HangingEntity extends Entity {
 		for (int count = types.length, i = 0; i < count; ++i) {
 			final PaintingType type = types[i];
 			if (sameName(type.name, typeName)) {
-				this.blockType = type;
+				this.paintingType = type;
 			}
 		}
-		if (this.blockType == null) {
-			this.blockType = PaintingType.DEFAULT;
+		if (this.paintingType == null) {
+			this.paintingType = PaintingType.DEFAULT;
 		}
 		this.setFacing(this.facing);
 	}

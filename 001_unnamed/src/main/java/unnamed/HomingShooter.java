@@ -22,9 +22,9 @@ public class HomingShooter extends Chaser {
     @Override
     public final void updateLivingMotion() {
         if (world.skyLight > 7) {
-            float f = getBrightness();
-            if (f > 0.5F && canSeeSky(world, (int) posX, (int) posY, (int) posZ)) {
-                if (nextFloat(this.random) * 30F < (f - 0.4F) * 2.0F) {
+            float brightness = getBrightness();
+            if (brightness > 0.5F && canSeeSky(world, (int) posX, (int) posY, (int) posZ)) {
+                if (nextFloat(this.random) * 30F < (brightness - 0.4F) * 2.0F) {
                     fireTicks = 300;
                 }
             }
@@ -33,33 +33,33 @@ public class HomingShooter extends Chaser {
     }
 
     @Override
-    protected final void attackTarget(Entity entity, float f) {
-        if (f < 10F) {
-            float d = entity.posX - posX;
-            float d1 = entity.posZ - posZ;
+    protected final void attackTarget(Entity entity, float distance) {
+        if (distance < 10F) {
+            float dx = entity.posX - posX;
+            float dz = entity.posZ - posZ;
             if (attackTimer == 0) {
-                ArrowEntity entityarrow = new ArrowEntity(world, this);
-                entityarrow.posY++;
-                float d2 = (entity.posY - 0.2F) - entityarrow.posY;
-                float f2 = sqrt(d * d + d1 * d1) * 0.2F;
+                ArrowEntity arrow = new ArrowEntity(world, this);
+                arrow.posY++;
+                float dy = (entity.posY - 0.2F) - arrow.posY;
+                float lift = sqrt(dx * dx + dz * dz) * 0.2F;
                 playSound(world, this, StringDecoderC.decode(""), 1.0F, 1.0F / (nextPitch(random) * 0.4F + 0.8F));
-                spawnEntity(world, entityarrow);
-                setThrowableHeading(entityarrow, d, d2 + f2, d1, 0.6F, 12F);
+                spawnEntity(world, arrow);
+                setThrowableHeading(arrow, dx, dy + lift, dz, 0.6F, 12F);
                 attackTimer = 30;
             }
-            rotYaw = (float) ((atan2(d1, d) * 180D) / 3.1415927410125732) - 90F;
+            rotYaw = (float) ((atan2(dz, dx) * 180D) / 3.1415927410125732) - 90F;
             stuck = true;
         }
     }
 
     @Override
-    protected final void writeEntityToNBT(CompoundValue nbttagcompound) {
-        super.writeEntityToNBT(nbttagcompound);
+    protected final void writeEntityToNBT(CompoundValue tag) {
+        super.writeEntityToNBT(tag);
     }
 
     @Override
-    protected final void readEntityFromNBT(CompoundValue nbttagcompound) {
-        super.readEntityFromNBT(nbttagcompound);
+    protected final void readEntityFromNBT(CompoundValue tag) {
+        super.readEntityFromNBT(tag);
     }
 
     @Override

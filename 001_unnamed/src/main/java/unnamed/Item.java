@@ -396,16 +396,16 @@ public class Item {
         return maxDamage;
     }
 
-    public boolean useOnBlock(Tile tile, World level, int x, int y, int z, int face) {
+    public boolean useOnBlock(Tile tile, World world, int x, int y, int z, int face) {
         return false;
     }
 
-    public float getStrengthVsBlock(Block tile) {
+    public float getStrengthVsBlock(Block block) {
         return 1;
     }
 
-    public Tile onRightClick(Tile level, World player, PlayerEntity entity) {
-        return level;
+    public Tile onRightClick(Tile stack, World world, PlayerEntity player) {
+        return stack;
     }
 
     public final int getStackSize() {

@@ -7,8 +7,8 @@ public final class ItemCreator extends DecrementRule {
    }
 
    @Override
-   public final Tile onRightClick(Tile stack, World links, PlayerEntity player) {
-      super.onRightClick(stack, links, player);
+   public final Tile onRightClick(Tile stack, World world, PlayerEntity player) {
+      super.onRightClick(stack, world, player);
       return new Tile(Item.BOWL);
    }
 }

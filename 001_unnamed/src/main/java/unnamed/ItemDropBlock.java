@@ -5,13 +5,13 @@ import java.util.Random;
 public final class ItemDropBlock extends Block
 {
 
-    public ItemDropBlock(int id, int j)
+    public ItemDropBlock(int id, int metadataLevel)
     {
-        super(id, j, Material.DIRT);
+        super(id, metadataLevel, Material.DIRT);
     }
 
     @Override
-    public final int idDropped(int i, Random random)
+    public final int idDropped(int metadata, Random random)
     {
         return Block.COBBLESTONE.id;
     }

@@ -15,7 +15,7 @@ public final class LightEngine
 {
 	private int bufferCount = 0;
 	private List pendingBuffers = new ArrayList();
-	private World config;
+	private World world;
 	private int sizeX;
 	private int sizeZ;
 	private int sizeY;
@@ -33,16 +33,16 @@ public final class LightEngine
 	private int levelDelta;
 	private static transient volatile Object[] callSiteCache;
 
-	public LightEngine(World config)
+	public LightEngine(World world)
 	{
-		this.config = config;
-		this.sizeX = config.rowStride;
-		this.sizeZ = config.depth;
-		this.sizeY = config.height;
-		this.visitedBits = new byte[config.blocks.length / 8];
-		this.blockIds = config.blocks;
-		this.lightData = config.lightData;
-		this.heightMap = config.heightMap;
+		this.world = world;
+		this.sizeX = world.rowStride;
+		this.sizeZ = world.depth;
+		this.sizeY = world.height;
+		this.visitedBits = new byte[world.blocks.length / 8];
+		this.blockIds = world.blocks;
+		this.lightData = world.lightData;
+		this.heightMap = world.heightMap;
 	}
 
 	private int[] takeBuffer()
@@ -67,18 +67,18 @@ public final class LightEngine
 			level = 0;
 		}
 
-		this.levelDelta = level - this.config.skyLight;
+		this.levelDelta = level - this.world.skyLight;
 		if(this.levelDelta != 0)
 		{
-			this.previousLevel = this.config.skyLight;
-			this.config.skyLight = level;
+			this.previousLevel = this.world.skyLight;
+			this.world.skyLight = level;
 
 			while(this.currentRegion != null)
 			{
 				this.propagateBatch(64);
 			}
 
-			this.currentRegion = new Bounds(0, 0, 0, this.config.rowStride, this.config.height, this.config.depth);
+			this.currentRegion = new Bounds(0, 0, 0, this.world.rowStride, this.world.height, this.world.depth);
 		}
 	}
 
@@ -135,9 +135,9 @@ public final class LightEngine
 			}
 		}
 
-		for(int i = 0; i < this.config.listeners.size(); ++i)
+		for(int i = 0; i < this.world.listeners.size(); ++i)
 		{
-			((RegionListener)this.config.listeners.get(i)).onUpdateFinished();
+			((RegionListener)this.world.listeners.get(i)).onUpdateFinished();
 		}
 
 		this.currentRegion = null;
@@ -198,9 +198,9 @@ public final class LightEngine
 		{
 			Bounds region = (Bounds)this.doneRegions.remove(0);
 
-			for(int i = 0; i < this.config.listeners.size(); ++i)
+			for(int i = 0; i < this.world.listeners.size(); ++i)
 			{
-				((RegionListener)this.config.listeners.get(i)).onRegionDirty(region.first, region.second, region.third, region.fourth, region.fifth, region.sixth);
+				((RegionListener)this.world.listeners.get(i)).onRegionDirty(region.first, region.second, region.third, region.fourth, region.fifth, region.sixth);
 			}
 		}
 
@@ -249,7 +249,7 @@ public final class LightEngine
 					}
 				}
 
-				int skyLevel = this.config.skyLight;
+				int skyLevel = this.world.skyLight;
 				int minX = -999;
 				int minY = -999;
 				int maxX = -999;
@@ -264,8 +264,7 @@ public final class LightEngine
 					{
 						if(this.buffer != null)
 						{
-							int[] emptied = this.buffer;
-							this.bufferPool.add(emptied);
+							this.bufferPool.add(this.buffer);
 						}
 
 						this.buffer = (int[])this.pendingBuffers.remove(this.pendingBuffers.size() - 1);

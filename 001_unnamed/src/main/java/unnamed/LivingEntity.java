@@ -388,9 +388,9 @@ public class LivingEntity extends Entity {
 		despawnTimer++;
 		int entityIndex;
 		if (despawnTimer > 600 && linkedCall37(random, 800) == 0) {
-			World world1;
+			World level;
 			Entity player;
-			if ((player = (world1 = world).chunkProvider) != null) {
+			if ((player = (level = world).chunkProvider) != null) {
 				float diffX = player.posX - posX;
 				float diffY = player.posY - posY;
 				float diffZ = player.posZ - posZ;
@@ -471,12 +471,12 @@ public class LivingEntity extends Entity {
 		prevSwingAmount = swingAmount;
 		float diffX = posX - prevX;
 		float diffZ = posZ - prevZ;
-		float swingAmount1;
-		if ((swingAmount1 = linkedCall38(diffX * diffX + diffZ * diffZ) * 4.0F) > 1.0F) {
-			swingAmount1 = 1.0F;
+		float targetSwing;
+		if ((targetSwing = linkedCall38(diffX * diffX + diffZ * diffZ) * 4.0F) > 1.0F) {
+			targetSwing = 1.0F;
 		}
 
-		swingAmount += (swingAmount1 - swingAmount) * 0.4F;
+		swingAmount += (targetSwing - swingAmount) * 0.4F;
 		swingProgress += swingAmount;
 		List entityList;
 		if ((entityList = linkedCall39(world, this, linkedCall40(boundingBox,
@@ -517,12 +517,12 @@ public class LivingEntity extends Entity {
 
 	public boolean checkSpawnAt(float x, float y, float z) {
 		setPosition(x, y + height / 2.0F, z);
-		World world1;
-		return linkedCall50((world1 = world).entityRegistry, null,
+		World level;
+		return linkedCall50((level = world).entityRegistry, null,
 				boundingBox).size() == 0
 				&& linkedCall51(linkedCall52(
-						world1, boundingBox)) == 0
-				&& !linkedCall53(world1, boundingBox);
+						level, boundingBox)) == 0
+				&& !linkedCall53(level, boundingBox);
 	}
 
 	// Call sites created by the bootstrap methods below, by slot.

@@ -84,16 +84,16 @@ public final class MiningController extends ToolBehavior {
             int blockId;
             // A block id of 0 adds no progress and leaves the tick count unchanged.
             if ((blockId = blockIdForBreak(this.client.world, x, y, z)) != 0) {
-               Block b = Block.BLOCKS[blockId];
+               Block block = Block.BLOCKS[blockId];
                // Each call adds the block's hardness for this player. With 0.25 per call, the
                // block breaks on the fourth call after the first one on it.
-               this.breakProgress += blockHardness(b, this.client.player);
+               this.breakProgress += blockHardness(block, this.client.player);
                // Ticks start at 0, so a label appears on the first progress call and then on every
                // fourth call: 0, 4, 8 and so on.
-               if (this.ticks % 4.0F == 0.0F && b != null) {
+               if (this.ticks % 4.0F == 0.0F && block != null) {
                   // The scale is (factor + 1) / 8, so a factor of 0 gives 0.125 and a factor of 7
                   // gives 1.0. The vertical offset is half the weight.
-                  renderLabel(this.client.soundManager, toDisplayString(b.mapColor), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (b.mapColor.factor + 1.0F) / 8.0F, b.mapColor.weight * 0.5F);
+                  renderLabel(this.client.soundManager, toDisplayString(block.mapColor), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (block.mapColor.factor + 1.0F) / 8.0F, block.mapColor.weight * 0.5F);
                }
 
                this.ticks += 1.0F;
@@ -128,8 +128,7 @@ public final class MiningController extends ToolBehavior {
       } else {
          // Linear blend between the last two ticks. With prev 0.2, current 0.4 and partialTick
          // 0.5, this gives 0.3.
-         float f = this.prevBreakProgress + (this.breakProgress - this.prevBreakProgress) * partialTick;
-         this.client.worldRenderer.breakProgress = f;
+         this.client.worldRenderer.breakProgress = this.prevBreakProgress + (this.breakProgress - this.prevBreakProgress) * partialTick;
       }
    }
 
@@ -139,10 +138,10 @@ public final class MiningController extends ToolBehavior {
    }
 
    @Override
-   public final void init(World client) {
+   public final void init(World world) {
       // animator stays null until this runs, and onUpdate passes it on as it is.
-      super.init(client);
-      this.animator = new MobSpawner(client);
+      super.init(world);
+      this.animator = new MobSpawner(world);
    }
 
    @Override

@@ -15,8 +15,8 @@ public class ParticleSpawnerMob extends AbstractLinkedRule {
    private static transient volatile Object[] callSites15;
 
 
-   public ParticleSpawnerMob(World links) {
-      super(links);
+   public ParticleSpawnerMob(World world) {
+      super(world);
       super.displayName = StringDecoderB.decode("");
       this.setSize(0.9F, 1.3F);
    }

@@ -80,9 +80,7 @@ public final class Pathfinder {
                 this.neighbors[neighborCount++] = nodeZMinus;
             }
 
-            int count = neighborCount;
-
-            for(int index = 0; index < count; ++index) {
+            for(int index = 0; index < neighborCount; ++index) {
                 GridNode neighbor = this.neighbors[index];
                 float cost = current.startCost + moveCost(current, neighbor);
                 if(!isDiscovered(neighbor) || cost < neighbor.startCost) {

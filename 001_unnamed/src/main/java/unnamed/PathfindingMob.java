@@ -101,8 +101,7 @@ public class PathfindingMob extends LivingEntity {
             float dx = node.coordX - posX;
             float dz = node.coordZ - posZ;
             float dy = node.coordY - posY;
-            float yaw = (float) (linkAtan2(dz, dx) * 180.0 / 3.1415927410125732) - 90.0f;
-            rotYaw = yaw;
+            rotYaw = (float) (linkAtan2(dz, dx) * 180.0 / 3.1415927410125732) - 90.0f;
             moveForward = moveSpeed;
             if (dy > 0.0F) {
                 jumping = true;

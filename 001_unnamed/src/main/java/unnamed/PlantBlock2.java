@@ -10,12 +10,12 @@ public final class PlantBlock2 extends Block {
 	}
 
 	@Override
-	public final int quantityDroppedRandom(Random p0) {
+	public final int quantityDroppedRandom(Random random) {
 		return 1;
 	}
 
 	@Override
-	public final int idDropped(int par1, Random r) {
+	public final int idDropped(int metadata, Random random) {
 			return Block.LOG.id;
 	}
 

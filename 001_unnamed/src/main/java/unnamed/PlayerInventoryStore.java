@@ -125,9 +125,9 @@ public class PlayerInventoryStore extends PlayerEntity {
 	}
 
 	@Override
-	public final void onEntityHit(Entity e)
+	public final void onEntityHit(Entity entity)
 	{
-		linkAddParticle(game.particles, new TimedLerpEffect(game.world, e, this));
+		linkAddParticle(game.particles, new TimedLerpEffect(game.world, entity, this));
 	}
 
 	// call sites created lazily by the bootstrap methods below, one slot each

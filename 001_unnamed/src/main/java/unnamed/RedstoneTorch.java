@@ -115,9 +115,9 @@ public final class RedstoneTorch extends Block
     }
 
     @Override
-    public final void updateTick(World world, int x, int y, int z, Random Random)
+    public final void updateTick(World world, int x, int y, int z, Random random)
     {
-        super.updateTick(world, x, y, z, Random);
+        super.updateTick(world, x, y, z, random);
         // Only a torch whose metadata is 0 is attached again; one that already has a facing is
         // left as it is.
         if (RedstoneTorch.getTickMetadata(world, x, y, z) == 0)
@@ -164,37 +164,37 @@ public final class RedstoneTorch extends Block
         // its own facing checked.
         if (this.breakIfUnsupported(world, x, y, z))
         {
-            byte adjacentMetadata = RedstoneTorch.readFacing(world, x, y, z);
+            byte facing = RedstoneTorch.readFacing(world, x, y, z);
             // A torch whose own side lost support is dropped even when another neighbour could
             // still hold it. Facing 0, or any value outside 1 to 5, never sets the flag, so such a
             // torch stays.
-            boolean flag = false;
-            if (!RedstoneTorch.hasSupportWest(world, x - 1, y, z) && adjacentMetadata == 1)
+            boolean lostSupport = false;
+            if (!RedstoneTorch.hasSupportWest(world, x - 1, y, z) && facing == 1)
             {
-                flag = true;
+                lostSupport = true;
             }
 
-            if (!RedstoneTorch.hasSupportEast(world, x + 1, y, z) && adjacentMetadata == 2)
+            if (!RedstoneTorch.hasSupportEast(world, x + 1, y, z) && facing == 2)
             {
-                flag = true;
+                lostSupport = true;
             }
 
-            if (!RedstoneTorch.hasSupportNorth(world, x, y, z - 1) && adjacentMetadata == 3)
+            if (!RedstoneTorch.hasSupportNorth(world, x, y, z - 1) && facing == 3)
             {
-                flag = true;
+                lostSupport = true;
             }
 
-            if (!RedstoneTorch.hasSupportSouth(world, x, y, z + 1) && adjacentMetadata == 4)
+            if (!RedstoneTorch.hasSupportSouth(world, x, y, z + 1) && facing == 4)
             {
-                flag = true;
+                lostSupport = true;
             }
 
-            if (!RedstoneTorch.hasSupportBelow(world, x, y - 1, z) && adjacentMetadata == 5)
+            if (!RedstoneTorch.hasSupportBelow(world, x, y - 1, z) && facing == 5)
             {
-                flag = true;
+                lostSupport = true;
             }
 
-            if (flag)
+            if (lostSupport)
             {
                 // Metadata for the drop is read before clearFacing writes 0 to the position;
                 // swapping the two calls would drop with metadata 0.
@@ -260,38 +260,38 @@ public final class RedstoneTorch extends Block
         byte metadata = RedstoneTorch.readFacingForParticles(world, x, y, z);
         // Effects start at the block centre, 0.7 up; for example, at (10, 64, 3) that is (10.5,
         // 64.7, 3.5).
-        float f = x + 0.5F;
-        float f1 = y + 0.7F;
-        float f2 = z + 0.5F;
+        float effectX = x + 0.5F;
+        float effectY = y + 0.7F;
+        float effectZ = z + 0.5F;
         // Wall-mounted torches move the effect 0.27 toward the supporting neighbour and 0.22
         // higher. For example, facing 1 at x = 10 spawns at x 10.23 and y + 0.92.
         if (metadata == 1)
         {
             // Two different effects are spawned at the same point with zero velocity; every branch
             // uses the same two names.
-            RedstoneTorch.spawnWestFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), f - 0.27F, f1 + 0.22F, f2, 0.0F, 0.0F, 0.0F);
-            RedstoneTorch.spawnWestSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), f - 0.27F, f1 + 0.22F, f2, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnWestFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), effectX - 0.27F, effectY + 0.22F, effectZ, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnWestSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), effectX - 0.27F, effectY + 0.22F, effectZ, 0.0F, 0.0F, 0.0F);
         }
         else if (metadata == 2)
         {
-            RedstoneTorch.spawnEastFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), f + 0.27F, f1 + 0.22F, f2, 0.0F, 0.0F, 0.0F);
-            RedstoneTorch.spawnEastSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), f + 0.27F, f1 + 0.22F, f2, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnEastFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), effectX + 0.27F, effectY + 0.22F, effectZ, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnEastSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), effectX + 0.27F, effectY + 0.22F, effectZ, 0.0F, 0.0F, 0.0F);
         }
         else if (metadata == 3)
         {
-            RedstoneTorch.spawnNorthFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), f, f1 + 0.22F, f2 - 0.27F, 0.0F, 0.0F, 0.0F);
-            RedstoneTorch.spawnNorthSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), f, f1 + 0.22F, f2 - 0.27F, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnNorthFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), effectX, effectY + 0.22F, effectZ - 0.27F, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnNorthSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), effectX, effectY + 0.22F, effectZ - 0.27F, 0.0F, 0.0F, 0.0F);
         }
         else if (metadata == 4)
         {
-            RedstoneTorch.spawnSouthFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), f, f1 + 0.22F, f2 + 0.27F, 0.0F, 0.0F, 0.0F);
-            RedstoneTorch.spawnSouthSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), f, f1 + 0.22F, f2 + 0.27F, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnSouthFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), effectX, effectY + 0.22F, effectZ + 0.27F, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnSouthSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), effectX, effectY + 0.22F, effectZ + 0.27F, 0.0F, 0.0F, 0.0F);
         }
         else
         {
             // Facing 5, 0 or any unknown value uses the centre point with no offset.
-            RedstoneTorch.spawnCenterFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), f, f1, f2, 0.0F, 0.0F, 0.0F);
-            RedstoneTorch.spawnCenterSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), f, f1, f2, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnCenterFirst(world, TextDecoder.decode("\u2433\u4cd6\u46a0\uc04e\u5302"), effectX, effectY, effectZ, 0.0F, 0.0F, 0.0F);
+            RedstoneTorch.spawnCenterSecond(world, TextDecoder.decode("\u2426\u4cd7\u46ae\uc048\u5302"), effectX, effectY, effectZ, 0.0F, 0.0F, 0.0F);
         }
     }
 

@@ -29,11 +29,11 @@ public class Shooter extends Chaser {
 	/**
 	 * Constructor that sets the entity name.
 	 * 
-	 * @param w
+	 * @param world
 	 */
-	public Shooter(World w)
+	public Shooter(World world)
 	{
-		super(w);
+		super(world);
 		fireThreshold = 30;
 		phase = -1;
 		
@@ -43,23 +43,23 @@ public class Shooter extends Chaser {
 	/**
 	 * Saves the entity into an NBT [Named Binary Tag].
 	 *
-	 * @param v
+	 * @param tag
 	 */
 	@Override
-	protected final void writeEntityToNBT(CompoundValue v)
+	protected final void writeEntityToNBT(CompoundValue tag)
 	{
-		super.writeEntityToNBT(v);
+		super.writeEntityToNBT(tag);
 	}
 	
 	/**
 	 * Reads a mob from NBT [Named Binary Tag].
 	 * 
-	 * @param v
+	 * @param tag
 	 */
 	@Override
-	protected final void readEntityFromNBT(CompoundValue v)
+	protected final void readEntityFromNBT(CompoundValue tag)
 	{
-		super.readEntityFromNBT(v);
+		super.readEntityFromNBT(tag);
 	}
 	
 	/**
@@ -102,9 +102,9 @@ public class Shooter extends Chaser {
 	 * Called to attack the target.
 	 */
 	@Override
-	protected final void attackTarget(Entity x, float f)
+	protected final void attackTarget(Entity target, float distance)
 	{	
-		if ((phase <= 0 && f < 3.0F) || (phase > 0 && f < 7.0F)) {
+		if ((phase <= 0 && distance < 3.0F) || (phase > 0 && distance < 7.0F)) {
 			if (hitCount == 0) {
 				callSite0(world,  this,
 						StringTable.decode(""),

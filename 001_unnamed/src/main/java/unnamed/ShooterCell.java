@@ -21,8 +21,8 @@ public class ShooterCell extends Chaser {
 	@Override
 	public final void updateLivingMotion() {
 		if(this.world.skyLight > 7) {
-			float f = this.getBrightness();
-			if(f > 0.5F && canSpawnAt(this.world, (int)this.posX, (int)this.posY, (int)this.posZ) && nextFloat(this.random) * 30.0F < (f - 0.4F) * 2.0F) {
+			float brightness = this.getBrightness();
+			if(brightness > 0.5F && canSpawnAt(this.world, (int)this.posX, (int)this.posY, (int)this.posZ) && nextFloat(this.random) * 30.0F < (brightness - 0.4F) * 2.0F) {
 				this.fireTicks = 300;
 			}
 		}

@@ -9,8 +9,8 @@ public final class SingleStackInventory implements Slots {
 	}
 
 	@Override
-	public final Tile getSlot(int i) {
-		return this.items[i];
+	public final Tile getSlot(int slot) {
+		return this.items[slot];
 	}
 
 	@Override
@@ -19,10 +19,10 @@ public final class SingleStackInventory implements Slots {
 	}
 
 	@Override
-	public final Tile takeSlot(int i, int j) {
-		if (this.items[i] != null) {
-			Tile stack = this.items[i];
-			this.items[i] = null;
+	public final Tile takeSlot(int slot, int amount) {
+		if (this.items[slot] != null) {
+			Tile stack = this.items[slot];
+			this.items[slot] = null;
 			return stack;
 		} else {
 			return null;
@@ -30,8 +30,8 @@ public final class SingleStackInventory implements Slots {
 	}
 
 	@Override
-	public final void setSlot(int i, Tile c) {
-		this.items[i] = c;
+	public final void setSlot(int slot, Tile stack) {
+		this.items[slot] = stack;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public final class SlabBlock extends Block
 
 
 	@Override
-	public final int getQuantityDropped(int meta){
-		if(meta == 1)
+	public final int getQuantityDropped(int side){
+		if(side == 1)
 			return metadataLevel - 16;
 		
-		if(meta == 0)
+		if(side == 0)
 			return metadataLevel + 16;
 		
 		return metadataLevel;

@@ -22,14 +22,14 @@ public final class SlotTable2 extends Slot2 implements Slots {
     }
 
     @Override
-    public final Tile takeSlot(int index, int n) {
+    public final Tile takeSlot(int index, int count) {
         if(slots[index] != null) {
-            if(slots[index].level <= n) {
+            if(slots[index].level <= count) {
                 Tile tile = slots[index];
                 slots[index] = null;
                 return tile;
             } else {
-                Tile tile = splitTile(slots[index], n);
+                Tile tile = splitTile(slots[index], count);
                 if(slots[index].level == 0) {
                     slots[index] = null;
                 }

@@ -15,10 +15,10 @@ public class SparkEntity extends Entity {
 		this.setSize(0.98F, 0.98F);
 		this.yOffset = this.height / 2.0F;
 		this.setPosition(x, y, z);
-		float var8 = (float)(randomUnit() * 3.1415927410125732D * 2.0D);
-		this.motionX = -sin(var8 * 3.1415927F / 180.0F) * 0.02F;
+		float angle = (float)(randomUnit() * 3.1415927410125732D * 2.0D);
+		this.motionX = -sin(angle * 3.1415927F / 180.0F) * 0.02F;
 		this.motionY = 0.2F;
-		this.motionZ = -cos(var8 * 3.1415927F / 180.0F) * 0.02F;
+		this.motionZ = -cos(angle * 3.1415927F / 180.0F) * 0.02F;
 		this.makeStepSound = false;
 		this.fuse = 80;
 		this.prevX = x;

@@ -12,36 +12,36 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class SpawnerBlock extends Item {
    private static transient volatile Object[] bootstrapSites;
 
-   public SpawnerBlock(int i, int j) {
-      super(i);
+   public SpawnerBlock(int id, int tier) {
+      super(id);
       this.stackSize = 1;
-      this.stackDepth = 32 << j;
+      this.stackDepth = 32 << tier;
    }
 
    @Override
-   public final boolean useOnBlock(Tile itemInstance, World level, int x, int y, int z, int i) {
+   public final boolean useOnBlock(Tile itemInstance, World level, int x, int y, int z, int face) {
       if (x > 0 && y > 0 && z > 0 && x < level.rowStride - 1 && y < level.height - 1 && z < level.depth - 1) {
-         int i1 = getBlockId(level, x, y, z);
-         if (!isSolid(getMaterial(level, x, y + 1, z)) && i1 == Block.GRASS.id || i1 == Block.DIRT.id) {
-            Block k = Block.CLAY;
+         int blockId = getBlockId(level, x, y, z);
+         if (!isSolid(getMaterial(level, x, y + 1, z)) && blockId == Block.GRASS.id || blockId == Block.DIRT.id) {
+            Block block = Block.CLAY;
             spawnParticles(level, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F,
-               toLabelString(k.mapColor), (k.mapColor.factor + 1.0F) / 2.0F, k.mapColor.weight * 0.8F);
-            setBlock(level, x, y, z, k.id);
+               toLabelString(block.mapColor), (block.mapColor.factor + 1.0F) / 2.0F, block.mapColor.weight * 0.8F);
+            setBlock(level, x, y, z, block.id);
             damageItem(itemInstance, 1);
-            if (nextInt(level.random, 8) == 0 && i1 == Block.GRASS.id) {
-               int k1 = 0;
+            if (nextInt(level.random, 8) == 0 && blockId == Block.GRASS.id) {
+               int dropped = 0;
 
                while(true) {
-                  if (k1 > 0) {
+                  if (dropped > 0) {
                      return true;
                   }
 
-                  float f = nextFloat(level.random) * 0.7F + 0.15F;
-                  float f1 = nextFloatSecond(level.random) * 0.7F + 0.15F;
-                  BouncingEntity subfishentity = new BouncingEntity(level, (float)x + f, (float)y + 1.2F, (float)z + f1, new Tile(Item.GRASS_DROP));
-                  subfishentity.pickupDelay = 10;
-                  spawnEntity(level, subfishentity);
-                  ++k1;
+                  float offsetX = nextFloat(level.random) * 0.7F + 0.15F;
+                  float offsetZ = nextFloatSecond(level.random) * 0.7F + 0.15F;
+                  BouncingEntity item = new BouncingEntity(level, (float)x + offsetX, (float)y + 1.2F, (float)z + offsetZ, new Tile(Item.GRASS_DROP));
+                  item.pickupDelay = 10;
+                  spawnEntity(level, item);
+                  ++dropped;
                }
             } else {
                return true;

@@ -23,7 +23,7 @@ public final class SpreadBlockRule extends Item
   }
 
   @Override
-  public final boolean useOnBlock(Tile spreader, World grid, int x, int y, int z, int direction)
+  public final boolean useOnBlock(Tile stack, World world, int x, int y, int z, int direction)
   {
     if (direction == 0) {
       y--;
@@ -43,17 +43,17 @@ public final class SpreadBlockRule extends Item
     if (direction == 5) {
       x++;
     }
-    if (spreader.level == 0) {
+    if (stack.level == 0) {
       return false;
     }
-    if (x > 0 && y > 0 && z > 0 && x < grid.rowStride - 1 && y < grid.height - 1 && z < grid.depth - 1) {
-      int targetId = blockIdAt(grid, x, y, z);
+    if (x > 0 && y > 0 && z > 0 && x < world.rowStride - 1 && y < world.height - 1 && z < world.depth - 1) {
+      int targetId = blockIdAt(world, x, y, z);
       Block target = Block.BLOCKS[targetId];
       if (spreadBlockIndex > 0 && target == null || target == Block.WATER || target == Block.STILL_WATER
           || target == Block.LAVA || target == Block.STILL_LAVA || target == Block.MOB_SPAWNER) {
         Block spreadBlock = Block.BLOCKS[spreadBlockIndex];
         BoundingBox bounds = boundsAt(spreadBlock, x, y, z);
-        List entities = entitiesInside(grid.entityRegistry, null, bounds);
+        List entities = entitiesInside(world.entityRegistry, null, bounds);
         // Only spread when no entity in the block's space is flagged as removed.
         boolean clear = true;
         for (int i = 0; i < entities.size(); i++) {
@@ -62,15 +62,15 @@ public final class SpreadBlockRule extends Item
             break;
           }
         }
-        if (clear && canPlaceAt(spreadBlock, grid, x, y, z) && setBlockAt(grid, x, y, z, spreadBlockIndex)) {
-          onPlaced(Block.BLOCKS[spreadBlockIndex], grid, x, y, z, direction);
+        if (clear && canPlaceAt(spreadBlock, world, x, y, z) && setBlockAt(world, x, y, z, spreadBlockIndex)) {
+          onPlaced(Block.BLOCKS[spreadBlockIndex], world, x, y, z, direction);
           float centerX = x + 0.5F;
           float centerY = y + 0.5F;
           float centerZ = z + 0.5F;
           String name = colorName(spreadBlock.mapColor);
           float factor = (spreadBlock.mapColor.factor + 1.0F) / 2.0F;
-          playEffect(grid, centerX, centerY, centerZ, name, factor, spreadBlock.mapColor.weight * 0.8F);
-          spreader.level--;
+          playEffect(world, centerX, centerY, centerZ, name, factor, spreadBlock.mapColor.weight * 0.8F);
+          stack.level--;
         }
         return true;
       }

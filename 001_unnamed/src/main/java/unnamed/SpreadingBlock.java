@@ -17,26 +17,26 @@ public final class SpreadingBlock extends Block {
     }
 
     @Override
-    public final int getQuantityDropped(int damage) {
-        return damage == 1 ? 0 : (damage == 0 ? 2 : 3);
+    public final int getQuantityDropped(int side) {
+        return side == 1 ? 0 : (side == 0 ? 2 : 3);
     }
 
     // Turns into dirt when covered and dark, otherwise spreads to a nearby dirt block in enough light.
     @Override
-    public final void updateTick(World arg, int x, int y, int z, 
+    public final void updateTick(World world, int x, int y, int z, 
                            Random random) {
-        if (lightAbove(arg, x, y + 1, z) < 4 && isOpaque(getMaterialAt(arg, x, y + 1, z))) {
-            if (randomInt(random, 4) == 0) setBlock(arg, x, y, z, Block.DIRT.id);
-        } else if (skyLightAbove(arg, x, y + 1, z) >= 9) {
+        if (lightAbove(world, x, y + 1, z) < 4 && isOpaque(getMaterialAt(world, x, y + 1, z))) {
+            if (randomInt(random, 4) == 0) setBlock(world, x, y, z, Block.DIRT.id);
+        } else if (skyLightAbove(world, x, y + 1, z) >= 9) {
             x = x + randomX(random, 3) - 1;
             y = y + randomY(random, 5) - 3;
             z = z + randomZ(random, 3) - 1;
-            if (getBlockId(arg, x, y, z) == Block.DIRT.id && blockLightAbove(arg, x, y + 1, z) >= 4 && !isOpaqueAbove(getMaterialAbove(arg, x, y + 1, z))) setBlockGrass(arg, x, y, z, Block.GRASS.id);
+            if (getBlockId(world, x, y, z) == Block.DIRT.id && blockLightAbove(world, x, y + 1, z) >= 4 && !isOpaqueAbove(getMaterialAbove(world, x, y + 1, z))) setBlockGrass(world, x, y, z, Block.GRASS.id);
         }
     }
 
     @Override
-    public final int idDropped(int i, Random random) {
+    public final int idDropped(int metadata, Random random) {
         return droppedIdOf(Block.DIRT, 0, random);
     }
 

@@ -8,8 +8,8 @@ public final class TallSource extends Block {
     }
 
     @Override
-    public final int getQuantityDropped(int metadata) {
-        if (metadata <= 1) return 4;
+    public final int getQuantityDropped(int side) {
+        if (side <= 1) return 4;
         return metadataLevel;
     }
 

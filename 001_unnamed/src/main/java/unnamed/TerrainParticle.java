@@ -9,10 +9,10 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class TerrainParticle extends SmokeParticle {
-    public TerrainParticle(World par1World, float par2, float par3, float par4, float par5, float par6, float par7, Block par8Block) {
-        super(par1World, par2, par3, par4, par5, par6, par7);
-        textureIndex = par8Block.metadataLevel;
-        gravity = par8Block.friction;
+    public TerrainParticle(World world, float x, float y, float z, float vx, float vy, float vz, Block block) {
+        super(world, x, y, z, vx, vy, vz);
+        textureIndex = block.metadataLevel;
+        gravity = block.friction;
         colorBlue = colorGreen = colorRed = 0.6F;
         particleScale /= 2F;
     }

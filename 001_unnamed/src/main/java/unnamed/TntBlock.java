@@ -18,13 +18,13 @@ public final class TntBlock extends Block
     }
 
     @Override
-    public final int getQuantityDropped(int i)
+    public final int getQuantityDropped(int side)
     {
-        if(i == 0)
+        if(side == 0)
         {
             return metadataLevel + 2;
         }
-        return i != 1 ? metadataLevel : metadataLevel + 1;
+        return side != 1 ? metadataLevel : metadataLevel + 1;
     }
 
     @Override
@@ -34,19 +34,19 @@ public final class TntBlock extends Block
     }
 
     @Override
-    public final void onBlockClicked(World world, int i, int j, int k)
+    public final void onBlockClicked(World world, int x, int y, int z)
     {
-        SparkEntity sparkentity = new SparkEntity(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
-        sparkentity.fuse = randomFuseTicks(world.random, sparkentity.fuse / 4) + sparkentity.fuse / 8;
-        spawnEntity(world, sparkentity);
+        SparkEntity spark = new SparkEntity(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+        spark.fuse = randomFuseTicks(world.random, spark.fuse / 4) + spark.fuse / 8;
+        spawnEntity(world, spark);
     }
 
     @Override
-    public final void onNeighborChange(World world, int i, int j, int k, int l)
+    public final void onNeighborChange(World world, int x, int y, int z, int data)
     {
-        SparkEntity sparkentity = new SparkEntity(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
-        igniteEntity(world, sparkentity);
-        playEntitySound(world, sparkentity, StringDecoderB.decode(""), 1.0F, 1.0F);
+        SparkEntity spark = new SparkEntity(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+        igniteEntity(world, spark);
+        playEntitySound(world, spark, StringDecoderB.decode(""), 1.0F, 1.0F);
     }
     private static Object bootstrapFuseSite(Object o, String s, MethodType methodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         if(callSiteCache == null) {

@@ -56,7 +56,7 @@ public class ToolBehavior
 
     public void onStop(){}
 
-    public void onRender(float ptt){};
+    public void onRender(float partialTick){};
 
     public float getReach(){
         return 5;

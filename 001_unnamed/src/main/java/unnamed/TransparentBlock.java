@@ -13,7 +13,7 @@ public class TransparentBlock extends Block {
     private boolean enabled = true;
 
     protected TransparentBlock
-    (int id, int block, Material material) {
+    (int id, int texture, Material material) {
         super(18, 52, material);
     }
 
@@ -28,12 +28,12 @@ public class TransparentBlock extends Block {
     }
 
     @Override
-    public final boolean canConnectTo(World arg0, int x, int y, int k, int side) {
-        int b = getBlockId(arg0, x, y, k);
-        if(!enabled && b == id) {
+    public final boolean canConnectTo(World world, int x, int y, int z, int side) {
+        int blockId = getBlockId(world, x, y, z);
+        if(!enabled && blockId == id) {
             return false;
         }
-        return super.canConnectTo(arg0, x, y, k, side);
+        return super.canConnectTo(world, x, y, z, side);
     }
 
     private static transient volatile Object[] callSites;

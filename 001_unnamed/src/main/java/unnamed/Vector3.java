@@ -42,8 +42,7 @@ public final class Vector3 {
 
     @Override
     public final Object clone() {
-        Vector3 copy = this;
-        return new Vector3(copy.x, copy.y, copy.z);
+        return new Vector3(this.x, this.y, this.z);
     }
 
     // bootstrap methods: each links a call site to a virtual method whose class and name are decoded at runtime

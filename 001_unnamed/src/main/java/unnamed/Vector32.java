@@ -27,8 +27,8 @@ public final class Vector32
     
     public final Vector32 normalize()
     {
-        float f = sqrt(this.coordX * this.coordX + this.coordY * this.coordY + this.coordZ * this.coordZ);
-        return new Vector32(this.coordX / f, this.coordY / f, this.coordZ / f);
+        float length = sqrt(this.coordX * this.coordX + this.coordY * this.coordY + this.coordZ * this.coordZ);
+        return new Vector32(this.coordX / length, this.coordY / length, this.coordZ / length);
     }
     
     public final Vector32 translate(float xIn, float yIn, float zIn)
@@ -38,68 +38,68 @@ public final class Vector32
     
     public final float distance(Vector32 vectorIn)
     {
-        float f = vectorIn.coordX - this.coordX;
-        float f1 = vectorIn.coordY - this.coordY;
-        float f2 = vectorIn.coordZ - this.coordZ;
-        return distanceRoot(f * f + f1 * f1 + f2 * f2);
+        float dx = vectorIn.coordX - this.coordX;
+        float dy = vectorIn.coordY - this.coordY;
+        float dz = vectorIn.coordZ - this.coordZ;
+        return distanceRoot(dx * dx + dy * dy + dz * dz);
     }
     
     public final float distanceSquared(Vector32 vectorIn)
     {
-        float f = vectorIn.coordX - this.coordX;
-        float f1 = vectorIn.coordY - this.coordY;
-        float f2 = vectorIn.coordZ - this.coordZ;
-        return f * f + f1 * f1 + f2 * f2;
+        float dx = vectorIn.coordX - this.coordX;
+        float dy = vectorIn.coordY - this.coordY;
+        float dz = vectorIn.coordZ - this.coordZ;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public final Vector32 intersectPlaneX(Vector32 vectorIn, float x)
     {
-        float f = vectorIn.coordX - this.coordX;
-        float f1 = vectorIn.coordY - this.coordY;
-        float f2 = vectorIn.coordZ - this.coordZ;
+        float dx = vectorIn.coordX - this.coordX;
+        float dy = vectorIn.coordY - this.coordY;
+        float dz = vectorIn.coordZ - this.coordZ;
     
-        if (f * f < 1.0E-7F)
+        if (dx * dx < 1.0E-7F)
         {
             return null;
         }
         else
         {
-            float f3 = (x - this.coordX) / f;
-            return f3 >= 0.0F && f3 <= 1.0F ? new Vector32(this.coordX + f * f3, this.coordY + f1 * f3, this.coordZ + f2 * f3) : null;
+            float t = (x - this.coordX) / dx;
+            return t >= 0.0F && t <= 1.0F ? new Vector32(this.coordX + dx * t, this.coordY + dy * t, this.coordZ + dz * t) : null;
         }
     }
     
     public final Vector32 intersectPlaneY(Vector32 vectorIn, float y)
     {
-        float f = vectorIn.coordX - this.coordX;
-        float f1 = vectorIn.coordY - this.coordY;
-        float f2 = vectorIn.coordZ - this.coordZ;
+        float dx = vectorIn.coordX - this.coordX;
+        float dy = vectorIn.coordY - this.coordY;
+        float dz = vectorIn.coordZ - this.coordZ;
         
-        if (f1 * f1 < 1.0E-7F)
+        if (dy * dy < 1.0E-7F)
         {
             return null;
         }
         else
         {
-            float f3 = (y - this.coordY) / f1;
-            return f3 >= 0.0F && f3 <= 1.0F ? new Vector32(this.coordX + f * f3, this.coordY + f1 * f3, this.coordZ + f2 * f3) : null;
+            float t = (y - this.coordY) / dy;
+            return t >= 0.0F && t <= 1.0F ? new Vector32(this.coordX + dx * t, this.coordY + dy * t, this.coordZ + dz * t) : null;
         }
     }
     
     public final Vector32 intersectPlaneZ(Vector32 vectorIn, float z)
     {
-        float f = vectorIn.coordX - this.coordX;
-        float f1 = vectorIn.coordY - this.coordY;
-        float f2 = vectorIn.coordZ - this.coordZ;
+        float dx = vectorIn.coordX - this.coordX;
+        float dy = vectorIn.coordY - this.coordY;
+        float dz = vectorIn.coordZ - this.coordZ;
         
-        if (f2 * f2 < 1.0E-7F)
+        if (dz * dz < 1.0E-7F)
         {
             return null;
         }
         else
         {
-            float f3 = (z - this.coordZ) / f2;
-            return f3 >= 0.0F && f3 <= 1.0F ? new Vector32(this.coordX + f * f3, this.coordY + f1 * f3, this.coordZ + f2 * f3) : null;
+            float t = (z - this.coordZ) / dz;
+            return t >= 0.0F && t <= 1.0F ? new Vector32(this.coordX + dx * t, this.coordY + dy * t, this.coordZ + dz * t) : null;
         }
     }
     

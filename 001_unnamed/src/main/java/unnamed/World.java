@@ -1435,11 +1435,11 @@ public final class World {
     {
         for(int i = 0; i < listeners.size(); i++)
         {
-            RegionListener dataanalyser = (RegionListener)listeners.get(i);
+            RegionListener listener = (RegionListener)listeners.get(i);
             for(int j = 0; j < entityRegistry.items.size(); j++)
             {
                 Entity entity = (Entity)entityRegistry.items.get(j);
-                dataanalyser.onLightRemoved(entity);
+                listener.onLightRemoved(entity);
             }
 
         }
@@ -1455,15 +1455,15 @@ public final class World {
     private static volatile transient Object[] bootstrapCache;
 
     // True when nothing flagged in Block.transparentFlags lies at or above the given position
-    public final boolean canSeeSky(int i, int i2, int i3) {
-        if (this.heightMap[i + (i3 * this.rowStride)] <= i2) {
+    public final boolean canSeeSky(int x, int y, int z) {
+        if (this.heightMap[x + (z * this.rowStride)] <= y) {
             return true;
         }
-        while (i2 < this.height) {
-            if (Block.transparentFlags[getBlockId(i, i2, i3)]) {
+        while (y < this.height) {
+            if (Block.transparentFlags[getBlockId(x, y, z)]) {
                 return false;
             }
-            i2++;
+            y++;
         }
         return true;
     }
