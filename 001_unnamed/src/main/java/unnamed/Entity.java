@@ -571,7 +571,7 @@ public abstract class Entity {
 
 	public final BouncingEntity spawnItemDrop(int itemId, int count, float offsetY) {
 		BouncingEntity item;
-		(item = new BouncingEntity(this.world, this.posX, this.posY + offsetY, this.posZ, new Tile(itemId, 1))).pickupDelay = 10;
+		(item = new BouncingEntity(this.world, this.posX, this.posY + offsetY, this.posZ, new Tile(itemId, count))).pickupDelay = 10;
 		onEntityAdded(this.world, item);
 		return item;
 	}

@@ -114,6 +114,10 @@ implements Slots {
    }
 
    public final int getBurnProgress() {
+      if (this.maxBurnTime == 0) {
+         this.maxBurnTime = 200;
+      }
+
       return this.burnTime * 12 / this.maxBurnTime;
    }
 

@@ -120,12 +120,14 @@ public class HangingEntity extends Entity {
 
 	@Override
 	public final void onUpdate() {
-		if (this.tickCounter++ == 100 && !this.canPlace()) {
+		if (this.tickCounter++ == 100) {
 			this.tickCounter = 0;
-			this.kill();
-			spawnEntity(this.world,
-					new BouncingEntity(this.world, this.posX, this.posY, this.posZ,
-							new Tile(Item.painting)));
+			if (!this.canPlace()) {
+				this.kill();
+				spawnEntity(this.world,
+						new BouncingEntity(this.world, this.posX, this.posY, this.posZ,
+								new Tile(Item.painting)));
+			}
 		}
 	}
 

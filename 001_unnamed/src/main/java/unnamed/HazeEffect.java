@@ -68,14 +68,14 @@ public final class HazeEffect extends Effect
             
             int r = (int)(32F + s * s * 32F);
             int g = (int)(50F + s * s * 64F);
-            // 255, as the anaglyph line below already assumes (2805 = 11 * 255, 178 = 70 * 255 / 100)
+            // 255, as the anaglyph lines below already assume (2805 = 11 * 255, 17850 = 70 * 255)
             int b = 255;
             int a = (int)(50F + s * s * 50F);
             
             if (grayscale) {
                 int grayR = (r * 30 + g * 59 + 2805) / 100;
                 int grayG = (r * 30 + g * 70) / 100;
-                int grayB = (r * 30 + 178) / 100;
+                int grayB = (r * 30 + 17850) / 100;
                 r = grayR;
                 g = grayG;
                 b = grayB;

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public class LabeledScale {
     public LabeledScale(String label, float factor, float weight) {
         this.label = label;
-        this.factor = 1.0F;
+        this.factor = factor;
         this.weight = weight;
     }
 

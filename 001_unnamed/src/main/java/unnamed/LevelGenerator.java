@@ -313,7 +313,7 @@ public final class LevelGenerator {
 									continue;
 								}
 								int p = (y1 * this.height + z1) * this.width + x1;
-								if (this.blocks[p] == Block.CACTUS.id) {
+								if (this.blocks[p] == Block.STONE.id) {
 									this.blocks[p] = 0;
 								}
 							}

@@ -6,12 +6,12 @@ public final class MainMenuScreen3 extends ButtonScreen
 	public final void onSetup()
 	{
 		buttons.clear();
-		buttons.add(new Button(0, width / 4 - 100, height / 4, StringDecoderC.decode("")));
-		buttons.add(new Button(1, width / 4 - 100, height / 4 + 24, StringDecoderC.decode("")));
-		buttons.add(new Button(2, width / 4 - 100, height / 4 + 48, StringDecoderC.decode("")));
-		buttons.add(new Button(3, width / 4 - 100, height / 4 + 72, StringDecoderC.decode("")));
-		buttons.add(new Button(5, width / 4 - 100, height / 4 + 96, StringDecoderC.decode("")));
-		buttons.add(new Button(4, width / 4 - 100, height / 4 + 120, StringDecoderC.decode("")));
+		buttons.add(new Button(0, width / 2 - 100, height / 4, StringDecoderC.decode("")));
+		buttons.add(new Button(1, width / 2 - 100, height / 4 + 24, StringDecoderC.decode("")));
+		buttons.add(new Button(2, width / 2 - 100, height / 4 + 48, StringDecoderC.decode("")));
+		buttons.add(new Button(3, width / 2 - 100, height / 4 + 72, StringDecoderC.decode("")));
+		buttons.add(new Button(5, width / 2 - 100, height / 4 + 96, StringDecoderC.decode("")));
+		buttons.add(new Button(4, width / 2 - 100, height / 4 + 120, StringDecoderC.decode("")));
 		
 		if(game.session == null)
 		{

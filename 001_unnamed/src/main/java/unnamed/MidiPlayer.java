@@ -290,7 +290,7 @@ public final class MidiPlayer implements MetaEventListener {
         return false;
     }
     
-    private boolean advancePlaylist() {
+    private synchronized boolean advancePlaylist() {
         synchronized (playlistLock) {
             if (playlist == null || playlistSize(playlist) <= 0) {
                 return false;

@@ -52,12 +52,12 @@ public final class OptionsScreen extends ButtonScreen {
     @Override
     public final void onSetup() {
         buttons.clear();
-        buttons.add(new Button(0, width / 4 - 100, height / 4, labelsA[indexA]));
-        buttons.add(new Button(1, width / 4 - 100, height / 4 + 24, labelsB[indexB]));
-        buttons.add(new Button(2, width / 4 - 100, height / 4 + 48, labelsC[indexC]));
-        buttons.add(new Button(3, width / 4 - 100, height / 4 + 72, labelsD[indexD]));
-        buttons.add(new Button(4, width / 4 - 100, height / 4 + 96 + 12, StringDecoderB.decode("")));
-        buttons.add(new Button(5, width / 4 - 100, height / 4 + 120 + 12, StringDecoderB.decode("")));
+        buttons.add(new Button(0, width / 2 - 100, height / 4, labelsA[indexA]));
+        buttons.add(new Button(1, width / 2 - 100, height / 4 + 24, labelsB[indexB]));
+        buttons.add(new Button(2, width / 2 - 100, height / 4 + 48, labelsC[indexC]));
+        buttons.add(new Button(3, width / 2 - 100, height / 4 + 72, labelsD[indexD]));
+        buttons.add(new Button(4, width / 2 - 100, height / 4 + 96 + 12, StringDecoderB.decode("")));
+        buttons.add(new Button(5, width / 2 - 100, height / 4 + 120 + 12, StringDecoderB.decode("")));
     }
 
     @Override

@@ -94,10 +94,10 @@ public final class PageLoader extends AudioWorker {
      * Send a sound source over to this worker.
      */
     public final void enqueue(SoundSource cs) {
-        if ((cs == null) || pending.contains(cs)) {
-            // Nothing to add.
-        } else {
-            synchronized (lock) {
+        synchronized (lock) {
+            if ((cs == null) || pending.contains(cs)) {
+                // Nothing to add.
+            } else {
                 ListIterator i = pending.listIterator();
                 while (i.hasNext()) {
                     SoundSource queued = (SoundSource) i.next();

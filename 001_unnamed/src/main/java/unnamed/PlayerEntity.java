@@ -33,8 +33,8 @@ public class PlayerEntity extends LivingEntity {
     if (world != null) {
       world.chunkProvider = this;
       registerPlayer(world, this);
+      setPositionAndRotation(world.spawnX, world.spawnY, world.spawnZ, 0.0F, 0.0F);
     }
-    setPositionAndRotation(world.spawnX, world.spawnY, world.spawnZ, 0.0F, 0.0F);
     this.yOffset = 1.62F;
     this.health = 20;
     this.fireDecayRate = 20;

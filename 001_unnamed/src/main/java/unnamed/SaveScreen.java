@@ -40,7 +40,7 @@ public final class SaveScreen extends WorldFileLoadScreen {
     protected final void onLoaded(String[] names) {
         for (int i = 0; i < 5; i++) {
             ((Button) this.buttons.get(i)).label = names[i];
-            ((Button) this.buttons.get(i)).visible = false;
+            ((Button) this.buttons.get(i)).visible = true;
         }
         ((Button) this.buttons.get(5)).visible = true;
     }

@@ -501,10 +501,10 @@ public class SoundSource
 		if (channel == null) return false;
 		
 		if (finished) {
+			finished = false;
 			if (!formatBased) {
 				return loadStream();
 			}
-			else finished = false;
 		}
 		
 		if (formatBased) {

@@ -14,7 +14,7 @@ public class TransparentBlock extends Block {
 
     protected TransparentBlock
     (int id, int texture, Material material) {
-        super(18, 52, material);
+        super(id, texture, material);
     }
 
     protected TransparentBlock(int id, int texture, Material material, boolean enabled) {

@@ -210,6 +210,7 @@ public final class VertexBatcher
         if (this.vertexCount % 4 == 0 && this.dataIndex >= 2097120)
         {
             this.flush();
+            this.drawing = true;
         }
     }
 

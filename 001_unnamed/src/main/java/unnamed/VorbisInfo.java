@@ -217,6 +217,7 @@ public final class VorbisInfo
 						residueTypes[j] = readResidueType(br, 16);
 						if (residueTypes[j] < 0 || residueTypes[j] > 0)
 						{
+							residueCount = j;
 							clear();
 							return -1;
 						}
@@ -246,6 +247,7 @@ public final class VorbisInfo
 						mappingTypes[j] = readMappingType(br, 16);
 						if (mappingTypes[j] < 0 || mappingTypes[j] >= 2)
 						{
+							mappingCount = j;
 							clear();
 							return -1;
 						}
@@ -275,6 +277,7 @@ public final class VorbisInfo
 						psyTypes[j] = readPsyType(br, 16);
 						if (psyTypes[j] < 0 || psyTypes[j] >= 3)
 						{
+							psyCount = j;
 							clear();
 							return -1;
 						}
@@ -304,6 +307,7 @@ public final class VorbisInfo
 						floorTypes[j] = readFloorType(br, 16);
 						if (floorTypes[j] < 0 || floorTypes[j] > 0)
 						{
+							floorCount = j;
 							clear();
 							return -1;
 						}

@@ -332,7 +332,7 @@ public final class World {
 	}
 
 	public final boolean setBlock(int x, int y, int z, int blockId) {
-		if (x > 0 && y > 0 && z > 0 && x < this.rowStride - 1 && y < this.height - 1 && z < this.depth - 1) {
+		if (x >= 0 && y >= 0 && z >= 0 && x < this.rowStride && y < this.height && z < this.depth) {
 			if (blockId == this.blocks[(y * this.depth + z) * this.rowStride + x]) {
 				return false;
 			} else {

@@ -73,12 +73,12 @@ public class WorldFileLoadScreen extends ButtonScreen implements Runnable {
       linkedStartThread(new Thread(this));
 
       for(int i = 0; i < 5; ++i) {
-         this.buttons.add(new Button(i, this.width / 4 - 100, this.height / 6 + i * 24, StringDecoderA.decode("")));
+         this.buttons.add(new Button(i, this.width / 2 - 100, this.height / 6 + i * 24, StringDecoderA.decode("")));
          ((Button)this.buttons.get(i)).visible = false;
       }
 
-      this.buttons.add(new Button(5, this.width / 4 - 100, this.height / 6 + 120 + 12, StringDecoderA.decode("")));
-      this.buttons.add(new Button(6, this.width / 4 - 100, this.height / 6 + 168, StringDecoderA.decode("")));
+      this.buttons.add(new Button(5, this.width / 2 - 100, this.height / 6 + 120 + 12, StringDecoderA.decode("")));
+      this.buttons.add(new Button(6, this.width / 2 - 100, this.height / 6 + 168, StringDecoderA.decode("")));
       ((Button)this.buttons.get(5)).visible = false;
    }
 

@@ -154,7 +154,7 @@ public final class WorldRenderer2 implements RegionListener {
 		occlusionQuerySupported = GLContext.getCapabilities().GL_ARB_occlusion_query;
 		if (occlusionQuerySupported) {
 			bufferSite(intBuffer);
-			GL11.glGetInteger(ARBOcclusionQuery.GL_QUERY_COUNTER_BITS_ARB, intBuffer);
+			ARBOcclusionQuery.glGetQueryARB(ARBOcclusionQuery.GL_SAMPLES_PASSED_ARB, ARBOcclusionQuery.GL_QUERY_COUNTER_BITS_ARB, intBuffer);
 			if (intSite(intBuffer, 0) == 0) {
 				occlusionQuerySupported = false;
 			} else {
