@@ -31,4 +31,10 @@ class ContainerSlotsTest {
         assertNull(grid.slots[0]);
         assertNull(grid.slots[4]);
     }
+
+    @Test
+    void furnaceWithNoFuelTakenHasNoBurnProgress() {
+        // maxBurnTime is 0 until fuel is taken (also after loading a burning furnace with no fuel)
+        assertEquals(0, new FurnaceTileEntity().getBurnProgress());
+    }
 }

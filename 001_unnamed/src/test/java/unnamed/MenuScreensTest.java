@@ -40,6 +40,24 @@ class MenuScreensTest
         {
             assertEquals(id, ((Button) screen.buttons.get(id)).id);
         }
+        // centred under the title, which is drawn at width / 2
+        assertTrue(button(screen, 0).isMouseOver(screen.width / 2, screen.height / 4 + 1));
+    }
+
+    @Test
+    void saveScreenShowsTheFiveSlotsOnceTheirNamesAreLoaded()
+    {
+        SaveScreen screen = new SaveScreen(null);
+        for (int id = 0; id < 6; ++id)
+        {
+            screen.buttons.add(new Button(id, 0, 0, ""));
+        }
+        screen.onLoaded(new String[] {"a", "b", "c", "d", "e"});
+        for (int id = 0; id < 5; ++id)
+        {
+            assertTrue(button(screen, id).visible);
+        }
+        assertEquals("e", button(screen, 4).label);
     }
 
     @Test
