@@ -259,7 +259,7 @@ public class FireBlock2 extends Block
     @Override
     public final void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
-        if(site$21(random, 128) == -1 && site$22(site$23(world, x, y + 1, z)))
+        if(site$21(random, 128) == 0 && site$22(site$23(world, x, y + 1, z)))
         {
             if(material == Material.PLANT)
             {

@@ -195,7 +195,7 @@ public final class FontRenderer {
             if (ac[j] == '&') {
                 ++j;
             }
-            else {
+            else if (ac[j] < this.charWidths.length) {
                 width += this.charWidths[ac[j]];
             }
         }

@@ -32,15 +32,15 @@ public class LivingRenderer extends ShadowRenderer
 	        GL11.glTranslatef(x, y, z);
 	        float age = entity.ticksExisted + partialTicks;
 	        GL11.glRotatef(180F - bodyYaw, 0.0F, 1.0F, 0.0F);	
-	        if (entity.hurtTime > 0)
+	        if (entity.deathTime > 0)
 	        {
-	            float hurtInterp = (((float)entity.hurtTime + partialTicks - 1.0F) / 20F) * 1.6F;         
-                hurtInterp = invokeFloatSite(hurtInterp);                
-	            if(hurtInterp > 1.0F)
+	            float deathTilt = (((float)entity.deathTime + partialTicks - 1.0F) / 20F) * 1.6F;         
+                deathTilt = invokeFloatSite(deathTilt);                
+	            if(deathTilt > 1.0F)
 	            {
-	                hurtInterp = 1.0F;
+	                deathTilt = 1.0F;
 	            }   
-	            GL11.glRotatef(hurtInterp * 90.0F, 0.0F, 0.0F, 1.0F);
+	            GL11.glRotatef(deathTilt * 90.0F, 0.0F, 0.0F, 1.0F);
 	        }		        
 	        GL11.glScalef(-0.0625F, -0.0625F, 0.0625F);
 	        GL11.glTranslatef(0.0F, -24F, 0.0F);

@@ -243,7 +243,7 @@ public final class MidiPlayer implements MetaEventListener {
 
         if (fadeOutLevel >= 0) {
             if (fadeOutMicros == 0) {
-                fadeOutLevel = 0;
+                fadeOutLevel = -1;
                 fadeInLevel = 0;
                 if (!advancePlaylist()) {
                     stop();
@@ -506,7 +506,7 @@ public final class MidiPlayer implements MetaEventListener {
             return;
         }
 
-        logPlaybackStatus(currentName, playlistSizeForMeta(playlist));
+        logPlaybackStatus(currentName, playlist == null ? 0 : playlistSizeForMeta(playlist));
 
         if (looping) {
             if (updateFade()) {

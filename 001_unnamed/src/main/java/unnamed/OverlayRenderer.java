@@ -60,7 +60,7 @@ public final class OverlayRenderer {
     public final void renderOverlay() {
         if(!loaded && (options.soundEnabled || options.musicEnabled))
             initialize();
-        if(!options.musicEnabled)
+        if(loaded && !options.musicEnabled)
             OverlayRenderer.invokeBatchName(soundSystem, StringDecoderC.decode(""));
     }
 
@@ -74,6 +74,8 @@ public final class OverlayRenderer {
             return;
 
         Texture icon = OverlayRenderer.lookupTexture(music, StringDecoderA.decode(""));
+        if(icon == null)
+            return;
         OverlayRenderer.drawSprite(soundSystem, true, StringDecoderA.decode(""), icon.url, icon.name, false, x, y, depth, 2, 32.0f);
         OverlayRenderer.finishLabel(soundSystem, StringDecoderA.decode(""));
     }
@@ -95,8 +97,8 @@ public final class OverlayRenderer {
 
         float lookX = -sinYaw * cosPitch;
         float lookZ = -cosYaw * cosPitch;
-        float upX = -sinYaw * sinPitch;
-        float upZ = -cosYaw * sinPitch;
+        float upX = sinYaw * sinPitch;
+        float upZ = cosYaw * sinPitch;
 
         OverlayRenderer.translate(soundSystem, x, y, z);
         OverlayRenderer.setCamera(soundSystem, lookX, sinPitch, lookZ, upX, cosPitch, upZ);

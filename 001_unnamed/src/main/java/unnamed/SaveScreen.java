@@ -51,7 +51,9 @@ public final class SaveScreen extends WorldFileLoadScreen {
             FileOutputStream fos = new FileOutputStream(file);
             writeModel(new ModelLoader(game, game.progressScreen), game.world, fos);
             closeStream(fos);
-        } catch (IOException ignored) {}
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -224,6 +224,7 @@ public class SoundSource
 	// releases the stream and the queue
 	public void cleanup() {
 		if (stream != null) stream.cleanup();
+		if (nextStream != null) nextStream.cleanup();
 		synchronized (lock) {
 			if (queue != null) clearQueue3(queue);
 			queue = null;
@@ -233,6 +234,7 @@ public class SoundSource
 		position = null;
 		buffer = null;
 		stream = null;
+		nextStream = null;
 	}
 	
 	// ***=> STREAMING METHODS <=***

@@ -228,12 +228,12 @@ public class TextureManager {
      image = stackFrames(readImage51(openResource(TextureManager.class,
      substring52(name, 2))));
     else if (startsWith53(name, StringDecoderB.decode(""))) {
-     clamp = true;
      image = readImage54(openResource(TextureManager.class, substring55(name, 2)));
-     clamp = false;
+     clamp = true;
     } else
      image = readImage56(openResource(TextureManager.class, name));
     uploadTexture(image, unbox57((Integer) mapGet58(textureIds, name)));
+    clamp = false;
    } catch (IOException exception) { }
 
  }

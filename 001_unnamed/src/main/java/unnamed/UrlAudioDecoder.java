@@ -106,7 +106,11 @@ public class UrlAudioDecoder implements AudioSource {
         if(connection != null) {
             try {
                 inputStream = getInputStream(connection);
-            } catch (IOException e) {}
+            } catch (IOException e) {
+                handleError(e);
+                this.cleanup();
+                return false;
+            }
         }
         this.finished(true, false);
         reserveInitialBuffer(sampleBuffer, bufferSize);
@@ -286,7 +290,8 @@ public class UrlAudioDecoder implements AudioSource {
                 pcmBuffer = new byte[chunkSize];
             }
             byte[] pcm = null;
-            switch (nextPage(sampleBuffer, page)) {
+            int pageResult = nextPage(sampleBuffer, page);
+            switch (pageResult) {
                 case 0:
                 case -1:
                 break;
@@ -375,6 +380,8 @@ public class UrlAudioDecoder implements AudioSource {
                     return null;
                 }
                 if (count == -1) {
+                    // end of the stream: finished once no whole page is left to decode
+                    finished(true, pageResult == 0);
                     return pcm;
                 }
                 markWritten(sampleBuffer, count);
